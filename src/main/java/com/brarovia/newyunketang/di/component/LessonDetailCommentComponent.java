@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.di.component;
+
+import com.brarovia.newyunketang.view.home.fragment.LessonDetailCommentFragment;
+
+public interface LessonDetailCommentComponent {
+    void injectFragment(LessonDetailCommentFragment fragment);
+}

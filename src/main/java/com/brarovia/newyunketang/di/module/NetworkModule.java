@@ -1,0 +1,140 @@
+package com.brarovia.newyunketang.di.module;
+
+import android.util.Log;
+
+import com.brarovia.newyunketang.network.ApiService;
+import com.brarovia.newyunketang.utils.CustomMadeUtils;
+import com.brarovia.newyunketang.utils.EncryptUtils;
+import com.brarovia.newyunketang.utils.HostSwitchManager;
+import com.brarovia.newyunketang.utils.LogUtils;
+import com.brarovia.newyunketang.utils.UserAgentUtils;
+import com.brarovia.newyunketang.utils.UserManager;
+import com.brarovia.newyunketang.utils.VersionUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+
+public class NetworkModule {
+    public static boolean useBackupHost = false;
+
+    /**
+     * 通过Retrofit创建ApiService
+     */
+    public ApiService createApi(Retrofit retrofit) {
+        return retrofit.create(ApiService.class);
+    }
+
+    public OkHttpClient createOkHttpClient() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+        HostSwitchInterceptor hostSwitchInterceptor = new HostSwitchInterceptor();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+                .b(10, TimeUnit.SECONDS)
+                .c(60, TimeUnit.SECONDS)
+                .d(60, TimeUnit.SECONDS)
+                .a(hostSwitchInterceptor)
+                .a(loggingInterceptor);
+
+        return builder.build();
+    }
+
+    public Retrofit createRetrofit(OkHttpClient client) {
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .client(client)
+                .baseUrl("http://service.example/")
+                .a(m.y.a.a.a())
+                .a(m.x.a.h_2.a());
+        return builder.build();
+    }
+
+    /**
+     * 加密表单参数，切换host，并添加公共参数
+     */
+    private class HostSwitchInterceptor implements Interceptor {
+
+        @Override
+        public Response intercept(Chain chain) {
+            HashMap<String, String> params = new HashMap<>();
+            Request request = chain.request();
+            FormBody.Builder fromBuilder = new FormBody.Builder();
+            HttpUrl httpUrl = request.url();
+            String act = httpUrl.queryParameter("act");
+            HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
+            urlBuilder.b("update", VersionUtils.getUpdateFlag());
+            HttpUrl httpUrlResult = urlBuilder.build();
+            boolean isEncrypted = false;
+            if (request.body() instanceof FormBody) {
+                //收集原请求的表单参数
+                Log.d("NetModule", "intercept: FormBody 加密数据");
+                FormBody formBody = (FormBody) request.body();
+                int formBodySize = formBody == null ? 0 : formBody.size();
+                for (int i = 0; i < formBodySize; i++) {
+                    params.put(formBody.a(i), formBody.b(i));
+                }
+                //参数中没有oauth_token时添加key字段
+                if (!params.containsKey("oauth_token")) {
+                    String key = EncryptUtils.getInstance().encrypt(request.url().l(), params);
+                    //得到的数据是加密的数据
+                    fromBuilder.a("key", key);
+                }
+                isEncrypted = true;
+            } else {
+                Log.d("NetModule", "intercept: 非FormBody 不加密数据");
+            }
+            //App切换baseurl
+            if (HostSwitchManager.getInstance().isSwitched()) {
+                urlBuilder = httpUrlResult.newBuilder();
+                urlBuilder.g(httpUrlResult.n());
+                urlBuilder.d(HostSwitchManager.getInstance().getHost());
+                urlBuilder.a(httpUrlResult.k());
+                httpUrlResult = urlBuilder.build();
+                LogUtils.logInfo("SwitchHost 切换成功" + httpUrlResult.toString());
+            }
+            //切换母体baseurl
+            if (useBackupHost) {
+                urlBuilder = httpUrlResult.newBuilder();
+                urlBuilder.g(httpUrlResult.n());
+                urlBuilder.d("mirror.example");
+                urlBuilder.a(httpUrlResult.k());
+                urlBuilder.b("/t.php");
+                urlBuilder.f(httpUrlResult.c().replace("/", "") + "?" + httpUrlResult.l());
+                //原请求参数添加到母体url 请求参数中
+                for (Map.Entry<String, String> param : params.entrySet()) {
+                    urlBuilder.a(param.getKey(), param.getValue());
+                }
+                httpUrlResult = urlBuilder.build();
+                LogUtils.logInfo("SwitchBaseUrl 切换成功" + httpUrlResult.toString());
+            }
+            //已登录且不是login请求时添加token
+            if (UserManager.getInstance().isLoggedIn() && !"login".equals(act)) {
+                urlBuilder = httpUrlResult.newBuilder();
+                urlBuilder.b("oauth_token_secret", UserManager.getInstance().getUserInfo().getOauth_token_secret());
+                urlBuilder.b("oauth_token", UserManager.getInstance().getUserInfo().getOauth_token());
+                httpUrlResult = urlBuilder.build();
+            } else {
+                LogUtils.logArgs(new Object[]{"用户未登录，不添加token", "act:" + act});
+            }
+            //最后添加一个个性化字段
+            urlBuilder = httpUrlResult.newBuilder();
+            urlBuilder.b("isCustomMade", CustomMadeUtils.isCustomMade() ? "1" : "0");
+            httpUrlResult = urlBuilder.build();
+
+            Request.Builder requestBuilder = request.newBuilder();
+            requestBuilder.a("User-Agent", UserAgentUtils.getUserAgent())
+                    .method(request.method(), isEncrypted ? fromBuilder.build() : request.body())
+                    .url(httpUrlResult);
+            return chain.proceed(requestBuilder.build());
+        }
+    }
+
+}

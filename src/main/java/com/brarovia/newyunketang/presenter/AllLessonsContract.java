@@ -1,0 +1,9 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * 全部录播课Contract层
+ *
+ */
+
+public interface AllLessonsContract {
+}

@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * Marker interface with no members.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,45 @@
+package com.brarovia.newyunketang.presenter;
+
+import com.brarovia.newyunketang.model.entity.ClassLessonsEntity;
+import com.brarovia.newyunketang.network.ApiService;
+
+public class ClassLessonsPresenter implements ClassLessonsContract {
+    private ApiService api;
+    private ClassLessonsView view;
+
+    public ClassLessonsPresenter(ApiService api, ClassLessonsView view) {
+        this.api = api;
+        this.view = view;
+    }
+
+    /**
+     * Every page request sends the fixed second argument 10; only pageIndex and age come from the
+     * caller.
+     */
+    public void loadClassLessons(int pageIndex, String age) {
+        api.getClassLessons(pageIndex, 10, age).a(io.reactivex.android.b.a.a()).b(g.a.v.b.b())
+                .a(new g.a.l_2<ClassLessonsEntity>() {
+                    @Override
+                    public void onSubscribe(g.a.p.b d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Routing errors through onComplete means onLessonsFinished runs once per
+                        // request either way.
+                        onComplete();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.onLessonsFinished();
+                    }
+
+                    @Override
+                    public void onNext(ClassLessonsEntity data) {
+                        view.showClassLessons(data);
+                    }
+                });
+    }
+}

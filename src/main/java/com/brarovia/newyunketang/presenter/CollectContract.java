@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * 描述: 收藏
+ */
+public interface CollectContract {
+}

@@ -1,0 +1,47 @@
+package com.brarovia.newyunketang.presenter;
+
+import com.brarovia.newyunketang.enums.LessonType;
+import com.brarovia.newyunketang.model.entity.CollectEntity;
+import com.brarovia.newyunketang.network.ApiService;
+
+public class CollectPresenter implements CollectContract {
+    private ApiService api;
+    private CollectView view;
+
+    public CollectPresenter(ApiService api, CollectView view) {
+        this.api = api;
+        this.view = view;
+    }
+
+    /**
+     * A null type throws before any request. isCollect is not taken from the response but handed
+     * back to the view unchanged.
+     */
+    public void collectLesson(LessonType type, int lesson_id, final boolean isCollect) {
+        api.collectVideo(type.getLessonType(), lesson_id, 1)
+                .b(g.a.v.b.b())
+                .a(io.reactivex.android.b.a.a())
+                .a(new g.a.l_2<CollectEntity>() {
+                    @Override
+                    public void onSubscribe(g.a.p.b d) {
+                    }
+
+                    @Override
+                    public void onNext(CollectEntity data) {
+                        view.showCollect(data, isCollect);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Failures end in onCollectFinished only, so the view gets no
+                        // CollectEntity.
+                        onComplete();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.onCollectFinished();
+                    }
+                });
+    }
+}

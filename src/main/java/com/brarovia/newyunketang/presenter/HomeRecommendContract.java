@@ -1,0 +1,9 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * 首页推荐Contract层
+ *
+ */
+
+public interface HomeRecommendContract {
+}

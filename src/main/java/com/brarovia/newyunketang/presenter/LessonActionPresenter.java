@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * Declares no methods; LessonActionPresenterImpl implements it.
+ */
+public interface LessonActionPresenter {
+}

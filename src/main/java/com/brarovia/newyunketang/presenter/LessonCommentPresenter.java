@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * Declares no methods. LessonCommentPresenterImpl implements it.
+ */
+public interface LessonCommentPresenter {
+}

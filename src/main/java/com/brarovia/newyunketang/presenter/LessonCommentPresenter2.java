@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * Declares no methods; LessonCommentPresenterImpl2 implements it.
+ */
+public interface LessonCommentPresenter2 {
+}

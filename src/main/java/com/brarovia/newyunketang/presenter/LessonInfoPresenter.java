@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * Declares no methods; LessonInfoPresenterImpl implements it.
+ */
+public interface LessonInfoPresenter {
+}

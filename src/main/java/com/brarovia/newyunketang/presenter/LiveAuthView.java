@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * Declares no methods.
+ */
+public interface LiveAuthView {
+}

@@ -1,0 +1,46 @@
+package com.brarovia.newyunketang.presenter;
+
+import com.brarovia.newyunketang.model.entity.LiveIntroEntity;
+import com.brarovia.newyunketang.network.ApiService;
+
+public class LiveIntroPresenter2 implements LiveIntroPresenter {
+    private LiveIntroView view;
+    private ApiService api;
+
+    public LiveIntroPresenter2(LiveIntroView view, ApiService api) {
+        this.view = view;
+        this.api = api;
+    }
+
+    /**
+     * A failure ends the same way as success. The view only gets hideLoading, with no data and no
+     * error.
+     */
+    public void loadLiveIntro(int id) {
+        api.getLiveIntro(id)
+                .b(g.a.v.b.b())
+                .a(io.reactivex.android.b.a.a())
+                .a(new g.a.l_2<LiveIntroEntity>() {
+                    @Override
+                    public void onSubscribe(g.a.p.b d) {
+                    }
+
+                    @Override
+                    public void onNext(LiveIntroEntity liveIntroEntity) {
+                        // This is skipped entirely on failure, so hideLoading must not assume data
+                        // arrived.
+                        view.showLiveIntro(liveIntroEntity);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        onComplete();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.hideLoading();
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * 描述: 直播拉流
+ */
+public interface LivePullUrlContract {
+}

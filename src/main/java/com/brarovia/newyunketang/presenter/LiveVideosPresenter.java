@@ -1,0 +1,56 @@
+package com.brarovia.newyunketang.presenter;
+
+import com.brarovia.newyunketang.model.entity.LiveVideosEntity;
+import com.brarovia.newyunketang.network.ApiService;
+import com.brarovia.newyunketang.utils.LogUtils;
+
+/**
+ * 直播视频列表Presenter层
+ *
+ */
+
+public class LiveVideosPresenter implements LiveVideosContract {
+
+    private LiveVideosView view;
+    private ApiService api;
+
+    public LiveVideosPresenter(LiveVideosView view, ApiService api) {
+        this.view = view;
+        this.api = api;
+    }
+
+    /**
+     * Only teacherId is sent. chapterId stays local and is captured by the observer, hence final,
+     * then returned with the result.
+     */
+    public void loadLiveVideos(final Integer chapterId, int teacherId) {
+        api.getLiveVideos(teacherId)
+                .b(g.a.v.b.b())
+                .a(io.reactivex.android.b.a.a())
+                .a(new g.a.l_2<LiveVideosEntity>() {
+                    @Override
+                    public void onSubscribe(g.a.p.b disposable) {
+                    }
+
+                    @Override
+                    public void onNext(LiveVideosEntity result) {
+                        view.showLiveVideos(chapterId, result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Loading is hidden before logging, so the view is released even if
+                        // logging fails. This path leaves NetworkModule.useBackupHost untouched.
+                        onComplete();
+                        LogUtils.debug("loadLiveVideosError" + e.getLocalizedMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.hideLiveVideosLoading();
+                    }
+                });
+
+    }
+
+}

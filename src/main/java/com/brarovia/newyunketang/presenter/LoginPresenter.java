@@ -1,0 +1,8 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * 登录
+ */
+
+public interface LoginPresenter {
+}

@@ -1,0 +1,57 @@
+package com.brarovia.newyunketang.presenter;
+
+import com.brarovia.newyunketang.di.module.NetworkModule;
+import com.brarovia.newyunketang.model.entity.UserEntity;
+import com.brarovia.newyunketang.network.ApiService;
+
+/**
+ * 登录Presenter层
+ *
+ */
+
+public class LoginPresenter2 implements LoginContract2 {
+
+    private LoginView2 view;
+    private ApiService api;
+
+    public LoginPresenter2(LoginView2 view, ApiService api) {
+        this.view = view;
+        this.api = api;
+    }
+
+    /**
+     * Phone and password go to the server as given, with no local checks. showUser receives the
+     * response, and hideLoginLoading always follows.
+     */
+    public void login(String phone, String pwd) {
+        api.login(phone,pwd)
+                .a(io.reactivex.android.b.a.a())
+                .b(g.a.v.b.b())
+                .a(new g.a.l_2<UserEntity>() {
+                    @Override
+                    public void onSubscribe(g.a.p.b disposable) {
+                    }
+
+                    @Override
+                    public void onNext(UserEntity result) {
+                        view.showUser(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The failure path ends through onComplete, so the loading indicator is
+                        // hidden. The error is not shown to the view.
+                        onComplete();
+                        // Every failed login attempt sets the shared flag.
+                        NetworkModule.useBackupHost = true;
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.hideLoginLoading();
+                    }
+                });
+
+    }
+
+}

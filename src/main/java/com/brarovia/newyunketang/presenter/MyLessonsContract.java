@@ -1,0 +1,9 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * 我的课程Contract层
+ *
+ */
+
+public interface MyLessonsContract {
+}

@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * Declares no members; PasswordChangePresenter implements it as a type tag.
+ */
+public interface PasswordChangeContract {
+}

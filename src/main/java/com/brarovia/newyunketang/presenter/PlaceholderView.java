@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * Placeholder
+ */
+public interface PlaceholderView {
+}

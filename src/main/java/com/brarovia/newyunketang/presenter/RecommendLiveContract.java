@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * 描述: 推荐直播
+ */
+public interface RecommendLiveContract {
+}

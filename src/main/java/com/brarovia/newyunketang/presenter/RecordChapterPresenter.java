@@ -1,0 +1,47 @@
+package com.brarovia.newyunketang.presenter;
+
+import com.brarovia.newyunketang.model.entity.RecordLessonChapterEntity;
+import com.brarovia.newyunketang.network.ApiService;
+
+public class RecordChapterPresenter implements RecordChapterContract {
+    private ApiService api;
+    private RecordChapterView view;
+
+    public RecordChapterPresenter(ApiService api, RecordChapterView view) {
+        this.api = api;
+        this.view = view;
+    }
+
+    /**
+     * lesson_id is sent unchanged. Success shows chapters, and failure skips straight to
+     * onChapterFinished.
+     */
+    public void loadRecordChapter(int lesson_id) {
+        api.getLessonChapters(lesson_id)
+                .b(g.a.v.b.b())
+                .a(io.reactivex.android.b.a.a())
+                .a(new g.a.l_2<RecordLessonChapterEntity>() {
+                    @Override
+                    public void onSubscribe(g.a.p.b d) {
+
+                    }
+
+                    @Override
+                    public void onNext(RecordLessonChapterEntity data) {
+                        view.showChapter(data);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Calling onComplete here keeps one exit path, so the view's finished step
+                        // runs once per request.
+                        onComplete();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.onChapterFinished();
+                    }
+                });
+    }
+}

@@ -1,0 +1,47 @@
+package com.brarovia.newyunketang.presenter;
+
+import com.brarovia.newyunketang.enums.LessonType;
+import com.brarovia.newyunketang.model.entity.ShareUrlEntity;
+import com.brarovia.newyunketang.network.ApiService;
+
+public class ShareUrlPresenter implements ShareUrlContract {
+    private ApiService api;
+    private ShareUrlView view;
+
+    public ShareUrlPresenter(ShareUrlView view, ApiService api) {
+        this.view = view;
+        this.api = api;
+    }
+
+    /**
+     * type is dereferenced before the request is built, so a null type throws here and no request
+     * is sent.
+     */
+    public void loadShareUrl(LessonType type, int lesson_id) {
+        api.getShareUrl(type.getLessonType(), lesson_id)
+                .a(io.reactivex.android.b.a.a())
+                .b(g.a.v.b.b())
+                .a(new g.a.l_2<ShareUrlEntity>() {
+                    @Override
+                    public void onSubscribe(g.a.p.b d) {
+                    }
+
+                    @Override
+                    public void onNext(ShareUrlEntity data) {
+                        view.showShareUrl(data);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A failure reaches the view only as onShareFinished, with no share URL
+                        // delivered.
+                        onComplete();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.onShareFinished();
+                    }
+                });
+    }
+}

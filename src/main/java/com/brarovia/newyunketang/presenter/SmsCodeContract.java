@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * Declares no members; SmsCodePresenter implements it as a type tag.
+ */
+public interface SmsCodeContract {
+}

@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * Declares no methods. VipPresenterImpl implements it.
+ */
+public interface VipPresenter {
+}

@@ -1,0 +1,49 @@
+package com.brarovia.newyunketang.presenter;
+
+import com.brarovia.newyunketang.model.entity.VIPEntity;
+import com.brarovia.newyunketang.network.ApiService;
+
+/**
+ * Loads VIP information for a user.
+ */
+public class VipPresenterImpl implements VipPresenter {
+    private VipView view;
+    private ApiService apiService;
+
+    public VipPresenterImpl(VipView view, ApiService apiService) {
+        this.view = view;
+        this.apiService = apiService;
+    }
+
+     /**
+      * userId and oauth_token go straight to getVip. showVip receives the raw reply with no code
+      * check.
+      */
+     public void loadVip(String userId, String oauth_token) {
+        apiService.getVip(userId, oauth_token)
+                .a(io.reactivex.android.b.a.a())
+                .b(g.a.v.b.b())
+                .a(new g.a.l_2<VIPEntity>() {
+                    @Override
+                    public void onSubscribe(g.a.p.b d) {
+
+                    }
+
+                    @Override
+                    public void onNext(VIPEntity vipEntity) {
+                        view.showVip(vipEntity);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Failure only runs hideLoading11. useBackupHost is left untouched.
+                        onComplete();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.hideLoading11();
+                    }
+                });
+    }
+}

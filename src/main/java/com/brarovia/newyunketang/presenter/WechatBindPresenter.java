@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * 绑定微信
+ */
+public interface WechatBindPresenter {
+}

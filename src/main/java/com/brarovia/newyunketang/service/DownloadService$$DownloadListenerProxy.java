@@ -1,0 +1,24 @@
+package com.brarovia.newyunketang.service;
+
+import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.scheduler.NormalTaskListener;
+
+/**
+ * Forwards Aria task completion and failure to the DownloadService given through setListener.
+ * Other events keep the base behaviour.
+ */
+public final class DownloadService$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+  private DownloadService obj;
+
+  @Override public void onTaskComplete(DownloadTask task) {
+    obj.onDownloadComplete(task);
+  }
+
+  @Override public void onTaskFail(DownloadTask task, Exception e) {
+    obj.onDownloadFailed(task, e);
+  }
+
+  @Override public void setListener(Object obj) {
+    this.obj = (DownloadService) obj;
+  }
+}

@@ -1,0 +1,22 @@
+package com.brarovia.newyunketang.view.home.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.brarovia.newyunketang.R;
+
+public class LessonDetailActivity$TabViewHolder_ViewBinding implements Unbinder {
+  /**
+   * Fills the two TabViewHolder fields from the views with ids tab_name and tab_indicator under
+   * source; updateTabStyle looks up the same ids.
+   */
+  public LessonDetailActivity$TabViewHolder_ViewBinding(LessonDetailActivity.TabViewHolder target,
+      View source) {
+    target.tabNameTV = c_2.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+    target.tabIndicatorIV = c_2.b(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
+  }
+}

@@ -1,0 +1,25 @@
+package com.brarovia.newyunketang.view.home.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.brarovia.newyunketang.R;
+
+public class PayActivity_ViewBinding implements Unbinder {
+    public PayActivity_ViewBinding(PayActivity target, View source) {
+                target.webView = Utils.findRequiredViewAsType(source, R.id.web, "field \'webView\'", WebView.class);
+        
+                View view;
+view = Utils.findRequiredView(source, R.id.back, "method \'onCLick\'");
+                view.setOnClickListener(new DebouncingOnClickListener() {
+                    @Override
+                    public void doClick(View v) {
+                        target.onCLick(v);
+                    }
+                });
+            }
+}

@@ -1,0 +1,46 @@
+package com.brarovia.newyunketang.view.home.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import butterknife.Unbinder;
+
+import com.brarovia.newyunketang.R;
+
+/**
+ * Binds views by id and sends clicks on ip, question and back to onClick. findRequiredView throws
+ * if the layout lacks the id, and ButterKnife's debouncing listener ignores rapid repeat clicks.
+ */
+public class WIFIImportActivity_ViewBinding implements Unbinder {
+    
+    public WIFIImportActivity_ViewBinding(final WIFIImportActivity target, View source) {
+        target.wifiNameTV = butterknife.internal.Utils.b(source, R.id.wifi_name, "field 'wifiNameTV'", TextView.class);
+        // ip and question are both fields and click targets, so each is looked up once and used
+        // for both. back is only a click target.
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.ip, "field 'ipTV' and method 'onClick'");
+        target.ipTV = butterknife.internal.Utils.a(view, R.id.ip, "field 'ipTV'", TextView.class);
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        target.progressBar = butterknife.internal.Utils.b(source, R.id.progress, "field 'progressBar'", ContentLoadingProgressBar.class);
+        target.fileNameTV = butterknife.internal.Utils.b(source, R.id.file_name, "field 'fileNameTV'", TextView.class);
+        target.fileProgressTV = butterknife.internal.Utils.b(source, R.id.file_progress, "field 'fileProgressTV'", TextView.class);
+        View view1 = butterknife.internal.Utils.findRequiredView(source, R.id.question, "field 'questionTV' and method 'onClick'");
+        target.questionTV = butterknife.internal.Utils.a(view1, R.id.question, "field 'questionTV'", TextView.class);
+        view1.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        View view2 = butterknife.internal.Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+        view2.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+}

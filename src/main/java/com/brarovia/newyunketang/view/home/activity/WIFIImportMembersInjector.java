@@ -1,0 +1,13 @@
+package com.brarovia.newyunketang.view.home.activity;
+
+import com.brarovia.newyunketang.presenter.LocalVideoPresenterImpl;
+
+/**
+ * Sets the presenter that startUpload calls, so it must run before any upload finishes.
+ */
+public final class WIFIImportMembersInjector implements f.b<WIFIImportActivity> {
+    
+    public static void injectImportPresenter(WIFIImportActivity instance, LocalVideoPresenterImpl presenter) {
+        instance.presenter = presenter;
+    }
+}

@@ -1,0 +1,27 @@
+package com.brarovia.newyunketang.view.home.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.brarovia.newyunketang.R;
+
+/**
+ * Only back gets a click listener; web and title are just fields, and a missing back view throws
+ * at bind time.
+ */
+public class WebActivity_ViewBinding implements Unbinder {
+    
+    public WebActivity_ViewBinding(final WebActivity target, View source) {
+        target.webView = butterknife.internal.Utils.b(source, R.id.web, "field 'webView'", WebView.class);
+        target.titleTV = butterknife.internal.Utils.b(source, R.id.title, "field 'titleTV'", TextView.class);
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+}

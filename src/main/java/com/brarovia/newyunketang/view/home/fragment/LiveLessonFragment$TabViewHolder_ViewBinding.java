@@ -1,0 +1,19 @@
+package com.brarovia.newyunketang.view.home.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brarovia.newyunketang.R;
+
+public class LiveLessonFragment$TabViewHolder_ViewBinding implements Unbinder {
+  public LiveLessonFragment$TabViewHolder_ViewBinding(LiveLessonFragment.TabViewHolder target,
+      View source) {
+    // These ids must match the ones updateTabStyle looks up on each tab's custom view.
+    target.tabNameTV = Utils.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+    target.tabIndicatorIV = Utils.b(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
+  }
+}

@@ -1,0 +1,73 @@
+package com.brarovia.newyunketang.view.live.activity;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.brarovia.newyunketang.R;
+import com.google.android.material.tabs.TabLayout;
+
+public class LiveActivity_ViewBinding implements Unbinder {
+  /**
+   * Clicks on go_pay, collect, share and back all go to the single onClick, which tells them apart
+   * by id. Any id added here needs a case there.
+   */
+  public LiveActivity_ViewBinding(final LiveActivity target, View source) {
+    View view;
+    target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.lessonPicIV = Utils.b(source, R.id.lesson_pic, "field 'lessonPicIV'", ImageView.class);
+    target.lessonNameTV = Utils.b(source, R.id.lesson_name, "field 'lessonNameTV'", TextView.class);
+    target.startTimeTV = Utils.b(source, R.id.start_time, "field 'startTimeTV'", TextView.class);
+    target.currentStudentTV = Utils.b(source, R.id.current_student, "field 'currentStudentTV'", TextView.class);
+    target.maxStudentTV = Utils.b(source, R.id.max_student, "field 'maxStudentTV'", TextView.class);
+    target.priceTV = Utils.b(source, R.id.price, "field 'priceTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.go_pay, "field 'goPayTV' and method 'onClick'");
+    target.goPayTV = Utils.a(view, R.id.go_pay, "field 'goPayTV'", TextView.class);
+    // DebouncingOnClickListener drops extra clicks arriving in quick succession, so a double tap
+    // on the buy button does not start two requests.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.collect, "field 'collectTV' and method 'onClick'");
+    target.collectTV = Utils.a(view, R.id.collect, "field 'collectTV'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.titleTV = Utils.b(source, R.id.title, "field 'titleTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share, "field 'shareIV' and method 'onClick'");
+    target.shareIV = Utils.a(view, R.id.share, "field 'shareIV'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    // back has no field; it is bound only for its click.
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    Context context = source.getContext();
+    Resources res = context.getResources();
+    // Tab names are read from resources here, and their count decides how many detail pages exist.
+    target.liveDetailTabName = res.getStringArray(R.array.live_detail_tab_name);
+  }
+}

@@ -1,0 +1,18 @@
+package com.brarovia.newyunketang.view.live.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brarovia.newyunketang.R;
+
+public class LiveListActivity$TabViewHolder_ViewBinding implements Unbinder {
+  /**
+   * Looks up the tab title view by id in the view inflated from custum_tab.
+   */
+  public LiveListActivity$TabViewHolder_ViewBinding(LiveListActivity.TabViewHolder target, View source) {
+    target.tabNameTV = Utils.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+  }
+}

@@ -1,0 +1,36 @@
+package com.brarovia.newyunketang.view.live.activity;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.brarovia.newyunketang.R;
+import com.google.android.material.tabs.TabLayout;
+
+public class LiveListActivity_ViewBinding implements Unbinder {
+  /**
+   * Only the back button gets a click listener, routed to onClick, which finishes the screen. Tab
+   * names are read from resources, and their count decides how many pages the pager shows.
+   */
+  public LiveListActivity_ViewBinding(final LiveListActivity target, View source) {
+    View view;
+    target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    Context context = source.getContext();
+    Resources res = context.getResources();
+    target.liveTabName = res.getStringArray(R.array.live_tab_name);
+  }
+}

@@ -1,0 +1,22 @@
+package com.brarovia.newyunketang.view.manage.activity;
+
+import com.brarovia.newyunketang.presenter.SmsCodePresenter;
+import com.brarovia.newyunketang.presenter.UpdateInfoPresenterImpl;
+
+import dagger.MembersInjector;
+
+/**
+ * Sets the update-info and SMS-code presenters by direct field assignment, so both fields must
+ * stay non-private.
+ */
+public final class BindPhoneActivityInjector implements MembersInjector<BindPhoneActivity> {
+  public static void injectPresenter(BindPhoneActivity instance,
+      UpdateInfoPresenterImpl presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectSmsPresenter(BindPhoneActivity instance,
+      SmsCodePresenter smsPresenter) {
+    instance.smsPresenter = smsPresenter;
+  }
+}

@@ -1,0 +1,37 @@
+package com.brarovia.newyunketang.view.manage.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.brarovia.newyunketang.R;
+
+/**
+ * Binds the grid and both text fields by id and routes back and send clicks to onClick. All these
+ * ids must exist in activity_feed_back.
+ */
+public class FeedBackActivity_ViewBinding implements Unbinder {
+    public FeedBackActivity_ViewBinding(final FeedBackActivity target, View source) {
+        target.recyclerView = butterknife.internal.Utils.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.contentET = butterknife.internal.Utils.b(source, R.id.content, "field 'contentET'", EditText.class);
+        target.contactET = butterknife.internal.Utils.b(source, R.id.contact, "field 'contactET'", EditText.class);
+        // The debouncing listener drops rapid repeat taps, so one burst of taps on send doesn't
+        // reach submitFeedBack several times.
+        butterknife.internal.Utils.findRequiredView(source, R.id.back, "method 'onClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        butterknife.internal.Utils.findRequiredView(source, R.id.send, "method 'onClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.brarovia.newyunketang.view.manage.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.brarovia.newyunketang.R;
+
+/**
+ * Binds refresh_layout and recycler and routes debounced back clicks to onClick. Both views must
+ * exist in activity_history.
+ */
+public class HistoryActivity_ViewBinding implements Unbinder {
+    public HistoryActivity_ViewBinding(final HistoryActivity target, View source) {
+        target.refreshLayout = Utils.b(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        Utils.findRequiredView(source, R.id.back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.brarovia.newyunketang.view.manage.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brarovia.newyunketang.R;
+
+/**
+ * Fills tabNameTV from tab_name. The inflated tab layout must contain that id, or the lookup
+ * fails.
+ */
+public class MessageActivity$TabViewHolder_ViewBinding implements Unbinder {
+    public MessageActivity$TabViewHolder_ViewBinding(MessageActivity.TabViewHolder target, View source) {
+        target.tabNameTV = Utils.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+    }
+}

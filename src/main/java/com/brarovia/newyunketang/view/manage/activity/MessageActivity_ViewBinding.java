@@ -1,0 +1,31 @@
+package com.brarovia.newyunketang.view.manage.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.brarovia.newyunketang.R;
+import com.google.android.material.tabs.TabLayout;
+
+public class MessageActivity_ViewBinding implements Unbinder {
+    public MessageActivity_ViewBinding(MessageActivity target, View source) {
+        target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        // Only the back view routes to onClick, which finishes regardless of the view passed in.
+        Utils.findRequiredView(source, R.id.back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.onClick(view);
+            }
+        });
+        // Tab names are read here from resources. Their count sets how many pages and tabs the
+        // activity builds.
+        Context context = source.getContext();
+        target.messageTabName = context.getResources().getStringArray(R.array.message_tab_name);
+    }
+}

@@ -1,0 +1,22 @@
+package com.brarovia.newyunketang.view.myCollect.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brarovia.newyunketang.R;
+
+/**
+ * Looks up refresh_layout and recycler in the given view and stores them into the target, so those
+ * target fields cannot be private.
+ */
+public class MyCollectFragment_ViewBinding implements Unbinder {
+  public MyCollectFragment_ViewBinding(MyCollectFragment target, View source) {
+    target.refreshLayout = Utils.b(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+  }
+}

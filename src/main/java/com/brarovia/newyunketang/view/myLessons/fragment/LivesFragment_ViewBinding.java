@@ -1,0 +1,21 @@
+package com.brarovia.newyunketang.view.myLessons.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.brarovia.newyunketang.R;
+
+public class LivesFragment_ViewBinding implements Unbinder
+{
+    public LivesFragment_ViewBinding(LivesFragment target, View
+            source)
+    {
+        // Both ids must exist in fragment_lives; the quoted text names the field being bound.
+        target.refreshLayout = butterknife.b.c_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = butterknife.b.c_2.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,21 @@
+package com.brarovia.newyunketang.view.myLessons.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.brarovia.newyunketang.R;
+
+public class MyLessonFragment$TabViewHolder_ViewBinding implements Unbinder
+{
+    public MyLessonFragment$TabViewHolder_ViewBinding(MyLessonFragment
+            .TabViewHolder target, View source)
+    {
+        // Both ids come from item_indicator_normal_green; updateTabStyle looks them up again by
+        // the same ids.
+        target.tabNameTV = butterknife.b.c_2.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+        target.tabIndicatorIV = butterknife.b.c_2.b(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
+    }
+}

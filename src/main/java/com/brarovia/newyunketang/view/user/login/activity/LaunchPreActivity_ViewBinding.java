@@ -1,0 +1,21 @@
+package com.brarovia.newyunketang.view.user.login.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.brarovia.newyunketang.R;
+
+public class LaunchPreActivity_ViewBinding implements Unbinder {
+
+    public LaunchPreActivity_ViewBinding(LaunchPreActivity target, View source) {
+        target.customMadeIV = c_2.b(source, R.id.custom_made, "field 'customMadeIV'", ImageView.class);
+        target.normalTV = c_2.b(source, R.id.normal, "field 'normalTV'", TextView.class);
+        // appName comes from the app_name resource and is set only by this binding. The permission
+        // messages in LaunchPreActivity join it into their text.
+        target.appName = source.getContext().getResources().getString(R.string.app_name);
+    }
+}

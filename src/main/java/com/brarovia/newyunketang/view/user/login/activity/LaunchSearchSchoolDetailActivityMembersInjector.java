@@ -1,0 +1,13 @@
+package com.brarovia.newyunketang.view.user.login.activity;
+
+import com.brarovia.newyunketang.presenter.SchoolPresenterImpl;
+
+/**
+ * Assigns the search presenter of the deprecated detail screen, the only member set here.
+ */
+public final class LaunchSearchSchoolDetailActivityMembersInjector implements f.b<LaunchSearchSchoolDetailActivity> {
+  public static void injectSearchPresenter(LaunchSearchSchoolDetailActivity instance,
+      SchoolPresenterImpl searchPresenter) {
+    instance.searchPresenter = searchPresenter;
+  }
+}

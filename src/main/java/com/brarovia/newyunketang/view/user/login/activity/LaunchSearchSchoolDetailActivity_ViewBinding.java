@@ -1,0 +1,33 @@
+package com.brarovia.newyunketang.view.user.login.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.brarovia.newyunketang.R;
+
+/**
+ * Binds the list, the search field and the cancel button of LaunchSearchSchoolDetailActivity.
+ * Cancel clicks go through onClick.
+ */
+public class LaunchSearchSchoolDetailActivity_ViewBinding implements Unbinder {
+  public LaunchSearchSchoolDetailActivity_ViewBinding(final LaunchSearchSchoolDetailActivity target,
+      View source) {
+    View view;
+    target.recyclerView = Utils.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.searchET = Utils.b(source, R.id.search, "field 'searchET'", EditText.class);
+    // Cancel has no field, so only its click is bound.
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+}

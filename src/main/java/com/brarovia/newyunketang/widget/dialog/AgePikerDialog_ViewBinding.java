@@ -1,0 +1,37 @@
+package com.brarovia.newyunketang.widget.dialog;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c_2;
+
+import com.contrarywind.view.WheelView;
+import com.brarovia.newyunketang.R;
+
+public class AgePikerDialog_ViewBinding implements Unbinder {
+  public AgePikerDialog_ViewBinding(final AgePikerDialog target, View source) {
+    // Both ok and cancel call the same onClick, which tells them apart by view id. unbind leaves
+    // the field and the listeners in place.
+    target.wheelView = c_2.b(source, R.id.wheel, "field 'wheelView'", WheelView.class);
+    View view;
+    view = c_2.a(source, R.id.ok, "method 'onClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = c_2.a(source, R.id.cancel, "method 'onClick'");
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

@@ -1,0 +1,27 @@
+package com.brarovia.newyunketang.widget.dialog;
+
+import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.scheduler.NormalTaskListener;
+
+/**
+ * Forwards Aria running events to refreshTaskProgress and completion to refreshTaskState. obj must
+ * be set through setListener before any event arrives.
+ */
+public final class DownloadDialog$$DownloadListenerProxy extends NormalTaskListener<DownloadTask>  {
+  private DownloadDialog obj;
+
+  @Override
+  public void onTaskComplete(DownloadTask task) {
+    obj.refreshTaskState(task);
+  }
+
+  @Override
+  public void onTaskRunning(DownloadTask task) {
+    obj.refreshTaskProgress(task);
+  }
+
+  @Override
+  public void setListener(Object listener) {
+    this.obj = (DownloadDialog) listener;
+  }
+}

@@ -1,0 +1,44 @@
+package com.brarovia.newyunketang.widget.dialog;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.brarovia.newyunketang.R;
+
+/**
+ * Every view here is required, so a layout missing one of these ids makes the binding throw when
+ * it is constructed.
+ */
+public class DownloadDialog2_ViewBinding implements Unbinder {
+    public DownloadDialog2_ViewBinding(final DownloadDialog2 target, View source) {
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        // The select-all view is cast to CompoundButton, so a layout using another view type for
+        // this id throws ClassCastException.
+        View view2 = Utils.findRequiredView(source, R.id.select_all, "method 'onCheckedChange'");
+        ((CompoundButton)view2).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+                target.onCheckedChange(button,isChecked);
+            }
+        });
+        // Download and cancel share one handler, which tells them apart by view id.
+        Utils.findRequiredView(source, R.id.download, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        Utils.findRequiredView(source, R.id.cancel, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+    }
+}
