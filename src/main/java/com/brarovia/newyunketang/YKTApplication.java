@@ -21,15 +21,14 @@ import com.brarovia.newyunketang.utils.DimensionUtils;
 import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.utils.AppInfo;
 import com.brarovia.newyunketang.utils.HostPreferences;
-import com.brarovia.video.dao.VideoCacheDbManager;
-import com.brarovia.video.dao.VideoChapterDbManager;
-import com.brarovia.video.dao.VideoDbManager;
-import com.brarovia.video.dao.VideoDownloadDbManager;
-import com.brarovia.video.dao.VideoHistoryDbManager;
-import com.brarovia.video.dao.VideoLessonDbManager;
-import com.brarovia.video.dao.VideoProgressDbManager;
-import com.brarovia.video.dao.VideoRecordDbManager;
-import com.brarovia.video.manager.WaterManager;
+import com.brarovia.video.dao.VideoKeyManager;
+import com.brarovia.video.dao.LocalVideoManager;
+import com.brarovia.video.dao.BaseLessonInfoManager;
+import com.brarovia.video.dao.DownloadDtoManager;
+import com.brarovia.video.dao.ViewLessonManager;
+import com.brarovia.video.dao.LocalLessonManager;
+import com.brarovia.video.dao.OnlinePlayStateManager;
+import com.brarovia.video.local.WaterManager;
 import com.mob.MobSDK;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -51,7 +50,7 @@ public class YKTApplication extends MultiDexApplication {
         // exist.
         DaoMaster.OpenHelper h = new DaoMaster.DevOpenHelper(getApplicationContext(),"csd-db",null){
             @Override
-            public void onUpgrade(l.a.a.j.a db, int oldVersion, int newVersion) {
+            public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
                 super.onUpgrade(db, oldVersion, newVersion);
                 DaoMaster.dropAllTables(db,true);
                 DaoMaster.createAllTables(db,true);
@@ -59,19 +58,19 @@ public class YKTApplication extends MultiDexApplication {
         };
         // A single writable database is opened here, and its one session is shared by every DAO
         // manager below. Each manager must receive it before it is queried.
-        l.a.a.j.a db = h.getWritableDb();
+        org.greenrobot.greendao.database.Database db = h.getWritableDb();
         DaoSession daoSession = new DaoMaster(db).newSession();
         UserInfoManager.getInstance().setDaoSession(daoSession);
         AboutSchoolInfoManager.getInstance().setDaoSession(daoSession);
-        VideoLessonDbManager.getInstance().setDaoSession(daoSession);
-        VideoDownloadDbManager.getInstance().setDaoSession(daoSession);
-        VideoHistoryDbManager.getInstance().setDaoSession(daoSession);
-        VideoRecordDbManager.getInstance().setDaoSession(daoSession);
-        VideoChapterDbManager.getInstance().setDaoSession(daoSession);
-        VideoCacheDbManager.getInstance().setDaoSession(daoSession);
-        VideoProgressDbManager.getInstance().setDaoSession(daoSession);
+        LocalLessonManager.getInstance().setDaoSession(daoSession);
+        DownloadDtoManager.getInstance().setDaoSession(daoSession);
+        ViewLessonManager.getInstance().setDaoSession(daoSession);
+        com.brarovia.video.dao.WaterManager.getInstance().setDaoSession(daoSession);
+        LocalVideoManager.getInstance().setDaoSession(daoSession);
+        VideoKeyManager.getInstance().setDaoSession(daoSession);
+        OnlinePlayStateManager.getInstance().setDaoSession(daoSession);
         SearchHistoryManager.getInstance().setDaoSession(daoSession);
-        VideoDbManager.getInstance().setDaoSession(daoSession);
+        BaseLessonInfoManager.getInstance().setDaoSession(daoSession);
         VipDetailManager.getInstance().setDaoSession(daoSession);
     }
 

@@ -5,17 +5,20 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarovia.newyunketang.local.table.DaoSession;
 
-import l.a.a.g_2;
-import l.a.a.j.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps Config to the CONFIG table. The entity has no primary key, so key-related overrides return
  * null or false and rows are told apart only by their column values.
  */
-public class ConfigDao extends l.a.a.a<Config, Void> {
+public class ConfigDao extends AbstractDao<Config, Void> {
     public static final String TABLENAME = "CONFIG";
 
-    public ConfigDao(l.a.a.l.a dbConfig, DaoSession daoSession) {
+    public ConfigDao(DaoConfig dbConfig, DaoSession daoSession) {
         super(dbConfig, daoSession);
     }
 
@@ -24,16 +27,16 @@ public class ConfigDao extends l.a.a.a<Config, Void> {
      * 0..10 used below. The three TEXT columns are the only nullable ones, matching the three
      * String fields.
      */
-    public static void createTable(l.a.a.j.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // The column name RANDOM_SEED__ENC has a double underscore because the field name
         // RandomSeed_Enc already contains one. Keep it in sync with Properties.
-        db.a("CREATE TABLE " + constraint + "\"CONFIG\" (" + "\"STRUCT_VERSION\" INTEGER NOT NULL ," + "\"PWD_CREATER_VERSION\" INTEGER NOT NULL ," + "\"FILE_SIGN\" TEXT," + "\"RANDOM_SEED__ENC\" INTEGER NOT NULL ," + "\"USER_HASH_KEY\" TEXT," + "\"VIDEO_KEY\" TEXT," + "\"I_ENCRYPT_TYPE\" INTEGER NOT NULL ," + "\"I_FILE_TYPE\" INTEGER NOT NULL ," + "\"WIDTH\" INTEGER NOT NULL ," + "\"HEIGHT\" INTEGER NOT NULL ," + "\"VIDEO_SIZE\" INTEGER NOT NULL );");
+        db.execSQL("CREATE TABLE " + constraint + "\"CONFIG\" (" + "\"STRUCT_VERSION\" INTEGER NOT NULL ," + "\"PWD_CREATER_VERSION\" INTEGER NOT NULL ," + "\"FILE_SIGN\" TEXT," + "\"RANDOM_SEED__ENC\" INTEGER NOT NULL ," + "\"USER_HASH_KEY\" TEXT," + "\"VIDEO_KEY\" TEXT," + "\"I_ENCRYPT_TYPE\" INTEGER NOT NULL ," + "\"I_FILE_TYPE\" INTEGER NOT NULL ," + "\"WIDTH\" INTEGER NOT NULL ," + "\"HEIGHT\" INTEGER NOT NULL ," + "\"VIDEO_SIZE\" INTEGER NOT NULL );");
     }
 
-    public static void dropTable(l.a.a.j.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CONFIG\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -73,28 +76,28 @@ public class ConfigDao extends l.a.a.a<Config, Void> {
      * statement paths write identical rows.
      */
     @Override
-    protected final void bindValues(c_2 stmt, Config entity) {
-        stmt.b();
-        stmt.a(1, entity.getStructVersion());
-        stmt.a(2, entity.getPwdCreaterVersion());
+    protected final void bindValues(DatabaseStatement stmt, Config entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getStructVersion());
+        stmt.bindLong(2, entity.getPwdCreaterVersion());
         String FileSign = entity.getFileSign();
         if (FileSign != null) {
-            stmt.a(3, FileSign);
+            stmt.bindString(3, FileSign);
         }
-        stmt.a(4, entity.getRandomSeed_Enc());
+        stmt.bindLong(4, entity.getRandomSeed_Enc());
         String UserHashKey = entity.getUserHashKey();
         if (UserHashKey != null) {
-            stmt.a(5, UserHashKey);
+            stmt.bindString(5, UserHashKey);
         }
         String videoKey = entity.getVideoKey();
         if (videoKey != null) {
-            stmt.a(6, videoKey);
+            stmt.bindString(6, videoKey);
         }
-        stmt.a(7, entity.getIEncryptType());
-        stmt.a(8, entity.getIFileType());
-        stmt.a(9, entity.getWidth());
-        stmt.a(10, entity.getHeight());
-        stmt.a(11, entity.getVideoSize());
+        stmt.bindLong(7, entity.getIEncryptType());
+        stmt.bindLong(8, entity.getIFileType());
+        stmt.bindLong(9, entity.getWidth());
+        stmt.bindLong(10, entity.getHeight());
+        stmt.bindLong(11, entity.getVideoSize());
     }
 
     /**
@@ -161,17 +164,17 @@ public class ConfigDao extends l.a.a.a<Config, Void> {
      */
     public static class Properties {
         static {
-            new g_2(0, int.class, "structVersion", false, "STRUCT_VERSION");
-            new g_2(1, int.class, "PwdCreaterVersion", false, "PWD_CREATER_VERSION");
-            new g_2(2, String.class, "FileSign", false, "FILE_SIGN");
-            new g_2(3, int.class, "RandomSeed_Enc", false, "RANDOM_SEED__ENC");
-            new g_2(4, String.class, "UserHashKey", false, "USER_HASH_KEY");
-            new g_2(5, String.class, "videoKey", false, "VIDEO_KEY");
-            new g_2(6, int.class, "iEncryptType", false, "I_ENCRYPT_TYPE");
-            new g_2(7, int.class, "iFileType", false, "I_FILE_TYPE");
-            new g_2(8, int.class, "width", false, "WIDTH");
-            new g_2(9, int.class, "height", false, "HEIGHT");
-            new g_2(10, long.class, "videoSize", false, "VIDEO_SIZE");
+            new Property(0, int.class, "structVersion", false, "STRUCT_VERSION");
+            new Property(1, int.class, "PwdCreaterVersion", false, "PWD_CREATER_VERSION");
+            new Property(2, String.class, "FileSign", false, "FILE_SIGN");
+            new Property(3, int.class, "RandomSeed_Enc", false, "RANDOM_SEED__ENC");
+            new Property(4, String.class, "UserHashKey", false, "USER_HASH_KEY");
+            new Property(5, String.class, "videoKey", false, "VIDEO_KEY");
+            new Property(6, int.class, "iEncryptType", false, "I_ENCRYPT_TYPE");
+            new Property(7, int.class, "iFileType", false, "I_FILE_TYPE");
+            new Property(8, int.class, "width", false, "WIDTH");
+            new Property(9, int.class, "height", false, "HEIGHT");
+            new Property(10, long.class, "videoSize", false, "VIDEO_SIZE");
         }
     }
 

@@ -15,7 +15,7 @@ import com.brarovia.newyunketang.R;
  * 描述:基本的DialogFragment
  *
  */
-public abstract class BaseDialogFragment extends androidx.fragment.a.c_2 {
+public abstract class BaseDialogFragment extends androidx.fragment.app.DialogFragment {
 
     protected abstract Integer getThemeRes();
     protected abstract Integer getDialogHeight();
@@ -23,15 +23,15 @@ public abstract class BaseDialogFragment extends androidx.fragment.a.c_2 {
     protected abstract Integer getLayoutRes();
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A null theme falls back to custom_dialog. getThemeRes is called twice, so it must return
         // the same value both times.
-        b(0,getThemeRes() == null ? R.style.custom_dialog : getThemeRes());
+        setStyle(0,getThemeRes() == null ? R.style.custom_dialog : getThemeRes());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // getLayoutRes returns Integer, and comparing it with 0 unboxes it, so a null value throws
         // NullPointerException. A value of 0 produces no view.
         if (getLayoutRes() == 0) return null;
@@ -39,16 +39,16 @@ public abstract class BaseDialogFragment extends androidx.fragment.a.c_2 {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         initViews();
     }
 
     @Override
-    public void H0() {
-        super.H0();
-        Window window = W0().getWindow();
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         // A null width or height means WRAP_CONTENT. The size and the secure flag are reapplied
         // every time this method runs.

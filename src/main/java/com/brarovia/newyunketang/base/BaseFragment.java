@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-public abstract class BaseFragment extends androidx.fragment.a.d_2
+public abstract class BaseFragment extends androidx.fragment.app.Fragment
 {
     private View rootView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // With a layout id of 0 no view is created, and getRootView keeps returning null.
         if (getLayoutRes() == 0) return null;
@@ -27,16 +27,16 @@ public abstract class BaseFragment extends androidx.fragment.a.d_2
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Injection happens at attach time, before any view is created, so presenters exist by the
         // time initViews runs.
         initInjector();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Views are bound before initViews so that bound fields are usable inside it.
         ButterKnife.bind(this, view);
         initViews(view, savedInstanceState);

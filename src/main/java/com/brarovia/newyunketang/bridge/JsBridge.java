@@ -10,10 +10,10 @@ import com.brarovia.newyunketang.model.dto.NativeUserInfo;
 import com.brarovia.newyunketang.utils.DeviceIdUtils;
 import com.brarovia.newyunketang.utils.DeviceUtils;
 import com.brarovia.newyunketang.utils.LogUtils;
-import com.brarovia.newyunketang.utils.UserHelper;
+import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.widget.dialog.ShareDialog;
 
-import e.d.a.g_2;
+import com.google.gson.GsonBuilder;
 
 /**
  * 供网页调用的 JS 接口
@@ -27,7 +27,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public String getUserInfo() {
-        UserInfo userInfo = UserHelper.getInstance().getUserInfo();
+        UserInfo userInfo = UserManager2.getInstance().getUserInfo();
         NativeUserInfo info;
         if (userInfo != null)
             info = new NativeUserInfo(userInfo.getUserface(), userInfo.getUid(), userInfo.getOauth_token_secret(),
@@ -37,7 +37,7 @@ public class JsBridge {
 
         LogUtils.log("jsCall:" + info);
 
-        return new g_2().a().a(info);
+        return new GsonBuilder().create().toJson(info);
     }
 
     @JavascriptInterface
@@ -49,8 +49,8 @@ public class JsBridge {
         bundle.putString("ShareDialog_EXTRACT_SHARE_URL", url);
         bundle.putString("ShareDialog_EXTRACT_SHARE_TITLE", title);
         bundle.putString("ShareDialog_EXTRACT_SHARE_CONTENT", content);
-        shareDialog.m(bundle);
-        shareDialog.a(activity.getSupportFragmentManager(), "shareDialog");
+        shareDialog.setArguments(bundle);
+        shareDialog.show(activity.getSupportFragmentManager(), "shareDialog");
     }
 
     @JavascriptInterface
@@ -61,8 +61,8 @@ public class JsBridge {
 
     @JavascriptInterface
     public boolean socialShareEnable() {
-        LogUtils.log("shareEnable:" + DeviceUtils.isSocialShareEnable());
-        return DeviceUtils.isSocialShareEnable();
+        LogUtils.log("shareEnable:" + DeviceUtils.isShareAvailable());
+        return DeviceUtils.isShareAvailable();
     }
 
     @JavascriptInterface

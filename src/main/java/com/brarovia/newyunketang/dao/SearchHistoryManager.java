@@ -7,7 +7,7 @@ import com.brarovia.newyunketang.local.table.SearchHistoryInfoDao;
 
 import java.util.List;
 
-import l.a.a.m.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class SearchHistoryManager implements Injectable<SearchHistoryInfo> {
     private static SearchHistoryManager instance;
@@ -42,10 +42,10 @@ public class SearchHistoryManager implements Injectable<SearchHistoryInfo> {
      * @return 历史记录列表
      */
     public List<SearchHistoryInfo> querySearchHistory(int limit) {
-        f_2<SearchHistoryInfo> builder = daoSession.getSearchHistoryInfoDao().queryBuilder();
-        builder.b(SearchHistoryInfoDao.Properties.Time);
-        builder.a(limit);
-        return builder.b();
+        QueryBuilder<SearchHistoryInfo> builder = daoSession.getSearchHistoryInfoDao().queryBuilder();
+        builder.orderDesc(SearchHistoryInfoDao.Properties.Time);
+        builder.limit(limit);
+        return builder.list();
     }
 
     public void clearSearchHistory() {

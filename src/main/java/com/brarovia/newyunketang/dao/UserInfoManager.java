@@ -7,7 +7,7 @@ import com.brarovia.newyunketang.local.table.UserInfoDao;
 
 import java.util.List;
 
-import l.a.a.m.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * 用户信息管理
@@ -34,9 +34,9 @@ public class UserInfoManager implements Injectable<UserInfo> {
 
     public UserInfo queryUserInfo() {
         UserInfo userInfo = null;
-        f_2<UserInfo> builder = daoSession.getUserInfoDao().queryBuilder();
-        builder.b(UserInfoDao.Properties.Time);
-        List<UserInfo> userInfos = builder.b();
+        QueryBuilder<UserInfo> builder = daoSession.getUserInfoDao().queryBuilder();
+        builder.orderDesc(UserInfoDao.Properties.Time);
+        List<UserInfo> userInfos = builder.list();
         if (userInfos.size() > 0) {
             userInfo = userInfos.get(0);
         }

@@ -48,281 +48,281 @@ import com.brarovia.newyunketang.model.entity.VIPExplainEntity;
 import com.brarovia.newyunketang.model.entity.VersionEntity;
 import com.brarovia.newyunketang.model.entity.WatermarkEntity;
 
-import g.a.h_2;
+import io.reactivex.Observable;
 
-import j.z;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 import java.util.Map;
 
-import m.z.b;
-import m.z.c_2;
-import m.z.d_2;
-import m.z.e_2;
-import m.z.j_2;
-import m.z.m_2;
-import m.z.o;
-import m.z.r;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 public interface ApiService {
-    @m_2("index.php?app=api&mod=Live&act=recommendLive")
-    h_2<RecommendLiveEntity> getRecommendLives();
+    @POST("index.php?app=api&mod=Live&act=recommendLive")
+    Observable<RecommendLiveEntity> getRecommendLives();
 
 
     /**
      * 获取课程详情
      */
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=videoInfo")
-    h_2<LessonInfoEntity> getLessonInfo(@b("vid") int vid);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=videoInfo")
+    Observable<LessonInfoEntity> getLessonInfo(@Field("vid") int vid);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Live&act=GetLiveRecordVideoListOfM")
-    h_2<LivePlayBackEntity> getLivePlayBacks(@b("page") int page, @b("count") int count);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Live&act=GetLiveRecordVideoListOfM")
+    Observable<LivePlayBackEntity> getLivePlayBacks(@Field("page") int page, @Field("count") int count);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=collect")
-    h_2<SimpleEntity> collectVideo(@b("type") int type, @b("sctype") int scType, @b("source_id") int sourceId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=collect")
+    Observable<SimpleEntity> collectVideo(@Field("type") int type, @Field("sctype") int scType, @Field("source_id") int sourceId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Comment&act=GetComment")
-    h_2<LessonCommentEntity> getLessonComments(@b("courseId") int courseId, @b("type") int type, @b("page") int page, @b("count") int count);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Comment&act=GetComment")
+    Observable<LessonCommentEntity> getLessonComments(@Field("courseId") int courseId, @Field("type") int type, @Field("page") int page, @Field("count") int count);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Message&act=GetMyMsg")
-    h_2<MessageEntity> getMessages(@b("page") int page, @b("limit") int limit, @b("msgSystem") String msgSystem);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Message&act=GetMyMsg")
+    Observable<MessageEntity> getMessages(@Field("page") int page, @Field("limit") int limit, @Field("msgSystem") String msgSystem);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Comment&act=addComment")
-    h_2<SendLessonCommentEntity> sendLessonComment(@b("courseId") int courseId, @b("type") int type, @b("content") String content, @b("score") int score);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Comment&act=addComment")
+    Observable<SendLessonCommentEntity> sendLessonComment(@Field("courseId") int courseId, @Field("type") int type, @Field("content") String content, @Field("score") int score);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=getVideoGroup")
-    h_2<LessonCategoryEntity> getLessonCategory(@b("cateId") int cateId, @b("teacherId") long teacherId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=getVideoGroup")
+    Observable<LessonCategoryEntity> getLessonCategory(@Field("cateId") int cateId, @Field("teacherId") long teacherId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetIntroOfVideo")
-    h_2<LessonDetailIntroEntity> getLessonIntro(@b("videoId") int videoId, @b("type") String type);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetIntroOfVideo")
+    Observable<LessonDetailIntroEntity> getLessonIntro(@Field("videoId") int videoId, @Field("type") String type);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Live&act=GetPullUrl")
-    h_2<LivePullUrlEntity> getLivePullUrl(@b("courseId") int courseId, @b("mac") String mac, @b("wc") int wc);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Live&act=GetPullUrl")
+    Observable<LivePullUrlEntity> getLivePullUrl(@Field("courseId") int courseId, @Field("mac") String mac, @Field("wc") int wc);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Order&act=BuyFreeCourse")
-    h_2<SimpleEntity> buyFreeCourse(@b("videoId") int videoId, @b("type") String type, @b("mac") String mac);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Order&act=BuyFreeCourse")
+    Observable<SimpleEntity> buyFreeCourse(@Field("videoId") int videoId, @Field("type") String type, @Field("mac") String mac);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Teacher&act=AboutAgency")
-    h_2<AboutSchoolEntity> getAboutSchool(@b("agency_id") long agencyId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Teacher&act=AboutAgency")
+    Observable<AboutSchoolEntity> getAboutSchool(@Field("agency_id") long agencyId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Version&act=versionCheck")
-    h_2<VersionEntity> checkVersion(@b("version") long version, @b("type") int type);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Version&act=versionCheck")
+    Observable<VersionEntity> checkVersion(@Field("version") long version, @Field("type") int type);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=getTeacherwatermark")
-    h_2<WatermarkEntity> getWatermark(@b("tech_id") long techId, @b("stu_id") long userId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=getTeacherwatermark")
+    Observable<WatermarkEntity> getWatermark(@Field("tech_id") long techId, @Field("stu_id") long userId);
 
-    @m_2("index.php?app=api&mod=Video")
-    h_2<MyLessonsEntity> getMyLessons(@r("act") String act);
+    @POST("index.php?app=api&mod=Video")
+    Observable<MyLessonsEntity> getMyLessons(@Query("act") String act);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetShareUrl")
-    h_2<ShareUrlEntity> getShareUrl(@b("type") String type, @b("courseId") int courseId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetShareUrl")
+    Observable<ShareUrlEntity> getShareUrl(@Field("type") String type, @Field("courseId") int courseId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetRecentLog")
-    h_2<CollectEntity> getRecentLog(@b("type") String type, @b("page") int page, @b("count") int count);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetRecentLog")
+    Observable<CollectEntity> getRecentLog(@Field("type") String type, @Field("page") int page, @Field("count") int count);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Login&act=GetWxLoginOpenIdByCode")
-    h_2<UserEntity> loginWechat(@b("openid") String openid, @b("agencyId") long techId, @b("mac") String mac, @b("modelNum") String num, @b("version") String version);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Login&act=GetWxLoginOpenIdByCode")
+    Observable<UserEntity> loginWechat(@Field("openid") String openid, @Field("agencyId") long techId, @Field("mac") String mac, @Field("modelNum") String num, @Field("version") String version);
 
-    @d_2
-    @m_2("index.php?app=api&mod=JHM&act=activate")
-    h_2<BaseEntity> activateCode(@b("jhm") String jhm, @b("uid") Long userId, @b("agencyId") Long agencyId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=JHM&act=activate")
+    Observable<BaseEntity> activateCode(@Field("jhm") String jhm, @Field("uid") Long userId, @Field("agencyId") Long agencyId);
 
-    @e_2("index.php?app=api&mod=User&act=checkMyVip")
-    h_2<VIPEntity> getVipStatus(@r("oauth_token_secret") String secret, @r("oauth_token") String token);
+    @GET("index.php?app=api&mod=User&act=checkMyVip")
+    Observable<VIPEntity> getVipStatus(@Query("oauth_token_secret") String secret, @Query("oauth_token") String token);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Login&act=login")
-    h_2<UserEntity> login(@b("uname") String userName, @b("upwd") String password, @b("teacherId") long techId, @b("mac") String mac, @b("modelNum") String num, @b("version") String version, @r("user") String user);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Login&act=login")
+    Observable<UserEntity> login(@Field("uname") String userName, @Field("upwd") String password, @Field("teacherId") long techId, @Field("mac") String mac, @Field("modelNum") String num, @Field("version") String version, @Query("user") String user);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetVideoInfo")
-    h_2<LocalVideoAuthEntity> getVideoAuth(@b("vid") String vid, @b("mac") String mac, @b("rand_enc") String re);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetVideoInfo")
+    Observable<LocalVideoAuthEntity> getVideoAuth(@Field("vid") String vid, @Field("mac") String mac, @Field("rand_enc") String re);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Login")
-    h_2<BaseEntity> sendPhoneCode(@r("act") String act, @b("phone") String phone, @b("mac") String mac, @b("teacherId") long teacherId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Login")
+    Observable<BaseEntity> sendPhoneCode(@Query("act") String act, @Field("phone") String phone, @Field("mac") String mac, @Field("teacherId") long teacherId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Login&act=BindOldAccount")
-    h_2<UserEntity> bindOldAccount(@b("uname") String userName, @b("upwd") String password, @b("openid") String openid, @b("agencyId") long techId, @b("mac") String mac, @b("modelNum") String num, @b("version") String version);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Login&act=BindOldAccount")
+    Observable<UserEntity> bindOldAccount(@Field("uname") String userName, @Field("upwd") String password, @Field("openid") String openid, @Field("agencyId") long techId, @Field("mac") String mac, @Field("modelNum") String num, @Field("version") String version);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Login&act=savePwd")
-    h_2<BaseEntity> savePassword(@b("phone") String phone, @b("pwd") String password, @b("repwd") String repeatPassword, @b("code") String code, @b("teacherId") long techId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Login&act=savePwd")
+    Observable<BaseEntity> savePassword(@Field("phone") String phone, @Field("pwd") String password, @Field("repwd") String repeatPassword, @Field("code") String code, @Field("teacherId") long techId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Login&act=app_regist")
-    h_2<RegisterEntity> registerAccount(@b("phone") String phone, @b("password") String password, @b("agency") String school, @b("code") String code, @b("openid") String openid, @b("mac") String mac);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Login&act=app_regist")
+    Observable<RegisterEntity> registerAccount(@Field("phone") String phone, @Field("password") String password, @Field("agency") String school, @Field("code") String code, @Field("openid") String openid, @Field("mac") String mac);
 
-    @m_2("index.php?app=api&mod=Version&act=feedback")
-    @j_2
-    h_2<BaseEntity> submitFeedback(@o("contact") String contact, @o("content") String content, @r("oauth_token") String token, @r("oauth_token_secret") String secret, @o List<z.c_2> files);
+    @POST("index.php?app=api&mod=Version&act=feedback")
+    @Multipart
+    Observable<BaseEntity> submitFeedback(@Part("contact") String contact, @Part("content") String content, @Query("oauth_token") String token, @Query("oauth_token_secret") String secret, @Part List<MultipartBody.Part> files);
 
-    @m_2("index.php?app=api&mod=User&act=upload_face")
-    @j_2
-    h_2<UploadHeadEntity> uploadFace(@r("oauth_token") String token, @r("oauth_token_secret") String secret, @o List<z.c_2> files);
+    @POST("index.php?app=api&mod=User&act=upload_face")
+    @Multipart
+    Observable<UploadHeadEntity> uploadFace(@Query("oauth_token") String token, @Query("oauth_token_secret") String secret, @Part List<MultipartBody.Part> files);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=NewGetAllVideo")
-    h_2<RecordLessonEntity> getAllLessons(@c_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=NewGetAllVideo")
+    Observable<RecordLessonEntity> getAllLessons(@FieldMap Map<String, String> params);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetSearch")
-    h_2<SearchLessonEntity> searchLessons(@c_2 Map<String, String> params, @b("page") int page, @b("count") int count);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetSearch")
+    Observable<SearchLessonEntity> searchLessons(@FieldMap Map<String, String> params, @Field("page") int page, @Field("count") int count);
 
-    @e_2("index.php?app=api&mod=User&act=GetVipExplain")
-    h_2<VIPExplainEntity> getVipExplain();
+    @GET("index.php?app=api&mod=User&act=GetVipExplain")
+    Observable<VIPExplainEntity> getVipExplain();
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetVideoChapter")
-    h_2<RecordLessonChapterEntity> getLessonChapters(@b("courseId") int courseId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetVideoChapter")
+    Observable<RecordLessonChapterEntity> getLessonChapters(@Field("courseId") int courseId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Live&act=GetLiveList")
-    h_2<LivesEntity> getLiveList(@b("page") int page, @b("count") int count);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Live&act=GetLiveList")
+    Observable<LivesEntity> getLiveList(@Field("page") int page, @Field("count") int count);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=GetCollectList")
-    h_2<CollectEntity> getCollectList(@b("type") int type, @b("page") int page, @b("count") int count);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=GetCollectList")
+    Observable<CollectEntity> getCollectList(@Field("type") int type, @Field("page") int page, @Field("count") int count);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetCourseOfClass")
-    h_2<ClassLessonsEntity> getClassLessons(@b("page") int page, @b("count") int count, @b("title") String title);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetCourseOfClass")
+    Observable<ClassLessonsEntity> getClassLessons(@Field("page") int page, @Field("count") int count, @Field("title") String title);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=getCourseVideo")
-    h_2<LessonCatalogEntity> getLessonCatalog(@b("course_id") int courseId, @b("mac") String mac);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=getCourseVideo")
+    Observable<LessonCatalogEntity> getLessonCatalog(@Field("course_id") int courseId, @Field("mac") String mac);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Teacher&act=GetDistributInfo")
-    h_2<DistributeEntity> getDistributeInfo(@b("agency_id") long techId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Teacher&act=GetDistributInfo")
+    Observable<DistributeEntity> getDistributeInfo(@Field("agency_id") long techId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=changeName")
-    h_2<BaseEntity> changeName(@b("uname") String userName);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=changeName")
+    Observable<BaseEntity> changeName(@Field("uname") String userName);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetMyCourse")
-    h_2<MyLessonsEntity> getMyCourses(@b("type") String type, @b("page") int page, @b("count") int count);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetMyCourse")
+    Observable<MyLessonsEntity> getMyCourses(@Field("type") String type, @Field("page") int page, @Field("count") int count);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Order&act=CancelOrder")
-    h_2<BaseEntity> cancelOrder(@b("oid") String oid, @b("mac") String mac);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Order&act=CancelOrder")
+    Observable<BaseEntity> cancelOrder(@Field("oid") String oid, @Field("mac") String mac);
 
-    @e_2("index.php?app=api&mod=Video&act=RoofPlacement")
-    h_2<HomeRecommendEntity> getRoofPlacement();
+    @GET("index.php?app=api&mod=Video&act=RoofPlacement")
+    Observable<HomeRecommendEntity> getRoofPlacement();
 
-    @d_2
-    @m_2("index.php?app=api&mod=Live&act=CheckLiveHaveAuth")
-    h_2<LiveAuthEntity> checkLiveAuth(@b("lid") int lid);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Live&act=CheckLiveHaveAuth")
+    Observable<LiveAuthEntity> checkLiveAuth(@Field("lid") int lid);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetAllFileByChapterId")
-    h_2<RecordLessonVideoEntity> getChapterVideos(@b("courseId") int courseId, @b("chapterId") int chapterId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetAllFileByChapterId")
+    Observable<RecordLessonVideoEntity> getChapterVideos(@Field("courseId") int courseId, @Field("chapterId") int chapterId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=getCouponList")
-    h_2<CouponEntity> getCouponList(@b("page") int page, @b("count") int count, @b("type") int type);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=getCouponList")
+    Observable<CouponEntity> getCouponList(@Field("page") int page, @Field("count") int count, @Field("type") int type);
 
 
-    @d_2
-    @m_2("index.php?app=api&mod=Live&act=GetPlayUrl")
-    h_2<ReplayUrlEntity> getReplayUrl(@b("replayId") String replayId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Live&act=GetPlayUrl")
+    Observable<ReplayUrlEntity> getReplayUrl(@Field("replayId") String replayId);
 
-    @e_2("index.php?app=api&mod=Teacher&act=getBanner")
-    h_2<BannerEntity> getBanners(@r("oauth_token_secret") String secret, @r("oauth_token") String token);
+    @GET("index.php?app=api&mod=Teacher&act=getBanner")
+    Observable<BannerEntity> getBanners(@Query("oauth_token_secret") String secret, @Query("oauth_token") String token);
 
-    @m_2("index.php?app=api&mod=User&act=getTikuInfo")
-    h_2<ExamEntity> getExamInfo();
+    @POST("index.php?app=api&mod=User&act=getTikuInfo")
+    Observable<ExamEntity> getExamInfo();
 
-    @d_2
-    @m_2("index.php?app=api&mod=Live&act=GetIntro")
-    h_2<LiveIntroEntity> getLiveIntro(@b("lid") int lid);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Live&act=GetIntro")
+    Observable<LiveIntroEntity> getLiveIntro(@Field("lid") int lid);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Order&act=MyOrderList")
-    h_2<OrderStatusEntity> getOrderStatus(@b("status") int status, @b("page") int page, @b("count") int count);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Order&act=MyOrderList")
+    Observable<OrderStatusEntity> getOrderStatus(@Field("status") int status, @Field("page") int page, @Field("count") int count);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=BindWx")
-    h_2<BindWechatEntity> bindWechat(@b("openid") String openid);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=BindWx")
+    Observable<BindWechatEntity> bindWechat(@Field("openid") String openid);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=ChangePass")
-    h_2<BaseEntity> changePassword(@b("oldpass") String oldPwd, @b("newpass") String newPwd);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=ChangePass")
+    Observable<BaseEntity> changePassword(@Field("oldpass") String oldPwd, @Field("newpass") String newPwd);
 
-    @e_2("index.php?app=api&mod=Teacher&act=NewGetAgencyAuth")
-    h_2<SchoolAuthEntity> getSchoolAuth(@r("agency_id") int agency_id);
+    @GET("index.php?app=api&mod=Teacher&act=NewGetAgencyAuth")
+    Observable<SchoolAuthEntity> getSchoolAuth(@Query("agency_id") int agency_id);
 
     /**
      * 获取该课某解析
      * @param videoKey 课程标识
      */
-    @d_2
-    @m_2("index.php?app=api&mod=Question&act=getQA")
-    h_2<QAEntity> getQA(@b("video_key") String videoKey);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Question&act=getQA")
+    Observable<QAEntity> getQA(@Field("video_key") String videoKey);
 
-    @e_2("index.php?app=api&mod=User&act=show")
-    h_2<UserEntity> getUserProfile(@r("oauth_token") String token, @r("oauth_token_secret") String secret);
+    @GET("index.php?app=api&mod=User&act=show")
+    Observable<UserEntity> getUserProfile(@Query("oauth_token") String token, @Query("oauth_token_secret") String secret);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Order&act=OrderList")
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Order&act=OrderList")
     @Deprecated
-    h_2<OrderEntity> getOrderList(@b("page") int page);
+    Observable<OrderEntity> getOrderList(@Field("page") int page);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=changeCoupon")
-    h_2<ChangeCouponCodeEntity> changeCoupon(@b("discount_code") String discount_code);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=changeCoupon")
+    Observable<ChangeCouponCodeEntity> changeCoupon(@Field("discount_code") String discount_code);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=bingPhone")
-    h_2<BaseEntity> bindPhoneWithCode(@b("phone") String phone, @b("code") String code);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=bingPhone")
+    Observable<BaseEntity> bindPhoneWithCode(@Field("phone") String phone, @Field("code") String code);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Live&act=Catalog")
-    h_2<LiveVideosEntity> getLiveCatalog(@b("lid") int lid);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Live&act=Catalog")
+    Observable<LiveVideosEntity> getLiveCatalog(@Field("lid") int lid);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Teacher&act=getAgency")
-    h_2<SchoolEntity> searchSchool(@b("agency_name") String schoolName);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Teacher&act=getAgency")
+    Observable<SchoolEntity> searchSchool(@Field("agency_name") String schoolName);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=getCollectVideoList")
-    h_2<RecordLessonEntity> getCollectedLessons(@b("page") int page);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=getCollectVideoList")
+    Observable<RecordLessonEntity> getCollectedLessons(@Field("page") int page);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=changeAge")
-    h_2<BaseEntity> changeAge(@b("age") int age);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=changeAge")
+    Observable<BaseEntity> changeAge(@Field("age") int age);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=changeSex")
-    h_2<BaseEntity> changeSex(@b("sex") int sex);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=changeSex")
+    Observable<BaseEntity> changeSex(@Field("sex") int sex);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=NewGetAllVideo")
-    h_2<RecordLessonEntity> getAllLessonsPage(@b("page") int page);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=NewGetAllVideo")
+    Observable<RecordLessonEntity> getAllLessonsPage(@Field("page") int page);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetCourseListByClassIdByNew")
-    h_2<ClassCategoryEntity2> getClassCategories(@b("classId") int classId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetCourseListByClassIdByNew")
+    Observable<ClassCategoryEntity2> getClassCategories(@Field("classId") int classId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Order&act=CancelMyOrder")
-    h_2<BaseEntity> cancelMyOrder(@b("oid") int oid);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Order&act=CancelMyOrder")
+    Observable<BaseEntity> cancelMyOrder(@Field("oid") int oid);
 }

@@ -21,11 +21,11 @@ public class AboutSchoolPresenterImpl implements AboutSchoolPresenter {
       */
      public void loadAboutSchool(final long agencyId) {
         apiService.getAboutSchool(agencyId)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<AboutSchoolEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<AboutSchoolEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -1,6 +1,6 @@
 package com.brarovia.newyunketang.presenter;
 
-import com.brarovia.newyunketang.base.config.HostConfig;
+import com.brarovia.newyunketang.di.module.NetworkModule;
 import com.brarovia.newyunketang.model.entity.BaseEntity;
 import com.brarovia.newyunketang.network.ApiService;
 
@@ -19,11 +19,11 @@ public class AccountRegisterPresenter implements AccountRegisterContract {
      */
     public void registerAccount(String code, String username, String password, String confirmpass, long startTime) {
         api.savePassword(code, username, password, confirmpass, startTime)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<BaseEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<BaseEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -37,7 +37,7 @@ public class AccountRegisterPresenter implements AccountRegisterContract {
                         // onResultFinished runs first, then the shared backup-host flag is set.
                         // Any failure sets it, and nothing here clears it.
                         onComplete();
-                        HostConfig.useBackupHost = true;
+                        NetworkModule.useBackupHost = true;
                     }
 
                     @Override

@@ -27,12 +27,12 @@ public class AllLessonsPresenter implements AllLessonsContract {
      * hideLoading follows on success or failure.
      */
     public void loadAllRecordLessons() {
-        api.newGetAllVideo(1)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<RecordLessonEntity>() {
+        api.getAllLessonsPage(1)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<RecordLessonEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override

@@ -24,10 +24,10 @@ public class BannerPresenterImpl implements CommentContract  {
      public void loadBanner() {
         UserInfo userInfo = UserManager2.getInstance().getUserInfo();
         if (userInfo != null) {
-            apiService.getBanner(userInfo.getOauth_token_secret(), userInfo.getOauth_token())
-                    .b(g.a.v.b.b())
-                    .a(io.reactivex.android.b.a.a())
-                    .a(new g.a.l_2<BannerEntity>() {
+            apiService.getBanners(userInfo.getOauth_token_secret(), userInfo.getOauth_token())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.Observer<BannerEntity>() {
                         @Override
                         public void onNext(BannerEntity bannerEntity) {
                             view.showBanner(bannerEntity);
@@ -48,7 +48,7 @@ public class BannerPresenterImpl implements CommentContract  {
                         }
 
                         @Override
-                        public void onSubscribe(g.a.p.b d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                         }
                     });

@@ -4,32 +4,32 @@ import com.brarovia.newyunketang.di.module.NetworkModule;
 import com.brarovia.newyunketang.model.entity.BaseEntity;
 import com.brarovia.newyunketang.network.ApiService;
 
-public class BaseDataPresenter implements BaseDataContract {
+public class BaseDataPresenter implements ReservedContract {
 
-    private BaseDataView view;
+    private ReservedView view;
     private ApiService api;
 
-    public BaseDataPresenter(BaseDataView view, ApiService api) {
+    public BaseDataPresenter(ReservedView view, ApiService api) {
         this.view = view;
         this.api = api;
     }
 
     /**
-     * Sends name as given. The response goes to showBaseData, and onBaseDataFinished follows
+     * Sends name as given. The response goes to showReserved, and onReservedFinished follows
      * whether the call succeeds or fails.
      */
     public void loadBaseData(String name) {
-        api.getBaseData(name)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<BaseEntity>() {
+        api.changeName(name)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<BaseEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override
                     public void onNext(BaseEntity result) {
-                        view.showBaseData(result);
+                        view.showReserved(result);
                     }
 
                     @Override
@@ -44,7 +44,7 @@ public class BaseDataPresenter implements BaseDataContract {
 
                     @Override
                     public void onComplete() {
-                        view.onBaseDataFinished();
+                        view.onReservedFinished();
                     }
                 });
 

@@ -17,11 +17,11 @@ public class BindWechatPresenter implements BindWechatContract {
      * shows a result.
      */
     public void bindWechat(String code) {
-        api.bindWechat(code).a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<BindWechatEntity>() {
+        api.bindWechat(code).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<BindWechatEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

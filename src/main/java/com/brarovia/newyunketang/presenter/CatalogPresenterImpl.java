@@ -24,11 +24,11 @@ public class CatalogPresenterImpl implements CatalogPresenter {
      public void loadLessonCatalog(final int lessonId, String oauth_token) {
         final String cacheKey = lessonId + "index.php?app=api&mod=Video&act=getCourseVideo";
         apiService.getLessonCatalog(lessonId, oauth_token)
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<LessonCatalogEntity>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<LessonCatalogEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

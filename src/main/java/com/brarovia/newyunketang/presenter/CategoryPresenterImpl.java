@@ -1,6 +1,6 @@
 package com.brarovia.newyunketang.presenter;
 
-import com.brarovia.newyunketang.base.config.HostConfig;
+import com.brarovia.newyunketang.di.module.NetworkModule;
 import com.brarovia.newyunketang.model.entity.LessonCategoryEntity;
 import com.brarovia.newyunketang.network.ApiService;
 
@@ -19,11 +19,11 @@ public class CategoryPresenterImpl implements ProfileContract {
      */
     public void loadCategory(long categoryId) {
         repository.getLessonCategory(1, categoryId)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<LessonCategoryEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<LessonCategoryEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -35,15 +35,15 @@ public class CategoryPresenterImpl implements ProfileContract {
                     @Override
                     public void onError(Throwable e) {
                         // On failure the view is first told that loading finished. The static
-                        // HostConfig flag then switches later requests to the backup host, and
+                        // NetworkModule flag then switches later requests to the backup host, and
                         // nothing here sets it back.
                         onComplete();
-                        HostConfig.useBackupHost = true;
+                        NetworkModule.useBackupHost = true;
                     }
 
                     @Override
                     public void onComplete() {
-                        view.onCategoryLoadFinished();
+                        view.hideLessonCategoryLoading();
                     }
                 });
     }

@@ -23,12 +23,12 @@ public class ChangeCouponPresenter implements ChangeCouponContract {
      * after success or failure.
      */
     public void changeCouponCode(String couponCode) {
-        api.changeCouponCode(couponCode)
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<ChangeCouponCodeEntity>() {
+        api.changeCoupon(couponCode)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<ChangeCouponCodeEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override

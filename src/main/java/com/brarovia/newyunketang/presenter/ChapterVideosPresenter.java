@@ -27,12 +27,12 @@ public class ChapterVideosPresenter implements ChapterVideosContract {
                                   int page,
                                   final boolean fromRefresh) {
 
-        api.getAllFileByChapterId(chapterId, page)
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<RecordLessonVideoEntity>() {
+        api.getChapterVideos(chapterId, page)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<RecordLessonVideoEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override

@@ -21,9 +21,9 @@ public class ClassCategoryPresenterImpl implements ClassCategoryPresenter {
 
     public void loadClassCategories(int catPid) {
         api.getClassCategories(catPid)
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<ClassCategoryEntity2>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<ClassCategoryEntity2>() {
                     @Override
                     public void onError(Throwable e) {
                         // Errors are logged, then loading is hidden; the view gets no error
@@ -45,7 +45,7 @@ public class ClassCategoryPresenterImpl implements ClassCategoryPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });

@@ -17,10 +17,10 @@ public class ClassLessonsPresenter implements ClassLessonsContract {
      * caller.
      */
     public void loadClassLessons(int pageIndex, String age) {
-        api.getClassLessons(pageIndex, 10, age).a(io.reactivex.android.b.a.a()).b(g.a.v.b.b())
-                .a(new g.a.l_2<ClassLessonsEntity>() {
+        api.getClassLessons(pageIndex, 10, age).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<ClassLessonsEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -18,12 +18,12 @@ public class CollectPresenter implements CollectContract {
      * back to the view unchanged.
      */
     public void collectLesson(LessonType type, int lesson_id, final boolean isCollect) {
-        api.collectVideo(type.getLessonType(), lesson_id, 1)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<CollectEntity>() {
+        api.getRecentLog(type.getLessonType(), lesson_id, 1)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<CollectEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

@@ -21,12 +21,12 @@ public class CouponPresenter implements CouponContract {
     public void loadCoupons(int page,
                             int type) {
         // The page size is fixed at 10, so the caller controls only page and type.
-        api.getCoupons(page, 10, type)
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<CouponEntity>() {
+        api.getCouponList(page, 10, type)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<CouponEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override

@@ -20,12 +20,12 @@ public class DistributePresenterImpl implements DistributePresenter {
       * failure, and failures leave useBackupHost untouched.
       */
      public void loadDistribute(long userId) {
-        apiService.getDistribute(userId)
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<DistributeEntity>() {
+        apiService.getDistributeInfo(userId)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<DistributeEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

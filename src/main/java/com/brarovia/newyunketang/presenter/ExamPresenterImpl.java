@@ -20,9 +20,9 @@ public class ExamPresenterImpl implements VersionPresenter {
 
     public void loadExam() {
         api.getExamInfo()
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<ExamEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<ExamEntity>() {
                     @Override
                     public void onError(Throwable e) {
                         // The error is logged before loading is hidden, and the shared backup-host
@@ -42,7 +42,7 @@ public class ExamPresenterImpl implements VersionPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });

@@ -30,20 +30,20 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
         // Requires a logged-in user: its tokens are read below without a null check.
         UserInfo uid = UserManager2.getInstance().getUserInfo();
 
-        List<j.z.c_2> parts = new ArrayList<>();
+        List<okhttp3.MultipartBody.Part> parts = new ArrayList<>();
         // imgFiles must be non-null; an empty list sends no file entries. Each path is keyed
         // "file" plus its index in list order, so two images give file0 and file1.
         for (int i = 0; i < imgFiles.size(); i++) {
             File file = new File(imgFiles.get(i));
-            j.e0 requestFile = j.e0.a(j.y.b("multipart/form-data"), file);
-            parts.add(j.z.c_2.a("file" + i, file.getName(), requestFile));
+            okhttp3.RequestBody requestFile = okhttp3.RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), file);
+            parts.add(okhttp3.MultipartBody.Part.createFormData("file" + i, file.getName(), requestFile));
         }
 
         api.submitFeedback(opinion, contact, uid.getOauth_token(),
                 uid.getOauth_token_secret(), parts)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<BaseEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<BaseEntity>() {
                     @Override
                     public void onError(Throwable e) {
                         onComplete();
@@ -66,7 +66,7 @@ public class FeedbackPresenterImpl implements FeedbackPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });

@@ -35,24 +35,24 @@ public class HeadUploadPresenter implements UploadHeadContract {
         // presenter. Both tokens come from this one object.
         UserInfo userInfo = UserManager2.getInstance().getUserInfo();
 
-        List<j.z.c_2> parts = new ArrayList<>();
+        List<okhttp3.MultipartBody.Part> parts = new ArrayList<>();
 
-        j.e0 requestBody = j.e0.a(
-                j.y.b("multipart/form-data"),file);
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(
+                okhttp3.MediaType.parse("multipart/form-data"),file);
 
         // The part is keyed "filedata" and carries file.getName() as its filename. The list holds
         // only this part.
-        j.z.c_2 part = j.z.c_2.a("filedata",
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("filedata",
                 file.getName(),requestBody);
 
         parts.add(part);
 
-        api.uploadHead(userInfo.getOauth_token(),userInfo.getOauth_token_secret(),parts)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<UploadHeadEntity>() {
+        api.uploadFace(userInfo.getOauth_token(),userInfo.getOauth_token_secret(),parts)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<UploadHeadEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override

@@ -23,12 +23,12 @@ public class HomeRecommendPresenter implements HomeRecommendContract {
      * success and failure.
      */
     public void loadHomeRecommend() {
-        api.getHomeRecommend()
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<HomeRecommendEntity>() {
+        api.getRoofPlacement()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<HomeRecommendEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override

@@ -24,9 +24,9 @@ public class LessonActionPresenterImpl implements LessonActionPresenter {
      */
     public void performLessonAction(int lessonId, LessonType lessonType, String number) {
         api.buyFreeCourse(lessonId, lessonType.getLessonType(), number)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<SimpleEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<SimpleEntity>() {
                     @Override
                     public void onError(Throwable e) {
                         // Errors only hide loading; nothing is logged or shown.
@@ -44,7 +44,7 @@ public class LessonActionPresenterImpl implements LessonActionPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });

@@ -23,11 +23,11 @@ public class LessonCommentPresenterImpl implements LessonCommentPresenter {
       */
      public void loadLessonComments(int lessonId, LessonType type, int page) {
         apiService.getLessonComments(lessonId, type.ordinal() + 1, page, 10)
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<LessonCommentEntity>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<LessonCommentEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

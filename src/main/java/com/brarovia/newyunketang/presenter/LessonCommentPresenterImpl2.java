@@ -22,9 +22,9 @@ public class LessonCommentPresenterImpl2 implements LessonCommentPresenter2 {
         // The type is sent as ordinal plus one, so the first LessonType constant becomes 1;
         // reordering the enum changes what the server receives.
         api.sendLessonComment(lessonId, lessonType.ordinal() + 1, msg, score)
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<SendLessonCommentEntity>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<SendLessonCommentEntity>() {
                     @Override
                     public void onError(Throwable e) {
                         // Errors only hide loading; nothing is logged or shown.
@@ -42,7 +42,7 @@ public class LessonCommentPresenterImpl2 implements LessonCommentPresenter2 {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });

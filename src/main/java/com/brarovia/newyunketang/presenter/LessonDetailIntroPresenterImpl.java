@@ -25,9 +25,9 @@ public class LessonDetailIntroPresenterImpl implements LiveAuthView {
      */
     public void loadLessonDetailIntro(LessonType type, BaseLessonInfo lessonInfo) {
         api.getLessonIntro((int) lessonInfo.getId(), type.getLessonType())
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<LessonDetailIntroEntity>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<LessonDetailIntroEntity>() {
                     @Override
                     public void onError(Throwable e) {
                         // Errors reuse the completion path, so loading is hidden on failure too;
@@ -47,7 +47,7 @@ public class LessonDetailIntroPresenterImpl implements LiveAuthView {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });

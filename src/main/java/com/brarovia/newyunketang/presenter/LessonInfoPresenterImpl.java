@@ -19,9 +19,9 @@ public class LessonInfoPresenterImpl implements LessonInfoPresenter {
 
     public void loadLessonInfo(int lessonId) {
         api.getLessonInfo(lessonId)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<LessonInfoEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<LessonInfoEntity>() {
                     @Override
                     public void onError(Throwable e) {
                         onComplete();
@@ -41,7 +41,7 @@ public class LessonInfoPresenterImpl implements LessonInfoPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });

@@ -37,11 +37,11 @@ public class LessonsPresenterImpl implements CourseContract {
                 break;
         }
         repository.getMyLessons(control)
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<MyLessonsEntity>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<MyLessonsEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -63,13 +63,13 @@ public class LessonsPresenterImpl implements CourseContract {
                     @Override
                     public void onError(Throwable e) {
                         // A failure ends the same way as a success, so the view gets
-                        // onLessonsLoadFinished either way and cannot tell the two apart.
+                        // hideMyLessonsFilterLoading either way and cannot tell the two apart.
                         onComplete();
                     }
 
                     @Override
                     public void onComplete() {
-                        view.onLessonsLoadFinished();
+                        view.hideMyLessonsFilterLoading();
                     }
                 });
     }

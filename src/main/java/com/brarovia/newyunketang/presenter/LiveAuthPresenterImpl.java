@@ -20,12 +20,12 @@ public class LiveAuthPresenterImpl implements ScheduleContract {
       * showLiveAuth.
       */
      public void loadLiveAuth(int teacherId, final boolean isLive) {
-        apiService.getLiveAuth(teacherId)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<LiveAuthEntity>() {
+        apiService.checkLiveAuth(teacherId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<LiveAuthEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -18,11 +18,11 @@ public class LiveIntroPresenter2 implements LiveIntroPresenter {
      */
     public void loadLiveIntro(int id) {
         api.getLiveIntro(id)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<LiveIntroEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<LiveIntroEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

@@ -17,10 +17,10 @@ public class LivePlaybackPresenter implements LivePlaybackContract {
      */
     public void loadLivePlayback(int chapter_id) {
         api.getLivePlayBacks(chapter_id, 10)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a()).a(new g.a.l_2<LivePlayBackEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.Observer<LivePlayBackEntity>() {
             @Override
-            public void onSubscribe(g.a.p.b d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override

@@ -25,12 +25,12 @@ public class LivePresenter implements LiveContract {
      * success and failure.
      */
     public void loadLives(int page) {
-        api.getLives(page, 10)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<LivesEntity>() {
+        api.getLiveList(page, 10)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<LivesEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override

@@ -19,11 +19,11 @@ public class LivePullUrlPresenter implements LivePullUrlContract {
      */
     public void loadPullUrl(final int id, String starttime) {
         api.getLivePullUrl(id, starttime, 1)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<LivePullUrlEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<LivePullUrlEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -24,12 +24,12 @@ public class LiveVideosPresenter implements LiveVideosContract {
      * then returned with the result.
      */
     public void loadLiveVideos(final Integer chapterId, int teacherId) {
-        api.getLiveVideos(teacherId)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<LiveVideosEntity>() {
+        api.getLiveCatalog(teacherId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<LiveVideosEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override

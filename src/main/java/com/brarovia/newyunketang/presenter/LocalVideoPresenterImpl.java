@@ -29,12 +29,12 @@ public class LocalVideoPresenterImpl implements BaseModel {
         // give "t1v9index.php?app=api&mod=Video&act=GetVideoInfo", so a different token gives a
         // separate entry.
         final String cacheKey = oauth_token + videoKey + "index.php?app=api&mod=Video&act=GetVideoInfo";
-        apiService.getLocalVideoAuth(oauth_token, oauth_token_secret, videoKey)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<LocalVideoAuthEntity>() {
+        apiService.getVideoAuth(oauth_token, oauth_token_secret, videoKey)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<LocalVideoAuthEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         LogUtils.debug("onSubscribe");
                     }
 

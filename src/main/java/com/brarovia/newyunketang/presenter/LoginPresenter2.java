@@ -24,12 +24,12 @@ public class LoginPresenter2 implements LoginContract2 {
      * response, and hideLoginLoading always follows.
      */
     public void login(String phone, String pwd) {
-        api.login(phone,pwd)
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<UserEntity>() {
+        api.getUserProfile(phone,pwd)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<UserEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override

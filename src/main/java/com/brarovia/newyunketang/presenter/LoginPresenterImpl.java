@@ -26,10 +26,10 @@ public class LoginPresenterImpl implements LoginPresenter {
      */
     public void loginWithSms(final String mobile, long timesTamp, String validCode) {
         api.loginWechat(mobile, timesTamp,
-                validCode, AppInfo.getVersionName(), String.valueOf(AppInfo.getVersionCode()))
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<UserEntity>() {
+                validCode, AppInfo.getDeviceModel(), String.valueOf(AppInfo.getVersionCode()))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<UserEntity>() {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("LoginPresenter", "onError: " + e.getMessage());
@@ -72,7 +72,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         Log.e("LoginPresenter", "check login: 发起登录请求");
                     }
                 });
@@ -80,11 +80,11 @@ public class LoginPresenterImpl implements LoginPresenter {
 
     public void loginWithAccount(String account, String password, long timesTamp, String utmSource) {
         // account is sent twice, as the login name and as the last parameter.
-        api.login(account, password, timesTamp, utmSource, AppInfo.getVersionName(),
+        api.login(account, password, timesTamp, utmSource, AppInfo.getDeviceModel(),
                 String.valueOf(AppInfo.getVersionCode()), account)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<UserEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<UserEntity>() {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("LoginPresenter", "onError: " + e.getMessage());
@@ -110,7 +110,7 @@ public class LoginPresenterImpl implements LoginPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         Log.e("LoginPresenter", "check login: 发起登录请求");
                     }
                 });

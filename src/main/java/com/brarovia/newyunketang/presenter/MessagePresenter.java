@@ -16,11 +16,11 @@ public class MessagePresenter implements MessageContract {
      * pageIndex, pageCount and status go to the server unchanged; refresh never leaves the device.
      */
     public void loadMessages(final int pageIndex, int pageCount, String status, final boolean refresh) {
-        api.getMessages(pageIndex, pageCount, status).b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<MessageEntity>() {
+        api.getMessages(pageIndex, pageCount, status).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<MessageEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

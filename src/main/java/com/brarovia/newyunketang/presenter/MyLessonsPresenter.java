@@ -27,12 +27,12 @@ public class MyLessonsPresenter implements MyLessonsContract {
                               int page,
                               final boolean fromRefresh) {
 
-        api.getMyLessons(LessonType.getLessonType(), page, 10)
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<MyLessonsEntity>() {
+        api.getMyCourses(LessonType.getLessonType(), page, 10)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<MyLessonsEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override

@@ -21,12 +21,12 @@ public class OrderPresenterImpl implements OrderPresenter {
       * Ends with hideOrderLoading on success or failure. Failures also set the backup-host flag.
       */
      public void loadOrder(int page) {
-        apiService.getOrders(page)
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<OrderEntity>() {
+        apiService.getOrderList(page)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<OrderEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -52,12 +52,12 @@ public class OrderPresenterImpl implements OrderPresenter {
       * orderNumber and reason are sent as given. The reply goes to showBaseResult unchecked.
       */
      public void submitOrder(String orderNumber, String reason) {
-        apiService.submitOrder(orderNumber, reason)
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<BaseEntity>() {
+        apiService.cancelOrder(orderNumber, reason)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<BaseEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -21,9 +21,9 @@ public class OrderStatusPresenterImpl implements SchoolAuthView {
     public void loadOrderStatus(int orderId, int lessonCategoryId) {
         // The third argument is a fixed 10 on every call; only the order and category ids vary.
         api.getOrderStatus(orderId, lessonCategoryId, 10)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<OrderStatusEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<OrderStatusEntity>() {
                     @Override
                     public void onError(Throwable e) {
                         // Loading is hidden through onComplete first, then the message is logged;
@@ -44,7 +44,7 @@ public class OrderStatusPresenterImpl implements SchoolAuthView {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });

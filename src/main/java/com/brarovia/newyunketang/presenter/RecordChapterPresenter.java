@@ -18,11 +18,11 @@ public class RecordChapterPresenter implements RecordChapterContract {
      */
     public void loadRecordChapter(int lesson_id) {
         api.getLessonChapters(lesson_id)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<RecordLessonChapterEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<RecordLessonChapterEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

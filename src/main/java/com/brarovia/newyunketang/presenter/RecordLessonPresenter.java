@@ -25,12 +25,12 @@ public class RecordLessonPresenter implements RecordLessonContract {
      * onRecordFinished follows on success and on failure alike.
      */
     public void loadRecordLesson(int tab){
-        api.getRecordLessons(tab)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<RecordLessonEntity>() {
+        api.getCollectedLessons(tab)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<RecordLessonEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 

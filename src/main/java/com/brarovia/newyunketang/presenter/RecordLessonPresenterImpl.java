@@ -46,12 +46,12 @@ public class RecordLessonPresenterImpl implements BasePresenter {
         if (!TextUtils.isEmpty(title)) {
             params.put("content", title);
         }
-        apiService.getRecordLessons(params)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<RecordLessonEntity>() {
+        apiService.getAllLessons(params)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<RecordLessonEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -27,12 +27,12 @@ public class RegisterPresenter implements RegisterContract {
             pwd, String username, String
             studentNo, String className, String
             sex) {
-        api.register(phone, pwd, username, studentNo, className, sex)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<RegisterEntity>() {
+        api.registerAccount(phone, pwd, username, studentNo, className, sex)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<RegisterEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
 
                     @Override

@@ -19,9 +19,9 @@ public class ReplayUrlPresenterImpl implements LessonDetailPresenter {
 
     public void loadReplayUrl(String videoUrl) {
         api.getReplayUrl(videoUrl)
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<ReplayUrlEntity>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<ReplayUrlEntity>() {
                     @Override
                     public void onError(Throwable e) {
                         // Errors go through onComplete so loading is hidden; the failure is
@@ -40,7 +40,7 @@ public class ReplayUrlPresenterImpl implements LessonDetailPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });

@@ -22,9 +22,9 @@ public class SchoolPresenterImpl implements OrderStatusPresenter {
     public void querySchool(String keyword) {
         // keyword is passed through unchecked, including empty or null values.
         api.searchSchool(keyword)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<SchoolEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<SchoolEntity>() {
                     @Override
                     public void onError(Throwable e) {
                         onComplete();
@@ -45,7 +45,7 @@ public class SchoolPresenterImpl implements OrderStatusPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });

@@ -26,9 +26,9 @@ public class SchoolSubmitPresenterImpl implements BannerView {
         // not run either.
         if (userInfo == null) return;
         api.activateCode(schoolName, userInfo.getUid(), userInfo.getAboutSchoolId())
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<BaseEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<BaseEntity>() {
                     @Override
                     public void onError(Throwable e) {
                         onComplete();
@@ -48,7 +48,7 @@ public class SchoolSubmitPresenterImpl implements BannerView {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });

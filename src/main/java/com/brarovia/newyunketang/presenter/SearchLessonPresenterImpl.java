@@ -52,11 +52,11 @@ public class SearchLessonPresenterImpl implements SearchLessonPresenter {
         }
         // page goes both in the map and as its own argument. The page size is fixed at 10.
         apiService.searchLessons(params, page, 10)
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<SearchLessonEntity>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<SearchLessonEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -19,11 +19,11 @@ public class ShareUrlPresenter implements ShareUrlContract {
      */
     public void loadShareUrl(LessonType type, int lesson_id) {
         api.getShareUrl(type.getLessonType(), lesson_id)
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<ShareUrlEntity>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<ShareUrlEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

@@ -1,6 +1,6 @@
 package com.brarovia.newyunketang.presenter;
 
-import com.brarovia.newyunketang.base.config.HostConfig;
+import com.brarovia.newyunketang.di.module.NetworkModule;
 import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.model.entity.SimpleEntity;
 import com.brarovia.newyunketang.network.ApiService;
@@ -31,12 +31,12 @@ public class SimpleStatusPresenter implements SimpleStatusContract {
         }
         // Argument order is lesson_id, video_type, course_id, unlike this method's parameter
         // order. For example, a live lesson 5 in course 9 sends 5, 6, 9.
-        api.getSimpleStatus(lesson_id, video_type, course_id)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<SimpleEntity>() {
+        api.collectVideo(lesson_id, video_type, course_id)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<SimpleEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -50,7 +50,7 @@ public class SimpleStatusPresenter implements SimpleStatusContract {
                         onComplete();
                         // This is set after onStatusFinished has run. Any failure sets it, and
                         // nothing here clears it.
-                        HostConfig.useBackupHost = true;
+                        NetworkModule.useBackupHost = true;
                     }
 
                     @Override

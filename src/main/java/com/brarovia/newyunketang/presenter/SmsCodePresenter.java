@@ -1,6 +1,6 @@
 package com.brarovia.newyunketang.presenter;
 
-import com.brarovia.newyunketang.base.config.HostConfig;
+import com.brarovia.newyunketang.di.module.NetworkModule;
 import com.brarovia.newyunketang.enums.SMSCodeType;
 import com.brarovia.newyunketang.model.entity.BaseEntity;
 import com.brarovia.newyunketang.network.ApiService;
@@ -19,11 +19,11 @@ public class SmsCodePresenter implements SmsCodeContract {
      */
     public void sendSmsCode(SMSCodeType type, String randstr, String ticket, long phone_num) {
         api.sendPhoneCode(type.getCodeType(), randstr, ticket, phone_num)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<BaseEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<BaseEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -37,7 +37,7 @@ public class SmsCodePresenter implements SmsCodeContract {
                         onComplete();
                         // This is set only after onSmsFinished has run. Every failure sets it, and
                         // nothing here resets it.
-                        HostConfig.useBackupHost = true;
+                        NetworkModule.useBackupHost = true;
                     }
 
                     @Override

@@ -20,9 +20,9 @@ public class UpdateInfoPresenterImpl implements UpdateInfoPresenter {
 
     public void updateInfo(String mobile, String validCode) {
         api.bindPhoneWithCode(mobile, validCode)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<BaseEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<BaseEntity>() {
                     @Override
                     public void onError(Throwable e) {
                         onComplete();
@@ -43,7 +43,7 @@ public class UpdateInfoPresenterImpl implements UpdateInfoPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });

@@ -22,9 +22,9 @@ public class VersionCheckPresenterImpl implements LocalVideoAuthPresenter {
     public void checkVersion(long versionCode) {
         // The second argument is the constant 3 on every check.
         api.checkVersion(versionCode, 3)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<VersionEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<VersionEntity>() {
                     @Override
                     public void onError(Throwable e) {
                         onComplete();
@@ -45,7 +45,7 @@ public class VersionCheckPresenterImpl implements LocalVideoAuthPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });

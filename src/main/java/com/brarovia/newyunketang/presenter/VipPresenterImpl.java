@@ -20,12 +20,12 @@ public class VipPresenterImpl implements VipPresenter {
       * check.
       */
      public void loadVip(String userId, String oauth_token) {
-        apiService.getVip(userId, oauth_token)
-                .a(io.reactivex.android.b.a.a())
-                .b(g.a.v.b.b())
-                .a(new g.a.l_2<VIPEntity>() {
+        apiService.getVipStatus(userId, oauth_token)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.Observer<VIPEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -21,11 +21,11 @@ public class WatermarkPresenterImpl implements WatermarkPresenter {
      */
     public void loadWatermark(long lessonId, long agencyId) {
         apiService.getWatermark(lessonId, agencyId)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<WatermarkEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<WatermarkEntity>() {
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

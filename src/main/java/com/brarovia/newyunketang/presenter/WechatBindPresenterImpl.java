@@ -25,9 +25,9 @@ public class WechatBindPresenterImpl implements WechatBindPresenter {
                            long timesTamp, String uuId, String utmSource, String signature) {
         api.bindOldAccount(oldMobile, oldPassword, accessToken,
                 timesTamp, uuId, utmSource, signature)
-                .b(g.a.v.b.b())
-                .a(io.reactivex.android.b.a.a())
-                .a(new g.a.l_2<UserEntity>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<UserEntity>() {
                     @Override
                     public void onError(Throwable e) {
                         // Failure only hides loading and logs; the view gets no error callback.
@@ -47,7 +47,7 @@ public class WechatBindPresenterImpl implements WechatBindPresenter {
                     }
 
                     @Override
-                    public void onSubscribe(g.a.p.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
                 });

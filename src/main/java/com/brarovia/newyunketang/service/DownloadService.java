@@ -333,7 +333,7 @@ public class DownloadService extends Service implements LocalVideoView, QAView {
 		}
 	}
 
-	@Override public void hideQaLoading() {
+	@Override public void hideLoading5() {
 
 	}
 

@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import com.brarovia.newyunketang.utils.FolderFileScanner;
 import com.brarovia.newyunketang.utils.LogUtils;
 
-import g.a.h_2;
-import g.a.i_2;
-import g.a.j_2;
-import g.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -90,13 +90,13 @@ public class SearchService extends Service {
 					canEmit = true;
 				}
 			}, 0, 1000 / 60);
-			h_2.a(
-					new j_2<String>() {
+			Observable.create(
+					new ObservableOnSubscribe<String>() {
 						@Override
-						public void subscribe(i_2<String> emitter) {
+						public void subscribe(ObservableEmitter<String> emitter) {
 							LogUtils.log("subscribe");
 							ArrayList<String> path =
-									FolderFileScanner.getInstance().scan(srcPath, sign, new FolderFileScanner.PathListener() {
+									FolderFileScanner.getInstance().scanFiles(srcPath, sign, new FolderFileScanner.PathListener() {
 										@Override
 										public void onPathVisited(String path) {
 											if (canEmit && !TextUtils.isEmpty(path)) {
@@ -114,12 +114,12 @@ public class SearchService extends Service {
 							emitter.onComplete();
 						}
 					})
-					.a(io.reactivex.android.b.a.a())
-					.b(g.a.v.b.b())
-					.a(
-							new l_2<String>() {
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					.subscribe(
+							new Observer<String>() {
 								@Override
-								public void onSubscribe(g.a.p.b d) {
+								public void onSubscribe(io.reactivex.disposables.Disposable d) {
 									LogUtils.log("Disposable");
 								}
 

@@ -5,51 +5,51 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-public class AppRequestManager extends com.bumptech.glide.m_2{
+public class AppRequestManager extends com.bumptech.glide.RequestManager{
 
-    public AppRequestManager(com.bumptech.glide.e_2 glide, com.bumptech.glide.p.h_2 lifecycle,
-            com.bumptech.glide.p.m_2 treeNode, Context context) {
+    public AppRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle,
+            com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
-    public AppRequestBuilder<com.bumptech.glide.load.p.g.c_2> asGif() {
-        return (AppRequestBuilder<com.bumptech.glide.load.p.g.c_2>) super.e();
+    public AppRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (AppRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     public AppRequestBuilder<Drawable> loadResourceId(Integer resourceId) {
-        return (AppRequestBuilder<Drawable>) super.a(resourceId);
+        return (AppRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     public AppRequestBuilder<Drawable> loadPath(String string) {
-        return (AppRequestBuilder<Drawable>) super.a(string);
+        return (AppRequestBuilder<Drawable>) super.load(string);
     }
 
     @Override
-    protected void a(com.bumptech.glide.s.f_2 options) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         // The parent only ever receives an AppRequestOptions here. Other options are merged into a
         // fresh instance first.
-        super.a(options instanceof AppRequestOptions
-                ? (AppRequestOptions) options : new AppRequestOptions().a(options));
+        super.setRequestOptions(options instanceof AppRequestOptions
+                ? (AppRequestOptions) options : new AppRequestOptions().apply(options));
     }
 
     public AppRequestBuilder<Drawable> loadUri(Uri uri) {
-        return (AppRequestBuilder<Drawable>) super.a(uri);
+        return (AppRequestBuilder<Drawable>) super.load(uri);
     }
 
     @Override
-    public AppRequestBuilder<Drawable> d() {
-        return (AppRequestBuilder<Drawable>) super.d();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public AppRequestBuilder<Bitmap> c() {
-        return (AppRequestBuilder<Bitmap>) super.c();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public <ResourceType> AppRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
+    public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Creates this package's builder type. The casts in asGif, loadPath and the others assume
         // the parent obtains builders through this override.
-        return new AppRequestBuilder<>(a, this, resourceClass, b);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 }

@@ -6,103 +6,103 @@ import android.graphics.Bitmap;
  * Each override only re-types the parent's result so chained calls keep this subtype. Every cast
  * relies on the parent returning an instance of this class.
  */
-public final class AppRequestOptions extends com.bumptech.glide.s.f_2 implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     @Override
-    public AppRequestOptions a() {
-        return (AppRequestOptions) super.a();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public AppRequestOptions F() {
+    public AppRequestOptions lock() {
         // Returns this after the parent call instead of casting the parent's result.
-        super.F();
+        super.lock();
         return this;
     }
 
     @Override
-    public AppRequestOptions G() {
-        return (AppRequestOptions) super.G();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public AppRequestOptions H() {
-        return (AppRequestOptions) super.H();
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @Override
-    public AppRequestOptions I() {
-        return (AppRequestOptions) super.I();
+    public AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @Override
-    public AppRequestOptions b(boolean important) {
-        return (AppRequestOptions) super.b(important);
+    public AppRequestOptions useAnimationPool(boolean useAnimationPool) {
+        return (AppRequestOptions) super.useAnimationPool(useAnimationPool);
     }
 
     @Override
-    public AppRequestOptions a(float f) {
-        return (AppRequestOptions) super.a(f);
+    public AppRequestOptions sizeMultiplier(float f) {
+        return (AppRequestOptions) super.sizeMultiplier(f);
     }
 
     @Override
-    public AppRequestOptions a(int i) {
-        return (AppRequestOptions) super.a(i);
+    public AppRequestOptions error(int i) {
+        return (AppRequestOptions) super.error(i);
     }
 
     @Override
-    public AppRequestOptions a(int i, int i1) {
-        return (AppRequestOptions) super.a(i, i1);
+    public AppRequestOptions override(int i, int i1) {
+        return (AppRequestOptions) super.override(i, i1);
     }
 
     @Override
-    public AppRequestOptions a(com.bumptech.glide.j_2 priority) {
-        return (AppRequestOptions) super.a(priority);
+    public AppRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public AppRequestOptions a(com.bumptech.glide.load.g_2 downsampleStrategy) {
-        return (AppRequestOptions) super.a(downsampleStrategy);
+    public AppRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public <Y> AppRequestOptions a(com.bumptech.glide.load.h_2<Y> option, Y value) {
-        return (AppRequestOptions) super.a(option, value);
+    public <Y> AppRequestOptions set(com.bumptech.glide.load.Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public AppRequestOptions a(com.bumptech.glide.load.l_2<Bitmap> transformation) {
-        return (AppRequestOptions) super.a(transformation);
+    public AppRequestOptions transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public AppRequestOptions a(com.bumptech.glide.load.n.j_2 diskCacheStrategy) {
-        return (AppRequestOptions) super.a(diskCacheStrategy);
+    public AppRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public AppRequestOptions a(com.bumptech.glide.load.p.c.k_2 strategy) {
-        return (AppRequestOptions) super.a(strategy);
+    public AppRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public AppRequestOptions a(com.bumptech.glide.s.a<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public AppRequestOptions b(int i) {
-        return (AppRequestOptions) super.b(i);
+    public AppRequestOptions placeholder(int i) {
+        return (AppRequestOptions) super.placeholder(i);
     }
 
     @Override
-    public AppRequestOptions a(Class<?> aClass) {
-        return (AppRequestOptions) super.a(aClass);
+    public AppRequestOptions decode(Class<?> aClass) {
+        return (AppRequestOptions) super.decode(aClass);
     }
 
     @Override
-    public AppRequestOptions a(boolean skip) {
-        return (AppRequestOptions) super.a(skip);
+    public AppRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.graphics.Shader;
 
 import java.security.MessageDigest;
 
-public class CircleCropTransformation extends com.bumptech.glide.load.p.c.e_2 {
+public class CircleCropTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     //像素密度
     private float density = Resources.getSystem().getDisplayMetrics().density;
@@ -21,7 +21,7 @@ public class CircleCropTransformation extends com.bumptech.glide.load.p.c.e_2 {
     private float shadowDy;
     private float shadowWidth;
     private Paint paint;
-    private Bitmap cropWithBorder(com.bumptech.glide.load.n.a0.e_2 pool, Bitmap toTransform) {
+    private Bitmap cropWithBorder(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform) {
         if (toTransform == null) {
             return null;
         }
@@ -35,7 +35,7 @@ public class CircleCropTransformation extends com.bumptech.glide.load.p.c.e_2 {
 
         Bitmap squared = Bitmap.createBitmap(toTransform, x, y, realSize, realSize);
 
-        Bitmap result = pool.a(realSize, realSize, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(realSize, realSize, Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(result);
         paint.setStyle(Paint.Style.FILL);
@@ -58,7 +58,7 @@ public class CircleCropTransformation extends com.bumptech.glide.load.p.c.e_2 {
         return result;
     }
 
-    private Bitmap cropWithShadow(com.bumptech.glide.load.n.a0.e_2 pool, Bitmap toTransform) {
+    private Bitmap cropWithShadow(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform) {
         if (toTransform == null) {
             return null;
         }
@@ -70,7 +70,7 @@ public class CircleCropTransformation extends com.bumptech.glide.load.p.c.e_2 {
         final int y = (toTransform.getHeight() - realSize) / 2;
         Bitmap squared = Bitmap.createBitmap(toTransform, x, y, realSize, realSize);
 
-        Bitmap result = pool.a(realSize, realSize, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(realSize, realSize, Bitmap.Config.ARGB_8888);
 
         final Canvas canvas = new Canvas(result);
 
@@ -98,7 +98,7 @@ public class CircleCropTransformation extends com.bumptech.glide.load.p.c.e_2 {
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.n.a0.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         if (shadowWidth>0){
             return cropWithShadow(pool, toTransform);
         }else {
@@ -107,7 +107,7 @@ public class CircleCropTransformation extends com.bumptech.glide.load.p.c.e_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 

@@ -8,14 +8,14 @@ import android.content.Context;
 public final class GlideUtils {
 
     public static AppRequestManager getRequestManager(Context context) {
-        return (AppRequestManager) com.bumptech.glide.e_2.e(context);
+        return (AppRequestManager) com.bumptech.glide.Glide.with(context);
     }
 
-    public static AppRequestManager getRequestManager(androidx.fragment.a.d_2 fragment) {
-        return (AppRequestManager) com.bumptech.glide.e_2.a(fragment);
+    public static AppRequestManager getRequestManager(androidx.fragment.app.Fragment fragment) {
+        return (AppRequestManager) com.bumptech.glide.Glide.with(fragment);
     }
 
-    public static AppRequestManager getRequestManager(androidx.fragment.a.e_2 activity) {
-        return (AppRequestManager) com.bumptech.glide.e_2.a(activity);
+    public static AppRequestManager getRequestManager(androidx.fragment.app.FragmentActivity activity) {
+        return (AppRequestManager) com.bumptech.glide.Glide.with(activity);
     }
 }

@@ -14,7 +14,7 @@ import android.util.Log;
 
 import java.security.MessageDigest;
 
-public class RoundedCornerTransformation extends com.bumptech.glide.load.p.c.e_2 {
+public class RoundedCornerTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     //像素密度
     private final float density = Resources.getSystem().getDisplayMetrics().density;
@@ -43,7 +43,7 @@ public class RoundedCornerTransformation extends com.bumptech.glide.load.p.c.e_2
         return Bitmap.createBitmap(bitmap,0,0,bitmap.getWidth(),bitmap.getHeight(),matrix,true);
     }
 
-    private Bitmap roundCorners(com.bumptech.glide.load.n.a0.e_2 pool, Bitmap toTransform) {
+    private Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform) {
         if (toTransform == null) {
             return null;
         }
@@ -53,7 +53,7 @@ public class RoundedCornerTransformation extends com.bumptech.glide.load.p.c.e_2
         final float scWidth = width - strokeWidth;
         final float scHeight = height - strokeWidth;
 
-        Bitmap result = pool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
 
         final Canvas canvas = new Canvas(result);
 
@@ -77,7 +77,7 @@ public class RoundedCornerTransformation extends com.bumptech.glide.load.p.c.e_2
         return result;
     }
 
-    private Bitmap roundCropWithScale(com.bumptech.glide.load.n.a0.e_2 pool, Bitmap toTransform) {
+    private Bitmap roundCropWithScale(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform) {
         Log.d(TAG, "roundCropWithScale: ");
         if (toTransform == null) {
             return null;
@@ -89,7 +89,7 @@ public class RoundedCornerTransformation extends com.bumptech.glide.load.p.c.e_2
         final float scWidth = targetWidth;
         final float scHeight = targetHeight;
 
-        Bitmap result = pool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
 
         final Canvas canvas = new Canvas(result);
 
@@ -100,7 +100,7 @@ public class RoundedCornerTransformation extends com.bumptech.glide.load.p.c.e_2
         // Mode 2 uses the library helper. Any other value, including the default 1, stretches
         // through scaleBitmap.
         if (scaleMode == 2) {
-            scaledBitmap = com.bumptech.glide.load.p.c.v.a(pool, toTransform, Math.round(targetWidth), Math.round(targetHeight));
+            scaledBitmap = com.bumptech.glide.load.resource.bitmap.TransformationUtils.centerCrop(pool, toTransform, Math.round(targetWidth), Math.round(targetHeight));
         } else {
             scaledBitmap = scaleBitmap(toTransform, targetWidth, targetHeight);
         }
@@ -119,7 +119,7 @@ public class RoundedCornerTransformation extends com.bumptech.glide.load.p.c.e_2
      * Reads targetWidth and targetHeight even when scaled is false, so they must be set whenever
      * shadowEnabled is.
      */
-    private Bitmap roundCropWithShadow(com.bumptech.glide.load.n.a0.e_2 pool, Bitmap toTransform) {
+    private Bitmap roundCropWithShadow(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform) {
         Log.d(TAG, "roundCropWithScaleAndShadow: ");
         if (toTransform == null) {
             return null;
@@ -129,10 +129,10 @@ public class RoundedCornerTransformation extends com.bumptech.glide.load.p.c.e_2
         final float shadowDy = 3 * density;
         final int width = Math.round(targetWidth);;
         final int height = Math.round(targetHeight);;
-        Bitmap result = pool.a(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(result);
 
-        Bitmap scaledBitmap = com.bumptech.glide.load.p.c.v.a(pool, toTransform, Math.round(targetWidth), Math.round(targetHeight));
+        Bitmap scaledBitmap = com.bumptech.glide.load.resource.bitmap.TransformationUtils.centerCrop(pool, toTransform, Math.round(targetWidth), Math.round(targetHeight));
 
         // Inset by the shadow radius and lifted by shadowDy so the downward shadow fits: density 2
         // and target 200x100 give (32,26,168,62).
@@ -151,7 +151,7 @@ public class RoundedCornerTransformation extends com.bumptech.glide.load.p.c.e_2
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.n.a0.e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 
         // Shadow takes precedence and is drawn whether or not scaled is set.
         if(scaled){
@@ -168,7 +168,7 @@ public class RoundedCornerTransformation extends com.bumptech.glide.load.p.c.e_2
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
     private static final String TAG = "com.brarovia.newyunketang.utils.r";

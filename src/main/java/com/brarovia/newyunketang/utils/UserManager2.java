@@ -76,7 +76,7 @@ public class UserManager2 implements TypedMarker<UserInfo> {
         Intent intent = new Intent();
         // Needed because the context passed in may not be an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (LaunchUtils.isMainLaunch()) {
+        if (DeviceUtils.isCustomMade()) {
             intent.setClass(context, LaunchMainActivity.class);
         } else {
             intent.setClass(context, LaunchSearchSchoolActivity.class);
@@ -106,7 +106,7 @@ public class UserManager2 implements TypedMarker<UserInfo> {
         // Nothing happens when no activity is tracked, or when the top one is already the launch
         // screen. This keeps a repeated error from relaunching again.
         if (list.size() > 0) {
-            boolean showMsg = LaunchUtils.isMainLaunch()
+            boolean showMsg = DeviceUtils.isCustomMade()
                     ? !(list.get(list.size()-1) instanceof LaunchMainActivity)
                     : !(list.get(list.size()-1) instanceof LaunchSearchSchoolActivity);
             if (showMsg && context != null) {

@@ -12,12 +12,12 @@ import java.util.ArrayList;
 public class VideoListCache {
     private static VideoListCache instance;
 
-    private static e.d.a.f_2 gson;
+    private static com.google.gson.Gson gson;
 
     public static VideoListCache getInstance() {
         if (instance == null) {
             instance = new VideoListCache();
-            gson = new e.d.a.g_2().a();
+            gson = new com.google.gson.GsonBuilder().create();
         }
         return instance;
     }
@@ -26,20 +26,20 @@ public class VideoListCache {
      * The empty anonymous subclass records the ArrayList element type in its generic superclass,
      * which erasure would otherwise drop, so the list decodes as LessonCatalogInfo items.
      */
-    private Type onlineCatalogType = new e.d.a.z.a<ArrayList<LessonCatalogEntity.LessonInfo.LessonCatalogInfo>>() {
-    }.b();
-    private Type localVideoType = new e.d.a.z.a<ArrayList<LocalLessonDto>>() {
-    }.b();
+    private Type onlineCatalogType = new com.google.gson.reflect.TypeToken<ArrayList<LessonCatalogEntity.LessonInfo.LessonCatalogInfo>>() {
+    }.getType();
+    private Type localVideoType = new com.google.gson.reflect.TypeToken<ArrayList<LocalLessonDto>>() {
+    }.getType();
 
     public ArrayList<LocalLessonDto> getLocalVideos(){
         String json = CacheManager.getInstance().getString("RightVideoControlDialog_EXTRA_LOCAL_VIDEOS_PATH");
-        return gson.a(json,localVideoType);
+        return gson.fromJson(json,localVideoType);
     }
 
     public void saveLocalVideos(ArrayList<LocalLessonDto> list) {
         // A null list is ignored, so the previously cached value stays in place.
         if (list != null) {
-            String json = gson.a(list);
+            String json = gson.toJson(list);
             CacheManager.getInstance().putString("RightVideoControlDialog_EXTRA_LOCAL_VIDEOS_PATH",json);
         }
     }
@@ -47,12 +47,12 @@ public class VideoListCache {
     public ArrayList<LessonCatalogEntity.LessonInfo.LessonCatalogInfo> getOnlineVideos(){
         // Keys must match save and clear exactly, including the differing case of EXTRA and Extra.
         String json = CacheManager.getInstance().getString("RightVideoControlDialog_Extra_ONLINE_VIDEOS_PATH");
-        return gson.a(json, onlineCatalogType);
+        return gson.fromJson(json, onlineCatalogType);
     }
 
     public void saveOnlineVideos(ArrayList<LessonCatalogEntity.LessonInfo.LessonCatalogInfo> list) {
         if (list != null) {
-            String json = gson.a(list);
+            String json = gson.toJson(list);
             CacheManager.getInstance().putString("RightVideoControlDialog_Extra_ONLINE_VIDEOS_PATH",json);
         }
     }

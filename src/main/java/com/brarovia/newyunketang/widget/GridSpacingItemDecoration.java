@@ -12,7 +12,7 @@ import com.library.flowlayout.FlowLayoutManager;
  * Grid 布局
  */
 
-public class GridSpacingItemDecoration extends RecyclerView.n {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;
     private int verticalSpacing;
@@ -24,17 +24,17 @@ public class GridSpacingItemDecoration extends RecyclerView.n {
 
     // Sets the spacing around each item; outer columns get full spacing on their outer edge
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.z state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
-            int spanCount = ((GridLayoutManager) parent.getLayoutManager()).O();
+            int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
             // Remainder 0 gets full spacing on the left, spanCount - 1 full on the right, the rest
             // half on each side. Example: spacing 20, spanCount 3 gives 20/10, 10/10, 10/20. With
             // spanCount 1 the first branch always wins; odd spacing halves down, 15 to 7.
-            if (parent.e(view) % spanCount == 0) {
+            if (parent.getChildAdapterPosition(view) % spanCount == 0) {
                 outRect.right = spacing / 2;
                 outRect.left = spacing;
-            } else if (parent.e(view) % spanCount == spanCount - 1) {
+            } else if (parent.getChildAdapterPosition(view) % spanCount == spanCount - 1) {
                 outRect.right = spacing;
                 outRect.left = spacing / 2;
             } else {

@@ -10,12 +10,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.brarovia.newyunketang.utils.LogUtils;
 import com.brarovia.video.display.WatermarkType;
 
-public class WaterView extends n {
+public class WaterView extends AppCompatImageView {
     private WatermarkType displayType = WatermarkType.FLOAT_TYPE;
     private double randomValue;
     private int intervalSeconds = 8;

@@ -7,7 +7,7 @@ import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import java.util.List;
 
 /**
- * A lazily created process-wide singleton. setSession must be called before delete, save or
+ * A lazily created process-wide singleton. setDaoSession must be called before delete, save or
  * loadAll, or they throw NullPointerException on the null session.
  */
 public class BaseLessonInfoManager implements Injectable<BaseLessonInfo> {
@@ -22,7 +22,8 @@ public class BaseLessonInfoManager implements Injectable<BaseLessonInfo> {
         return instance;
     }
 
-    public void setSession(DaoSession session) {
+    @Override
+    public void setDaoSession(DaoSession session) {
         this.session = session;
     }
 

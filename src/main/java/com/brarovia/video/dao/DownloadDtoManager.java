@@ -8,7 +8,7 @@ import com.brarovia.video.dto.DownloadDtoDao;
 import java.util.List;
 
 /**
- * A lazy singleton. setSession must run before any query method, because every method dereferences
+ * A lazy singleton. setDaoSession must run before any query method, because every method dereferences
  * session.
  */
 public class DownloadDtoManager implements Injectable<DownloadDto> {
@@ -29,12 +29,13 @@ public class DownloadDtoManager implements Injectable<DownloadDto> {
     }
 
     public List<DownloadDto> getByLessonId(int LessonId) {
-        final l.a.a.m.f_2<DownloadDto> qb = session.getDownloadDtoDao().queryBuilder();
-        qb.a(DownloadDtoDao.Properties.LessonId.a(LessonId));
-        return qb.b();
+        final org.greenrobot.greendao.query.QueryBuilder<DownloadDto> qb = session.getDownloadDtoDao().queryBuilder();
+        qb.where(DownloadDtoDao.Properties.LessonId.eq(LessonId));
+        return qb.list();
     }
 
-    public void setSession(DaoSession session) {
+    @Override
+    public void setDaoSession(DaoSession session) {
         this.session = session;
     }
 

@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * A lazy singleton. setSession must be called first, and every method uses session directly.
+ * A lazy singleton. setDaoSession must be called first, and every method uses session directly.
  */
 public class LocalLessonManager implements Injectable<LocalLessonDto> {
 
@@ -24,7 +24,8 @@ public class LocalLessonManager implements Injectable<LocalLessonDto> {
         return instance;
     }
 
-    public void setSession(DaoSession session) {
+    @Override
+    public void setDaoSession(DaoSession session) {
         this.session = session;
     }
 
@@ -48,10 +49,10 @@ public class LocalLessonManager implements Injectable<LocalLessonDto> {
         List<LocalLessonDto> list = session.loadAll(LocalLessonDto.class);
         for (LocalLessonDto localLessonInfo : list) {
             long lessonId = localLessonInfo.getId();
-            final l.a.a.m.f_2<LocalVideoDto> queryBuilder = session.getLocalVideoDtoDao().queryBuilder();
-            queryBuilder.a(LocalVideoDtoDao.Properties.FileSign.a(lessonId));
-            queryBuilder.a(LocalVideoDtoDao.Properties.VideoName);
-            List<LocalVideoDto> localvideoinfos = queryBuilder.b();
+            final org.greenrobot.greendao.query.QueryBuilder<LocalVideoDto> queryBuilder = session.getLocalVideoDtoDao().queryBuilder();
+            queryBuilder.where(LocalVideoDtoDao.Properties.FileSign.eq(lessonId));
+            queryBuilder.orderAsc(LocalVideoDtoDao.Properties.VideoName);
+            List<LocalVideoDto> localvideoinfos = queryBuilder.list();
             // The list is only replaced when the query returns non-null. Otherwise the lesson
             // keeps whatever video list it had.
             if (localvideoinfos != null) {

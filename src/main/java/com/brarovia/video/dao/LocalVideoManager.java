@@ -8,7 +8,7 @@ import com.brarovia.video.dto.LocalVideoDtoDao;
 import java.util.Collection;
 
 /**
- * A lazy singleton. setSession must be called before any other method.
+ * A lazy singleton. setDaoSession must be called before any other method.
  */
 public class LocalVideoManager implements Injectable<LocalVideoDto> {
 
@@ -23,13 +23,14 @@ public class LocalVideoManager implements Injectable<LocalVideoDto> {
     }
 
     public LocalVideoDto getByPath(String path) {
-        final l.a.a.m.f_2<LocalVideoDto> qb = session.getLocalVideoDtoDao().queryBuilder();
-        qb.a(LocalVideoDtoDao.Properties.Path.a(path));
+        final org.greenrobot.greendao.query.QueryBuilder<LocalVideoDto> qb = session.getLocalVideoDtoDao().queryBuilder();
+        qb.where(LocalVideoDtoDao.Properties.Path.eq(path));
         // Returns a single entity, or null when no row matches.
-        return qb.c();
+        return qb.unique();
     }
 
-    public void setSession(DaoSession session) {
+    @Override
+    public void setDaoSession(DaoSession session) {
         this.session = session;
     }
 

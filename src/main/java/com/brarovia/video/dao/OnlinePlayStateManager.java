@@ -8,7 +8,7 @@ import com.brarovia.video.dto.OnlineVideoPlayStateDtoDao;
 import java.util.List;
 
 /**
- * A lazy singleton. setSession must be called first.
+ * A lazy singleton. setDaoSession must be called first.
  */
 public class OnlinePlayStateManager implements Injectable<OnlineVideoPlayStateDto> {
 
@@ -22,7 +22,8 @@ public class OnlinePlayStateManager implements Injectable<OnlineVideoPlayStateDt
         return instance;
     }
 
-    public void setSession(DaoSession session) {
+    @Override
+    public void setDaoSession(DaoSession session) {
         this.session = session;
     }
 
@@ -36,10 +37,10 @@ public class OnlinePlayStateManager implements Injectable<OnlineVideoPlayStateDt
     }
 
     public OnlineVideoPlayStateDto getByLessonId(int lessonId) {
-        final l.a.a.m.f_2<OnlineVideoPlayStateDto> qb = session.getOnlineVideoPlayStateDtoDao().queryBuilder();
-        qb.a(OnlineVideoPlayStateDtoDao.Properties.LessonId.a(lessonId));
-        qb.b(OnlineVideoPlayStateDtoDao.Properties.Time);
-        final List<OnlineVideoPlayStateDto> dtoList = qb.b();
+        final org.greenrobot.greendao.query.QueryBuilder<OnlineVideoPlayStateDto> qb = session.getOnlineVideoPlayStateDtoDao().queryBuilder();
+        qb.where(OnlineVideoPlayStateDtoDao.Properties.LessonId.eq(lessonId));
+        qb.orderDesc(OnlineVideoPlayStateDtoDao.Properties.Time);
+        final List<OnlineVideoPlayStateDto> dtoList = qb.list();
         // When the query yields rows, only the first one is returned and the rest are ignored. An
         // empty or null result gives null.
         if (dtoList != null && dtoList.size() > 0) {

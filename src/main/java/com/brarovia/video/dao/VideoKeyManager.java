@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A lazy singleton. setSession must be called first.
+ * A lazy singleton. setDaoSession must be called first.
  */
 public class VideoKeyManager implements Injectable<VideoKeyDto> {
 
@@ -38,7 +38,8 @@ public class VideoKeyManager implements Injectable<VideoKeyDto> {
         return null;
     }
 
-    public void setSession(DaoSession session) {
+    @Override
+    public void setDaoSession(DaoSession session) {
         this.session = session;
     }
 

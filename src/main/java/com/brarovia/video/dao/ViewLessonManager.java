@@ -8,7 +8,7 @@ import com.brarovia.video.dto.ViewLessonDtoDao;
 import java.util.List;
 
 /**
- * A lazy singleton. setSession must be called before save or loadAllSorted.
+ * A lazy singleton. setDaoSession must be called before save or loadAllSorted.
  */
 public class ViewLessonManager implements Injectable<ViewLessonDto> {
 
@@ -22,7 +22,8 @@ public class ViewLessonManager implements Injectable<ViewLessonDto> {
         return instance;
     }
 
-    public void setSession(DaoSession session) {
+    @Override
+    public void setDaoSession(DaoSession session) {
         this.session = session;
     }
 
@@ -32,9 +33,9 @@ public class ViewLessonManager implements Injectable<ViewLessonDto> {
     }
 
     public List<ViewLessonDto> loadAllSorted() {
-        final l.a.a.m.f_2<ViewLessonDto> qb = session.queryBuilder(ViewLessonDto.class);
-        qb.a(ViewLessonDtoDao.Properties.LessonId.a());
-        qb.b(ViewLessonDtoDao.Properties.Time);
-        return qb.b();
+        final org.greenrobot.greendao.query.QueryBuilder<ViewLessonDto> qb = session.queryBuilder(ViewLessonDto.class);
+        qb.where(ViewLessonDtoDao.Properties.LessonId.isNotNull());
+        qb.orderDesc(ViewLessonDtoDao.Properties.Time);
+        return qb.list();
     }
 }

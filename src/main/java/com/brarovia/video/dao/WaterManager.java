@@ -7,7 +7,7 @@ import com.brarovia.video.dto.WaterDto;
 import java.util.List;
 
 /**
- * A lazy singleton. setSession must be called first.
+ * A lazy singleton. setDaoSession must be called first.
  */
 public class WaterManager implements Injectable<WaterDto> {
 
@@ -21,7 +21,8 @@ public class WaterManager implements Injectable<WaterDto> {
         return instance;
     }
 
-    public void setSession(DaoSession session) {
+    @Override
+    public void setDaoSession(DaoSession session) {
         this.session = session;
     }
 

@@ -79,7 +79,7 @@ public class VideoKeyDtoDao extends AbstractDao<VideoKeyDto, String> {
         List<QADto> QA = entity.getQA();
         // A null list is stored as NULL and reads back as null, not as an empty list.
         if (QA != null) {
-            stmt.bindString(2, QAConverter.toJson(QA));
+            stmt.bindString(2, QAConverter.convertToDatabaseValue(QA));
         }
     }
 
@@ -97,7 +97,7 @@ public class VideoKeyDtoDao extends AbstractDao<VideoKeyDto, String> {
  
         List<QADto> QA = entity.getQA();
         if (QA != null) {
-            stmt.bindString(2, QAConverter.toJson(QA));
+            stmt.bindString(2, QAConverter.convertToDatabaseValue(QA));
         }
     }
 
@@ -129,7 +129,7 @@ public class VideoKeyDtoDao extends AbstractDao<VideoKeyDto, String> {
         // fromJson runs only when the QA column is non-NULL, so a NULL column yields a null list.
         VideoKeyDto entity = new VideoKeyDto(
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // video_key
-            cursor.isNull(offset + 1) ? null : QAConverter.fromJson(cursor.getString(offset + 1)) // QA
+            cursor.isNull(offset + 1) ? null : QAConverter.convertToEntityProperty(cursor.getString(offset + 1)) // QA
         );
         return entity;
     }
@@ -138,7 +138,7 @@ public class VideoKeyDtoDao extends AbstractDao<VideoKeyDto, String> {
     @Override
     public void readEntity(Cursor cursor, VideoKeyDto entity, int offset) {
         entity.setVideo_key(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setQA(cursor.isNull(offset + 1) ? null : QAConverter.fromJson(cursor.getString(offset + 1)));
+        entity.setQA(cursor.isNull(offset + 1) ? null : QAConverter.convertToEntityProperty(cursor.getString(offset + 1)));
      }
     
     /** @inheritdoc */

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarovia.newyunketang.local.table.DaoSession;
 
-import l.a.a.a;
-import l.a.a.g_2;
-import l.a.a.j.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "VIEW_LESSON_DTO".
 */
-public class ViewLessonDtoDao extends a<ViewLessonDto, Long> {
+public class ViewLessonDtoDao extends AbstractDao<ViewLessonDto, Long> {
 
     public static final String TABLENAME = "VIEW_LESSON_DTO";
 
@@ -24,31 +26,31 @@ public class ViewLessonDtoDao extends a<ViewLessonDto, Long> {
          * Each property's ordinal is its column position in the table and cursor. The statement
          * bind index is the ordinal plus one, so Price at 5 binds at 6.
          */
-        public final static g_2 LessonId = new g_2(0, long.class, "LessonId", true, "_id");
-        public final static g_2 LessonName = new g_2(1, String.class, "lessonName", false, "LESSON_NAME");
-        public final static g_2 StudyCount = new g_2(2, int.class, "studyCount", false, "STUDY_COUNT");
-        public final static g_2 TeacherName = new g_2(3, String.class, "teacherName", false, "TEACHER_NAME");
-        public final static g_2 LessonCover = new g_2(4, String.class, "lessonCover", false, "LESSON_COVER");
-        public final static g_2 Price = new g_2(5, float.class, "price", false, "PRICE");
-        public final static g_2 Time = new g_2(6, long.class, "time", false, "TIME");
+        public final static Property LessonId = new Property(0, long.class, "LessonId", true, "_id");
+        public final static Property LessonName = new Property(1, String.class, "lessonName", false, "LESSON_NAME");
+        public final static Property StudyCount = new Property(2, int.class, "studyCount", false, "STUDY_COUNT");
+        public final static Property TeacherName = new Property(3, String.class, "teacherName", false, "TEACHER_NAME");
+        public final static Property LessonCover = new Property(4, String.class, "lessonCover", false, "LESSON_COVER");
+        public final static Property Price = new Property(5, float.class, "price", false, "PRICE");
+        public final static Property Time = new Property(6, long.class, "time", false, "TIME");
     }
 
 
-    public ViewLessonDtoDao(l.a.a.l.a config) {
+    public ViewLessonDtoDao(DaoConfig config) {
         super(config);
     }
     
-    public ViewLessonDtoDao(l.a.a.l.a config, DaoSession daoSession) {
+    public ViewLessonDtoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(l.a.a.j.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here must match the Properties ordinals, the bind indices and the
         // readEntity offsets. Primitive fields map to NOT NULL columns, and String fields may be
         // NULL.
-        db.a("CREATE TABLE " + constraint + "\"VIEW_LESSON_DTO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"VIEW_LESSON_DTO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: lessonId
                 "\"LESSON_NAME\" TEXT," + // 1: lessonName
                 "\"STUDY_COUNT\" INTEGER NOT NULL ," + // 2: studyCount
@@ -59,9 +61,9 @@ public class ViewLessonDtoDao extends a<ViewLessonDto, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(l.a.a.j.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VIEW_LESSON_DTO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -94,30 +96,30 @@ public class ViewLessonDtoDao extends a<ViewLessonDto, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, ViewLessonDto entity) {
+    protected final void bindValues(DatabaseStatement stmt, ViewLessonDto entity) {
         // Binds the same indices in the same order as the SQLiteStatement overload, so change both
         // together.
-        stmt.b();
+        stmt.clearBindings();
  
-        stmt.a(1, entity.getLessonId());
+        stmt.bindLong(1, entity.getLessonId());
  
         String lessonName = entity.getLessonName();
         if (lessonName != null) {
-            stmt.a(2, lessonName);
+            stmt.bindString(2, lessonName);
         }
-        stmt.a(3, entity.getStudyCount());
+        stmt.bindLong(3, entity.getStudyCount());
  
         String teacherName = entity.getTeacherName();
         if (teacherName != null) {
-            stmt.a(4, teacherName);
+            stmt.bindString(4, teacherName);
         }
  
         String lessonCover = entity.getLessonCover();
         if (lessonCover != null) {
-            stmt.a(5, lessonCover);
+            stmt.bindString(5, lessonCover);
         }
-        stmt.a(6, entity.getPrice());
-        stmt.a(7, entity.getTime());
+        stmt.bindDouble(6, entity.getPrice());
+        stmt.bindLong(7, entity.getTime());
     }
 
     @Override

@@ -5,14 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarovia.newyunketang.local.table.DaoSession;
 
-import l.a.a.a;
-import l.a.a.g_2;
-import l.a.a.j.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "WATER_DTO".
 */
-public class WaterDtoDao extends a<WaterDto, String> {
+public class WaterDtoDao extends AbstractDao<WaterDto, String> {
 
     public static final String TABLENAME = "WATER_DTO";
 
@@ -20,29 +22,29 @@ public class WaterDtoDao extends a<WaterDto, String> {
      * Properties of entity WaterDto, used for referencing column names.
      */
     public static class Properties {
-        public final static g_2 WatermarkUrl = new g_2(0, String.class, "watermarkUrl", true, "WATERMARK_URL");
-        public final static g_2 Is_fix_watermark = new g_2(1, Integer.class, "is_fix_watermark", false, "IS_FIX_WATERMARK");
-        public final static g_2 Opacity = new g_2(2, Integer.class, "opacity", false, "OPACITY");
-        public final static g_2 Interval = new g_2(3, Integer.class, "interval", false, "INTERVAL");
-        public final static g_2 Time = new g_2(4, String.class, "time", false, "TIME");
-        public final static g_2 IsUpdate = new g_2(5, boolean.class, "isUpdate", false, "IS_UPDATE");
+        public final static Property WatermarkUrl = new Property(0, String.class, "watermarkUrl", true, "WATERMARK_URL");
+        public final static Property Is_fix_watermark = new Property(1, Integer.class, "is_fix_watermark", false, "IS_FIX_WATERMARK");
+        public final static Property Opacity = new Property(2, Integer.class, "opacity", false, "OPACITY");
+        public final static Property Interval = new Property(3, Integer.class, "interval", false, "INTERVAL");
+        public final static Property Time = new Property(4, String.class, "time", false, "TIME");
+        public final static Property IsUpdate = new Property(5, boolean.class, "isUpdate", false, "IS_UPDATE");
     }
 
 
-    public WaterDtoDao(l.a.a.l.a config) {
+    public WaterDtoDao(DaoConfig config) {
         super(config);
     }
     
-    public WaterDtoDao(l.a.a.l.a config, DaoSession daoSession) {
+    public WaterDtoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(l.a.a.j.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // WATERMARK_URL is a TEXT primary key, so rows are identified by URL and not by rowid. The
         // Integer fields map to nullable columns, and isUpdate maps to a NOT NULL 0/1 integer.
-        db.a("CREATE TABLE " + constraint + "\"WATER_DTO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"WATER_DTO\" (" + //
                 "\"WATERMARK_URL\" TEXT PRIMARY KEY NOT NULL ," + // 0: watermarkUrl
                 "\"IS_FIX_WATERMARK\" INTEGER," + // 1: is_fix_watermark
                 "\"OPACITY\" INTEGER," + // 2: opacity
@@ -52,9 +54,9 @@ public class WaterDtoDao extends a<WaterDto, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(l.a.a.j.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WATER_DTO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -93,36 +95,36 @@ public class WaterDtoDao extends a<WaterDto, String> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, WaterDto entity) {
+    protected final void bindValues(DatabaseStatement stmt, WaterDto entity) {
         // Binds the same indices in the same order as the SQLiteStatement overload, so keep the
         // two in step.
-        stmt.b();
+        stmt.clearBindings();
  
         String watermarkUrl = entity.getWatermarkUrl();
         if (watermarkUrl != null) {
-            stmt.a(1, watermarkUrl);
+            stmt.bindString(1, watermarkUrl);
         }
  
         Integer is_fix_watermark = entity.getIs_fix_watermark();
         if (is_fix_watermark != null) {
-            stmt.a(2, is_fix_watermark.intValue());
+            stmt.bindLong(2, is_fix_watermark.intValue());
         }
  
         Integer opacity = entity.getOpacity();
         if (opacity != null) {
-            stmt.a(3, opacity.intValue());
+            stmt.bindLong(3, opacity.intValue());
         }
  
         Integer interval = entity.getInterval();
         if (interval != null) {
-            stmt.a(4, interval.intValue());
+            stmt.bindLong(4, interval.intValue());
         }
  
         String time = entity.getTime();
         if (time != null) {
-            stmt.a(5, time);
+            stmt.bindString(5, time);
         }
-        stmt.a(6, entity.getIsUpdate() ? 1L: 0L);
+        stmt.bindLong(6, entity.getIsUpdate() ? 1L: 0L);
     }
 
     @Override

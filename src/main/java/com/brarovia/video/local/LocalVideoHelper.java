@@ -54,8 +54,8 @@ public class LocalVideoHelper {
     public static EncryptInfo buildEncryptInfo(LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo video, String authCode) {
         String encrytText = video.getUrl();
         String hashKey = NativeFile.getMD52(video.getFid().toString(), video.getFid().toString().length());
-        LogUtils.a("fid=" + video.getFid() + "  length="+video.getFid().toString().length());
-        String result = DeviceIdUtils.a(encrytText, hashKey.getBytes());
+        LogUtils.log("fid=" + video.getFid() + "  length="+video.getFid().toString().length());
+        String result = DeviceIdUtils.decrypt(encrytText, hashKey.getBytes());
         // Login is empty when no user info is present. The length field is 0 for a null or empty
         // result.
         EncryptInfo info = new EncryptInfo(LocalVideoHelper.getSupportedAbis(), UserManager2.getInstance().getUserInfo()==null? "": UserManager2.getInstance().getUserInfo().getLogin(), encrytText, hashKey, TextUtils.isEmpty(result) == true ? 0 : result.length(),
@@ -68,17 +68,17 @@ public class LocalVideoHelper {
     public static String decryptLessonUrl(LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo video) {
         String encrytText = video.getUrl();
         String hashKey = NativeFile.getMD52(video.getFid().toString(), video.getFid().toString().length());
-        LogUtils.a("fid=" + video.getFid() + "  length="+video.getFid().toString().length());
-        String result = DeviceIdUtils.a(encrytText, hashKey.getBytes());
+        LogUtils.log("fid=" + video.getFid() + "  length="+video.getFid().toString().length());
+        String result = DeviceIdUtils.decrypt(encrytText, hashKey.getBytes());
         return result;
     }
 
     public static String decryptRecordUrl(RecordLessonVideoEntity.VideoInfo video) {
         String encrytText = video.getUrl();
         String hashKey = NativeFile.getMD52(video.getId().toString(), video.getId().toString().length());
-        LogUtils.a("fid=" + video.getId() + "  length="+video.getId().toString().length());
-        String result = DeviceIdUtils.a(encrytText, hashKey.getBytes());
-        LogUtils.a("result:"+result);
+        LogUtils.log("fid=" + video.getId() + "  length="+video.getId().toString().length());
+        String result = DeviceIdUtils.decrypt(encrytText, hashKey.getBytes());
+        LogUtils.log("result:"+result);
         return result;
     }
 
@@ -103,8 +103,8 @@ public class LocalVideoHelper {
 
     public static String decryptWithKey(String encryptedKey, String keyForHls) {
         String hashKey = NativeFile.getMD52(keyForHls, keyForHls.length());
-        String decrypt = DeviceIdUtils.a(encryptedKey, hashKey.getBytes());
-        LogUtils.a("\u89e3\u6790\u5b8c\u6210");
+        String decrypt = DeviceIdUtils.decrypt(encryptedKey, hashKey.getBytes());
+        LogUtils.log("\u89e3\u6790\u5b8c\u6210");
 
         return decrypt;
     }
@@ -130,7 +130,7 @@ public class LocalVideoHelper {
             Config mConfig = new Config();
             String[] split = path.split("/");
             try {
-                LogUtils.a("解析开始:  文件："+split[split.length-1]);
+                LogUtils.log("解析开始:  文件："+split[split.length-1]);
                 NativeFile.getFileByte(path, mConfig);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -138,7 +138,7 @@ public class LocalVideoHelper {
             }
 
             if(mConfig.getStructVersion() < 2){
-                LogUtils.a("解析失败:加密版本为"+mConfig.getStructVersion()+"  文件："+split[split.length-1]);
+                LogUtils.log("解析失败:加密版本为"+mConfig.getStructVersion()+"  文件："+split[split.length-1]);
                 failureLog.append(split[split.length - 1]).append(":\t解析失败").append("\n");
                 hasParseFailure = true;
                 iterator.remove();
@@ -152,7 +152,7 @@ public class LocalVideoHelper {
                 // method.
                 video.setFileSign(Integer.parseInt(mConfig.getFileSign()));
                 videos.add(video);
-                LogUtils.a("解析成功:加密版本"+mConfig.getStructVersion()+"  文件："+split[split.length-1]+"  fileSign"+ mConfig.getFileSign());
+                LogUtils.log("解析成功:加密版本"+mConfig.getStructVersion()+"  文件："+split[split.length-1]+"  fileSign"+ mConfig.getFileSign());
 
             }
         }

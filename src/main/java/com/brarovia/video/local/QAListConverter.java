@@ -4,25 +4,28 @@ import android.text.TextUtils;
 
 import com.brarovia.video.dto.QADto;
 
-import e.d.a.g_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
  * A null list maps to null text, and null or empty text maps to a null list.
  */
-public class QAListConverter implements l.a.a.i.a<List<QADto>, String> {
+public class QAListConverter implements PropertyConverter<List<QADto>, String> {
     @Override
-    public String a(List<QADto> rawValue) {
+    public String convertToDatabaseValue(List<QADto> rawValue) {
         if (rawValue == null) return null;
-        return new g_2().a().a(rawValue);
+        return new GsonBuilder().create().toJson(rawValue);
     }
 
     @Override
-    public List<QADto> a(String json) {
+    public List<QADto> convertToEntityProperty(String json) {
         if (TextUtils.isEmpty(json)) return null;
 
-        List<QADto> list = new g_2().a().a(json, new e.d.a.z.a<List<QADto>>(){}.b());
+        List<QADto> list = new GsonBuilder().create().fromJson(json, new TypeToken<List<QADto>>(){}.getType());
 
         return list;
     }

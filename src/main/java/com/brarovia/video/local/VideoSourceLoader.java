@@ -12,10 +12,10 @@ import com.brarovia.video.NativeFile;
 import com.brarovia.video.StoragePaths;
 import com.brarovia.video.dto.VideoConfig;
 
-import j.a0;
-import j.d0;
-import j.f0;
-import j.g0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -52,7 +52,7 @@ public class VideoSourceLoader {
         // sends 2018 and leaves videoConfig empty.
         Message msg = new Message();
         if (path == null) {
-            LogUtils.b("UnEncryptFile path=" +path);
+            LogUtils.error("UnEncryptFile path=" +path);
             msg.what = 2018;
             handler.sendMessage(msg);
             return;
@@ -63,7 +63,7 @@ public class VideoSourceLoader {
 
         //配置文件断言测试
         if (result == null) {
-            LogUtils.b("UnEncryptFile bytes=" + result);
+            LogUtils.error("UnEncryptFile bytes=" + result);
             msg.what = 2018;
             handler.sendMessage(msg);
             return;
@@ -88,34 +88,34 @@ public class VideoSourceLoader {
     private void readConfigSize(final String path, final long fileSize, final String currentVideoName) {
 
         Message msg = new Message();
-        j.m0.a logging = new j.m0.a();
-        logging.a(j.m0.a.a_2.NONE);
-        a0.a okHttpClient = new a0.a();
-        okHttpClient.c(60, TimeUnit.SECONDS);
-        okHttpClient.a(60, TimeUnit.SECONDS);
-        okHttpClient.b(60, TimeUnit.SECONDS);
-        okHttpClient.a(true);
-        okHttpClient.a(logging);
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+        okHttpClient.readTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.callTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.retryOnConnectionFailure(true);
+        okHttpClient.addInterceptor(logging);
 
-        a0 client = okHttpClient.a();
+        OkHttpClient client = okHttpClient.build();
 
-        d0.a builder = new d0.a();
-        builder.b(path);
-        builder.a("Range", "bytes=" + (fileSize - 4) + "-");
-        d0 request = builder.a();
+        Request.Builder builder = new Request.Builder();
+        builder.url(path);
+        builder.addHeader("Range", "bytes=" + (fileSize - 4) + "-");
+        Request request = builder.build();
 
         try {
-            f0 response = client.a(request).h();
+            Response response = client.newCall(request).execute();
             // Only 206 is accepted. A server that ignores Range answers 200 with the whole file,
             // and that is reported as 1100.
-            if (response.k() != 206) {
+            if (response.code() != 206) {
                 this.msg = new Message();
                 this.msg.what = 1100;
                 handler.sendMessage(this.msg);
                 return;
             }
-            g0 body = response.h();
-            InputStream in = body.h();
+            ResponseBody body = response.body();
+            InputStream in = body.byteStream();
 
 
             byte[] t = new byte[4];
@@ -123,24 +123,24 @@ public class VideoSourceLoader {
             while (in.read(t) > 0) {
             }
 
-            int configFileSize = DeviceIdUtils.a(t, 0);
+            int configFileSize = DeviceIdUtils.readInt(t, 0);
 
             // A config block longer than the whole file is rejected before the second range
             // request is made.
             if (configFileSize > fileSize) {
-                LogUtils.b("UnEncryptFile  configFileSize > fileSize" ,configFileSize , fileSize);
+                LogUtils.error("UnEncryptFile  configFileSize > fileSize" ,configFileSize , fileSize);
                 msg.what = 2018;
                 handler.sendMessage(msg);
                 return;
             }
             body.close();
 
-            if(configFileSize == DeviceIdUtils.a(t, 0)){
+            if(configFileSize == DeviceIdUtils.readInt(t, 0)){
                 downloadConfig(path, fileSize, true,configFileSize, currentVideoName);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            LogUtils.b("UnEncryptFile  " + e.getLocalizedMessage());
+            LogUtils.error("UnEncryptFile  " + e.getLocalizedMessage());
             msg.what = 2018;
             handler.sendMessage(msg);
         }
@@ -154,34 +154,34 @@ public class VideoSourceLoader {
         // Fetches the trailing configFileSize bytes and parses them. Example: fileSize 1000 and
         // configFileSize 200 request bytes=800-, which is 200 bytes.
         Message msg = new Message();
-        j.m0.a logging = new j.m0.a();
-        logging.a(j.m0.a.a_2.NONE);
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
 
         ByteArrayOutputStream bops = new ByteArrayOutputStream();
-        a0.a okHttpClient = new a0.a();
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
 
-        okHttpClient.c(60, TimeUnit.SECONDS);
-        okHttpClient.a(60, TimeUnit.SECONDS);
-        okHttpClient.b(60, TimeUnit.SECONDS);
-        okHttpClient.a(logging);
+        okHttpClient.readTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.callTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.addInterceptor(logging);
 
-        a0 client = okHttpClient.a();
+        OkHttpClient client = okHttpClient.build();
 
-        d0.a builder = new d0.a();
-        builder.b(path);
-        builder.a("Range", "bytes=" + (fileSize - configFileSize) + "-");
-        d0 request = builder.a();
+        Request.Builder builder = new Request.Builder();
+        builder.url(path);
+        builder.addHeader("Range", "bytes=" + (fileSize - configFileSize) + "-");
+        Request request = builder.build();
 
         try {
-            f0 response = client.a(request).h();
-            if (response.k() != 206) {
+            Response response = client.newCall(request).execute();
+            if (response.code() != 206) {
                 this.msg = new Message();
                 this.msg.what = 1100;
                 handler.sendMessage(this.msg);
                 return;
             }
-            g0 body = response.h();
-            InputStream in = body.h();
+            ResponseBody body = response.body();
+            InputStream in = body.byteStream();
 
             byte[] buff;
             // Reads may return fewer bytes than asked, so chunks build up in bops until
@@ -216,7 +216,7 @@ public class VideoSourceLoader {
                     int result = NativeFile.extractfile(bops.toByteArray(), bops.toByteArray().length, tmpConfig, fullPath);
 
                     if (result != 0) {
-                        LogUtils.a("UnEncryptFile 解析配置文件失败 ");
+                        LogUtils.log("UnEncryptFile 解析配置文件失败 ");
                         // On a parse failure, the struct version that was still read picks the
                         // code: above 4 sends 3001, below 2 sends 3002, and 2 to 4 sends 2018.
                         if (tmpConfig.getStructVersion() > 4) {
@@ -262,19 +262,19 @@ public class VideoSourceLoader {
      * The remote size comes first because both range requests are computed from it.
      */
     private void fetchVideoSize(final String videoUrl, final String currentVideoName) {
-        j.m0.a logging = new j.m0.a();
-        logging.a(j.m0.a.a_2.NONE);
-        a0.a okHttpClient = new a0.a();
-        okHttpClient.c(60, TimeUnit.SECONDS);
-        okHttpClient.a(60, TimeUnit.SECONDS);
-        okHttpClient.b(60, TimeUnit.SECONDS);
-        okHttpClient.a(logging);
-        a0 client = okHttpClient.a();
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+        okHttpClient.readTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.callTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(60, TimeUnit.SECONDS);
+        okHttpClient.addInterceptor(logging);
+        OkHttpClient client = okHttpClient.build();
 
         String[] strings = videoUrl.split("\\?")[0].split("/");
         String name = strings[strings.length - 1];
         name = name.replace(".vep", "");
-        LogUtils.a("name=" + name);
+        LogUtils.log("name=" + name);
         String urlEncoder = "";
         try {
             urlEncoder = URLEncoder.encode(name, "UTF-8");
@@ -284,15 +284,15 @@ public class VideoSourceLoader {
         // Every occurrence of name and of '+' in the whole URL is replaced, query included.
         // Example: ".../b c.vep?t=1" gives name "b c", encoded "b+c", then ".../b%20c.vep?t=1".
         String url = videoUrl.replace(name, urlEncoder).replace("+", "%20");
-        LogUtils.a("url=" + url);
-        d0.a builder = new d0.a();
-        builder.b(url);
-        builder.c();
-        d0 request = builder.a();
+        LogUtils.log("url=" + url);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.head();
+        Request request = builder.build();
         long fileSize = 0;
         try {
-            f0 response = client.a(request).h();
-            String contentSize = response.b("Content-Length");
+            Response response = client.newCall(request).execute();
+            String contentSize = response.header("Content-Length");
             response.close();
             if (!TextUtils.isEmpty(contentSize) && TextUtils.isDigitsOnly(contentSize)) {
                 fileSize = Long.parseLong(contentSize);

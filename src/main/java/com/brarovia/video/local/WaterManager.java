@@ -34,7 +34,7 @@ public class WaterManager {
             // A null time counts as newer. Otherwise old records are cleared only when the new
             // time is strictly later than the first stored record's time; an equal time keeps
             // them.
-            if ((waterDto.getTime() != null) && (TimeUtils.parseTime(waterDto.getTime()) <= TimeUtils.parseTime(latest.getTime()))) {
+            if ((waterDto.getTime() != null) && (TimeFormatter.parseTime(waterDto.getTime()) <= TimeFormatter.parseTime(latest.getTime()))) {
                 isUpdate = false;
             }
         } else {

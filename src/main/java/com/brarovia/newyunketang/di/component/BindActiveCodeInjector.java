@@ -32,7 +32,7 @@ public final class BindActiveCodeInjector implements BindActiveCodeComponent {
    * NullPointerException before construction.
    */
   private SchoolSubmitPresenterImpl newPresenter() {
-    BaseResultView p0 = ApiModuleProvider.provideBaseResultView(apiModule);
+    BaseResultView p0 = ApiModuleProvider.provideApi(apiModule);
     ApiService p1 = appComponent.apiService();
     Preconditions.checkNotNull(p1, "Cannot return null from a non-@Nullable component method");
     return new SchoolSubmitPresenterImpl(p0, p1);

@@ -52,8 +52,8 @@ public final class BindPhoneInjector implements BindPhoneComponent {
    * The activity receives the update-info presenter first, then the SMS-code presenter.
    */
   private BindPhoneActivity injectBindPhoneActivity(BindPhoneActivity instance) {
-    BindPhoneActivityInjector.injectUpdateInfoPresenter(instance, newPresenter());
-    BindPhoneActivityInjector.injectSmsCodePresenter(instance, newSmsCodePresenter());
+    BindPhoneActivityInjector.injectPresenter(instance, newPresenter());
+    BindPhoneActivityInjector.injectSmsPresenter(instance, newSmsCodePresenter());
     return instance;
   }
 
@@ -62,7 +62,7 @@ public final class BindPhoneInjector implements BindPhoneComponent {
    * UpdateInfoPresenterImpl, never the activity's.
    */
   private LaunchBindPhoneFragment injectLaunchBindPhoneFragment(LaunchBindPhoneFragment instance) {
-    LaunchBindPhoneFragmentInjector.injectSmsCodePresenter(instance, newSmsCodePresenter());
+    LaunchBindPhoneFragmentInjector.injectSmsPresenter(instance, newSmsCodePresenter());
     LaunchBindPhoneFragmentInjector.injectGuideHelper(instance, newPresenter());
     return instance;
   }

@@ -7,7 +7,7 @@ import com.brarovia.newyunketang.di.module.SearchAdapterProvider;
 import com.brarovia.newyunketang.presenter.SchoolAuthPresenterImpl;
 import com.brarovia.newyunketang.presenter.SchoolPresenterImpl;
 import com.brarovia.newyunketang.view.user.login.activity.LaunchSearchSchoolActivity;
-import com.brarovia.newyunketang.view.user.login.activity.LaunchSearchSchoolMembersInjector;
+import com.brarovia.newyunketang.view.user.login.activity.LaunchSearchSchoolActivityMembersInjector;
 
 import dagger.internal.Preconditions;
 
@@ -46,13 +46,13 @@ public final class DaggerLaunchSearchSchoolComponent implements LaunchSearchScho
       LaunchSearchSchoolActivity instance) {
     // The auth slot gets the CommentModule-backed presenter, and the search slot gets the one
     // built from ExamSourceModule's search adapter.
-    LaunchSearchSchoolMembersInjector.injectAuthPresenter(instance, createPresenter());
-    LaunchSearchSchoolMembersInjector.injectSearchPresenter(instance, createAdapter());
+    LaunchSearchSchoolActivityMembersInjector.injectAuthPresenter(instance, createPresenter());
+    LaunchSearchSchoolActivityMembersInjector.injectSearchPresenter(instance, createAdapter());
     return instance;
   }
 
   private SchoolPresenterImpl createAdapter() {
-    return new SchoolPresenterImpl(SearchAdapterProvider.provideSearchAdapter(adapterModule), Preconditions.checkNotNull(
+    return new SchoolPresenterImpl(SearchAdapterProvider.provideSchoolView(adapterModule), Preconditions.checkNotNull(
         appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
   }
 

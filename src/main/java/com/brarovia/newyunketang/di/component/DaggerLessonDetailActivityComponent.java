@@ -90,26 +90,26 @@ public final class DaggerLessonDetailActivityComponent implements LessonDetailAc
   private LessonDetailIntroPresenterImpl createHeaderAdapter() {
     // Unlike most presenters here, this constructor takes apiService first and the lesson value
     // second.
-    return new LessonDetailIntroPresenterImpl(Preconditions.checkNotNull(appComponent.apiService(),"Cannot return null from a non-@Nullable component method"),LessonProvider.provideLesson(lessonModule));
+    return new LessonDetailIntroPresenterImpl(Preconditions.checkNotNull(appComponent.apiService(),"Cannot return null from a non-@Nullable component method"),LessonProvider.provideLessonDetailIntroView(lessonModule));
   }
 
   private LessonActionPresenterImpl createNoteAdapter() {
-    return new LessonActionPresenterImpl(SignProvider.provideSign(signModule),
+    return new LessonActionPresenterImpl(SignProvider.provideLessonActionView(signModule),
         Preconditions.checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private QaPresenter createSignAdapter() {
-    return new QaPresenter(RecordProvider.provideRecord(recordModule), Preconditions.checkNotNull(
+    return new QaPresenter(RecordProvider.provideQAView(recordModule), Preconditions.checkNotNull(
         appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private LocalVideoPresenterImpl createRecordAdapter() {
-    return new LocalVideoPresenterImpl(NetworkProvider.provideNetwork(adapterModule), Preconditions.checkNotNull(
+    return new LocalVideoPresenterImpl(AdapterProvider.provideLocalVideoView(adapterModule), Preconditions.checkNotNull(
         appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private WatermarkPresenterImpl createCourseAdapter() {
-    return new WatermarkPresenterImpl(AdapterProvider.provideAdapter(noteModule), Preconditions.checkNotNull(
+    return new WatermarkPresenterImpl(NetworkProvider.provideWatermarkView(noteModule), Preconditions.checkNotNull(
         appComponent.apiService(), "Cannot return null from a non-@Nullable component method"));
   }
 

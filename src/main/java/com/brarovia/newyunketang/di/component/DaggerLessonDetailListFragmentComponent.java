@@ -57,9 +57,9 @@ public final class DaggerLessonDetailListFragmentComponent implements LessonDeta
       LessonDetailListFragment instance) {
     // The class-category slot gets the ClassLessonModule-backed presenter. RecordChapterPresenter
     // uses FragmentModule3, and ChapterVideosPresenter uses ChapterModule.
-    LessonDetailListFragment_MembersInjector.injectClassCategoryPresenter(instance, createPresenter());
-    LessonDetailListFragment_MembersInjector.injectRecordChapterPresenter(instance, createFragmentAdapter());
-    LessonDetailListFragment_MembersInjector.injectChapterVideosPresenter(instance, createListAdapter());
+    LessonDetailListFragment_MembersInjector.injectClassPresenter(instance, createPresenter());
+    LessonDetailListFragment_MembersInjector.injectRecordPresenter(instance, createFragmentAdapter());
+    LessonDetailListFragment_MembersInjector.injectChapterDownloader(instance, createListAdapter());
     return instance;
   }
 

@@ -6,11 +6,11 @@ import com.brarovia.newyunketang.di.module.HomeModule;
 import com.brarovia.newyunketang.di.module.HomeProvider;
 import com.brarovia.newyunketang.di.module.LessonCategoryViewProvider;
 import com.brarovia.newyunketang.di.module.LessonInfoModule;
-import com.brarovia.newyunketang.di.module.LessonInfoProvider;
+import com.brarovia.newyunketang.di.module.AllLessonsViewProvider;
 import com.brarovia.newyunketang.di.module.LessonModule;
 import com.brarovia.newyunketang.di.module.LessonModule2;
 import com.brarovia.newyunketang.di.module.LessonModule2Provider;
-import com.brarovia.newyunketang.di.module.LessonModuleProvider;
+import com.brarovia.newyunketang.di.module.BannerViewProvider;
 import com.brarovia.newyunketang.di.module.SimilarLessonProvider;
 import com.brarovia.newyunketang.network.ApiService;
 import com.brarovia.newyunketang.presenter.AllLessonsPresenter;
@@ -79,7 +79,7 @@ public final class DiscoverLessonFragmentInjectorImpl implements DiscoverLessonF
    * the app component returns a null ApiService.
    */
   private AllLessonsPresenter createAllLessonsPresenter() {
-    AllLessonsView view = LessonInfoProvider.provideAllLessonsView(lessonInfoModule);
+    AllLessonsView view = AllLessonsViewProvider.provideAllLessonsView(lessonInfoModule);
     ApiService _apiService = appComponent.apiService();
     if (_apiService == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -122,7 +122,7 @@ public final class DiscoverLessonFragmentInjectorImpl implements DiscoverLessonF
   private BannerPresenterImpl createBannerPresenter() {
     // The banner view comes from lessonModule, and the recommend live view below comes from
     // lessonModule2.
-    BannerView2 view = LessonModuleProvider.provideBannerView(lessonModule);
+    BannerView2 view = BannerViewProvider.provideBannerView(lessonModule);
     ApiService _apiService = appComponent.apiService();
     if (_apiService == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
@@ -139,21 +139,15 @@ public final class DiscoverLessonFragmentInjectorImpl implements DiscoverLessonF
     return new RecommendLivePresenter(view, _apiService);
   }
 
-  /**
-   * All six calls use the name injectPresenter. Java picks the overload from each argument's
-   * static type, so each create method's return type decides which field is filled. If a create
-   * method returned a shared supertype, the call would resolve to another overload or stop
-   * compiling.
-   */
   private DiscoverLessonFragment injectFragment(DiscoverLessonFragment fragment) {
-    DiscoverLessonFragment_MembersInjector.injectPresenter(
+    DiscoverLessonFragment_MembersInjector.injectLessonPresenter(
         fragment, createRecordLessonPresenter());
-    DiscoverLessonFragment_MembersInjector.injectPresenter(fragment, createAllLessonsPresenter());
-    DiscoverLessonFragment_MembersInjector.injectPresenter(fragment, createBannerPresenter());
-    DiscoverLessonFragment_MembersInjector.injectPresenter(fragment, createLessonInfoPresenter());
-    DiscoverLessonFragment_MembersInjector.injectPresenter(fragment, createCategoryPresenter());
+    DiscoverLessonFragment_MembersInjector.injectAllLessonsPresenter(fragment, createAllLessonsPresenter());
+    DiscoverLessonFragment_MembersInjector.injectBannerPresenter(fragment, createBannerPresenter());
+    DiscoverLessonFragment_MembersInjector.injectLessonInfoPresenter(fragment, createLessonInfoPresenter());
+    DiscoverLessonFragment_MembersInjector.injectCategoryPresenter(fragment, createCategoryPresenter());
     // Creation and injection alternate, so a throw partway leaves the earlier presenters set.
-    DiscoverLessonFragment_MembersInjector.injectPresenter(fragment, createRecommendLivePresenter());
+    DiscoverLessonFragment_MembersInjector.injectRecommendLivePresenter(fragment, createRecommendLivePresenter());
     return fragment;
   }
 

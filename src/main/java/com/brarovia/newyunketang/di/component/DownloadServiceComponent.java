@@ -41,9 +41,9 @@ public final class DownloadServiceComponent implements DownloadServiceInjector {
    * from appComponent throws NullPointerException here.
    */
   private QaPresenter provideDownloadRepository() {
-    QAView provideQaView = RecordProvider.provideQaView(dataModule);
+    QAView provideQAView = RecordProvider.provideQAView(dataModule);
     ApiService provideApiServiceProvider = checkNotNull(appComponent.apiService(), "Cannot return null from a non-@Nullable component method");
-    return new QaPresenter(provideQaView, provideApiServiceProvider);
+    return new QaPresenter(provideQAView, provideApiServiceProvider);
   }
 
   /**

@@ -93,7 +93,7 @@ public final class EditAccountActivityComponent implements EditAccountActivityIn
     EditAccountActivityMembersInjector.injectSchoolAuthPresenter(instance, provideSchoolAuthPresenter());
     EditAccountActivityMembersInjector.injectSexPresenter(instance, provideSexPresenter());
     EditAccountActivityMembersInjector.injectAgePresenter(instance, provideAgePresenter());
-    EditAccountActivityMembersInjector.injectBindWechatPresenter(instance, provideAccountRepository());
+    EditAccountActivityMembersInjector.injectWechatPresenter(instance, provideAccountRepository());
     return instance;
   }
 

@@ -17,7 +17,7 @@ import com.brarovia.newyunketang.presenter.SmsCodePresenter;
 import com.brarovia.newyunketang.presenter.VipPresenterImpl;
 import com.brarovia.newyunketang.view.user.login.fragment.LaunchRegisterFragment;
 import com.brarovia.newyunketang.view.user.login.fragment.LaunchRegisterFragmentInjector;
-import f.c.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Gives a LaunchRegisterFragment five presenters. Each pairs a view from its own module with the

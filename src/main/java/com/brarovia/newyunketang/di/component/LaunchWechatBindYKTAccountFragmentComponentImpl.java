@@ -11,7 +11,7 @@ import com.brarovia.newyunketang.presenter.VipPresenterImpl;
 import com.brarovia.newyunketang.presenter.WechatBindPresenterImpl;
 import com.brarovia.newyunketang.view.user.login.fragment.LaunchWechatBindYKTAccountFragment;
 import com.brarovia.newyunketang.view.user.login.fragment.LaunchWechatBindYKTAccountFragmentInjector;
-import f.c.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Gives a LaunchWechatBindYKTAccountFragment three presenters. Each is built from one module plus

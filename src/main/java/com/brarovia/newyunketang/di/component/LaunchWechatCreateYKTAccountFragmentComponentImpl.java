@@ -17,7 +17,7 @@ import com.brarovia.newyunketang.presenter.SmsCodePresenter;
 import com.brarovia.newyunketang.presenter.VipPresenterImpl;
 import com.brarovia.newyunketang.view.user.login.fragment.LaunchWechatCreateYKTAccountFragment;
 import com.brarovia.newyunketang.view.user.login.fragment.LaunchWechatCreateYKTAccountFragmentInjector;
-import f.c.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Gives a LaunchWechatCreateYKTAccountFragment the same five presenter types as the register

@@ -63,10 +63,10 @@ public final class LiveActivityComponent implements LiveActivityInjector {
    * with new instances.
    */
   private LiveActivity injectActivity(LiveActivity instance) {
-    LiveActivityMembersInjector.injectSimpleStatusPresenter(instance, createLessonPresenter());
-    LiveActivityMembersInjector.injectLivePullUrlPresenter(instance, createPlayPresenter());
-    LiveActivityMembersInjector.injectLiveAuthPresenter(instance, createLivePresenter());
-    LiveActivityMembersInjector.injectLessonActionPresenter(instance, createChatPresenter());
+    LiveActivityMembersInjector.injectCollectPresenter(instance, createLessonPresenter());
+    LiveActivityMembersInjector.injectLivePresenter(instance, createPlayPresenter());
+    LiveActivityMembersInjector.injectLessonPresenter(instance, createLivePresenter());
+    LiveActivityMembersInjector.injectFreeSignUpPresenter(instance, createChatPresenter());
 
     return instance;
   }

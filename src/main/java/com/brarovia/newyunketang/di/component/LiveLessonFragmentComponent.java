@@ -79,7 +79,7 @@ public final class LiveLessonFragmentComponent implements LiveLessonFragmentInje
   private LiveLessonFragment injectFragment(LiveLessonFragment instance) {
     LiveLessonFragment_MembersInjector.injectLivePresenter(instance, createMessagePresenter());
     LiveLessonFragment_MembersInjector.injectLivePlaybackPresenter(instance, createLiveLessonPresenter());
-    LiveLessonFragment_MembersInjector.injectLessonDetailIntroPresenter(instance, createLessonPresenter());
+    LiveLessonFragment_MembersInjector.injectLessonPresenter(instance, createLessonPresenter());
 
     return instance;
   }

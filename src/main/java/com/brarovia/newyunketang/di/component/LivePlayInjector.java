@@ -51,8 +51,8 @@ public final class LivePlayInjector implements LivePlayMembersInjector {
    * of the PPT screens' order.
    */
   private LivePlayActivity injectLivePlayActivity(LivePlayActivity instance) {
-    LivePlayActivityInjector.injectLivePullUrlPresenter(instance, newPresenter());
-    LivePlayActivityInjector.injectWatermarkPresenter(instance, newDataSource());
+    LivePlayActivityInjector.injectLivePresenter(instance, newPresenter());
+    LivePlayActivityInjector.injectSchoolPresenter(instance, newDataSource());
     return instance;
   }
 

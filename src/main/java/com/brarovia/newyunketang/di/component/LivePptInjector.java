@@ -58,8 +58,8 @@ public final class LivePptInjector implements LivePptMembersInjector {
    * presenters and looks up the ApiService twice.
    */
   private LivePPTActivity2 injectLivePptActivity2(LivePPTActivity2 instance) {
-    LivePPTActivity2Injector.injectWatermarkPresenter(instance, newDataSource());
-    LivePPTActivity2Injector.injectLivePullUrlPresenter(instance, newPresenter());
+    LivePPTActivity2Injector.injectPresenter(instance, newDataSource());
+    LivePPTActivity2Injector.injectLiveUrlPresenter(instance, newPresenter());
     return instance;
   }
 
@@ -68,14 +68,14 @@ public final class LivePptInjector implements LivePptMembersInjector {
    * for it.
    */
   private LivePPTActivity injectLivePptActivity(LivePPTActivity instance) {
-    LivePPTActivityInjector.injectWatermarkPresenter(instance, newDataSource());
+    LivePPTActivityInjector.injectPresenter(instance, newDataSource());
     return instance;
   }
 
   private MultiFunctionLiveActivity injectMultiFunctionLiveActivity(
       MultiFunctionLiveActivity instance) {
-    MultiFunctionLiveActivityInjector.injectWatermarkPresenter(instance, newDataSource());
-    MultiFunctionLiveActivityInjector.injectLivePullUrlPresenter(instance, newPresenter());
+    MultiFunctionLiveActivityInjector.injectPresenter(instance, newDataSource());
+    MultiFunctionLiveActivityInjector.injectPullPresenter(instance, newPresenter());
     return instance;
   }
 

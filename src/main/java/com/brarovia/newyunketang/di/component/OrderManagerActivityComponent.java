@@ -9,7 +9,7 @@ import com.brarovia.newyunketang.network.ApiService;
 import com.brarovia.newyunketang.presenter.OrderPresenterImpl;
 import com.brarovia.newyunketang.presenter.OrderView;
 import com.brarovia.newyunketang.view.manage.activity.OrderManagerActivity;
-import com.brarovia.newyunketang.view.manage.activity.OrderManagerActivity_MembersInjector;
+import com.brarovia.newyunketang.view.manage.activity.OrderManagerActivityMembersInjector;
 
 /**
  * Injects an OrderPresenterImpl into OrderManagerActivity, using OrderManagerModule and the shared
@@ -45,7 +45,7 @@ public final class OrderManagerActivityComponent implements OrderManagerActivity
   }
 
   private OrderManagerActivity injectActivity(OrderManagerActivity instance) {
-    OrderManagerActivity_MembersInjector.injectPresenter(instance, createPresenter());
+    OrderManagerActivityMembersInjector.injectPresenter(instance, createPresenter());
     return instance;
   }
 

@@ -74,7 +74,7 @@ public final class RecommendLessonFragmentComponent implements RecommendLessonFr
     if(apiService == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
-    LessonDetailIntroView provideLessonDetailIntro = LessonProvider.provideLessonDetailIntro(lessonModule4);
+    LessonDetailIntroView provideLessonDetailIntro = LessonProvider.provideLessonDetailIntroView(lessonModule4);
     return new LessonDetailIntroPresenterImpl(
         apiService, provideLessonDetailIntro);
   }
@@ -109,10 +109,10 @@ public final class RecommendLessonFragmentComponent implements RecommendLessonFr
    * leaves the earlier presenters already set on the fragment.
    */
   private RecommendLessonFragment injectFragment(RecommendLessonFragment instance) {
-    RecommendLessonFragment_MembersInjector.injectPresenter(instance, createFooter());
-    RecommendLessonFragment_MembersInjector.injectPresenter(instance, createHeader());
-    RecommendLessonFragment_MembersInjector.injectPresenter(instance, createPresenter());
-    RecommendLessonFragment_MembersInjector.injectPresenter(instance, createAdapter());
+    RecommendLessonFragment_MembersInjector.injectBannerPresenter(instance, createFooter());
+    RecommendLessonFragment_MembersInjector.injectLessonInfoPresenter(instance, createHeader());
+    RecommendLessonFragment_MembersInjector.injectHomePresenter(instance, createPresenter());
+    RecommendLessonFragment_MembersInjector.injectLessonEnterPresenter(instance, createAdapter());
     return instance;
   }
 

@@ -8,7 +8,7 @@ import com.brarovia.newyunketang.presenter.AllLessonsPresenter;
 import com.brarovia.newyunketang.presenter.RecordLessonPresenterImpl;
 import com.brarovia.newyunketang.view.home.fragment.RecordLessonFragment;
 import com.brarovia.newyunketang.view.home.fragment.RecordLessonFragment_MembersInjector;
-import f.c.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Gives a RecordLessonFragment its two presenters. Each presenter pairs a view from one module
@@ -51,8 +51,8 @@ public final class RecordLessonFragmentComponentImpl implements RecordLessonFrag
    * A second inject on the same fragment replaces both presenters with new ones.
    */
   private RecordLessonFragment injectFragment(RecordLessonFragment instance) {
-    RecordLessonFragment_MembersInjector.injectPresenter(instance, createPresenter());
-    RecordLessonFragment_MembersInjector.injectRecordLessonPresenter(instance, createHelper());
+    RecordLessonFragment_MembersInjector.injectCategoryPresenter(instance, createPresenter());
+    RecordLessonFragment_MembersInjector.injectLessonPresenter(instance, createHelper());
     return instance;
   }
 

@@ -1,7 +1,7 @@
 package com.brarovia.newyunketang.di.component;
 
 import com.brarovia.newyunketang.di.module.ActivityModule5;
-import com.brarovia.newyunketang.di.module.CategoryViewProvider;
+import com.brarovia.newyunketang.di.module.LessonCategoryViewProvider;
 import com.brarovia.newyunketang.di.module.LessonModule4;
 import com.brarovia.newyunketang.di.module.LessonProvider;
 import com.brarovia.newyunketang.di.module.SearchModule;
@@ -11,7 +11,7 @@ import com.brarovia.newyunketang.presenter.LessonDetailIntroPresenterImpl;
 import com.brarovia.newyunketang.presenter.SearchLessonPresenterImpl;
 import com.brarovia.newyunketang.view.home.activity.SearchAllActivity;
 import com.brarovia.newyunketang.view.home.activity.SearchAllMembersInjector;
-import f.c.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Gives a SearchAllActivity three presenters, built from three modules and the parent
@@ -40,7 +40,7 @@ public final class SearchAllActivityComponentImpl implements SearchAllActivityCo
   }
 
   private CategoryPresenterImpl createHelper() {
-    return new CategoryPresenterImpl(CategoryViewProvider.provideCategoryView(dataModule), Preconditions.checkNotNull(parentComponent.apiService(), "Cannot return null from a non-@Nullable component method"));}
+    return new CategoryPresenterImpl(LessonCategoryViewProvider.provideLessonCategoryView(dataModule), Preconditions.checkNotNull(parentComponent.apiService(), "Cannot return null from a non-@Nullable component method"));}
 
   /**
    * This constructor takes the API service first and the view second, as does

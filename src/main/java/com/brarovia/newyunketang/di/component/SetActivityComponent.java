@@ -3,11 +3,11 @@ package com.brarovia.newyunketang.di.component;
 import com.brarovia.newyunketang.di.module.ActivityModule4;
 import com.brarovia.newyunketang.di.module.CommentModule;
 import com.brarovia.newyunketang.di.module.CommentProvider;
-import com.brarovia.newyunketang.di.module.VersionViewProvider;
+import com.brarovia.newyunketang.di.module.VersionProvider;
 import com.brarovia.newyunketang.presenter.SchoolAuthPresenterImpl;
 import com.brarovia.newyunketang.presenter.VersionCheckPresenterImpl;
 import com.brarovia.newyunketang.view.manage.activity.SetActivity;
-import com.brarovia.newyunketang.view.manage.activity.SetActivity_MembersInjector;
+import com.brarovia.newyunketang.view.manage.activity.SetActivityMembersInjector;
 import dagger.internal.Preconditions;
 
 /**
@@ -41,7 +41,7 @@ public final class SetActivityComponent implements SetActivityInjector {
    */
   private VersionCheckPresenterImpl createSetPresenter() {
     VersionCheckPresenterImpl instance = new VersionCheckPresenterImpl(
-        VersionViewProvider.provideVersionView(appComponent),
+        VersionProvider.provideVersionView(appComponent),
         Preconditions.checkNotNull(activityModule.apiService(), "Cannot return null from a non-@Nullable component method"));
 
     return instance;
@@ -63,8 +63,8 @@ public final class SetActivityComponent implements SetActivityInjector {
    * first field already set.
    */
   private SetActivity injectActivity(SetActivity instance) {
-    SetActivity_MembersInjector.injectVersionCheckPresenter(instance, createSetPresenter());
-    SetActivity_MembersInjector.injectSchoolAuthPresenter(instance, createSettingsPresenter());
+    SetActivityMembersInjector.injectVersionPresenter(instance, createSetPresenter());
+    SetActivityMembersInjector.injectSchoolPresenter(instance, createSettingsPresenter());
 
     return instance;
   }

@@ -2,7 +2,7 @@ package com.brarovia.newyunketang.di.component;
 
 import com.brarovia.newyunketang.di.module.ApiModule2;
 import com.brarovia.newyunketang.di.module.DistributeViewProvider;
-import com.brarovia.newyunketang.di.module.FragmentModule;
+import com.brarovia.newyunketang.di.module.FragmentComponentModule;
 import com.brarovia.newyunketang.di.module.VipViewProvider;
 import com.brarovia.newyunketang.presenter.DistributePresenterImpl;
 import com.brarovia.newyunketang.presenter.VipPresenterImpl;
@@ -17,7 +17,7 @@ import dagger.internal.Preconditions;
 public final class SetCenterFragment2Component implements SetCenterFragment2Injector {
   private final ApiModule2 appComponent;
 
-  private final FragmentModule fragmentComponent;
+  private final FragmentComponentModule fragmentComponent;
 
   private final AppComponent activityModule;
 
@@ -25,7 +25,7 @@ public final class SetCenterFragment2Component implements SetCenterFragment2Inje
    * This parameter order (appComponent, fragmentComponent, activityModule) must match the call in
    * build(). The order of the assignments does not matter.
    */
-  private SetCenterFragment2Component(ApiModule2 appComponentParam, FragmentModule fragmentComponentParam, AppComponent activityModuleParam) {
+  private SetCenterFragment2Component(ApiModule2 appComponentParam, FragmentComponentModule fragmentComponentParam, AppComponent activityModuleParam) {
     appComponent = appComponentParam;
     activityModule = activityModuleParam;
     fragmentComponent = fragmentComponentParam;
@@ -78,7 +78,7 @@ public final class SetCenterFragment2Component implements SetCenterFragment2Inje
   public static final class Builder {
     private ApiModule2 appComponent;
 
-    private FragmentModule fragmentComponent;
+    private FragmentComponentModule fragmentComponent;
 
     private AppComponent activityModule;
 
@@ -90,7 +90,7 @@ public final class SetCenterFragment2Component implements SetCenterFragment2Inje
       return this;
     }
 
-    public Builder setFragmentComponent(FragmentModule fragmentComponentParam) {
+    public Builder setFragmentComponent(FragmentComponentModule fragmentComponentParam) {
       this.fragmentComponent = Preconditions.checkNotNull(fragmentComponentParam);
       return this;
     }
@@ -105,7 +105,7 @@ public final class SetCenterFragment2Component implements SetCenterFragment2Inje
      */
     public SetCenterFragment2Injector build() {
       Preconditions.checkBuilderRequirement(appComponent, ApiModule2.class);
-      Preconditions.checkBuilderRequirement(fragmentComponent, FragmentModule.class);
+      Preconditions.checkBuilderRequirement(fragmentComponent, FragmentComponentModule.class);
       Preconditions.checkBuilderRequirement(activityModule, AppComponent.class);
       return new SetCenterFragment2Component(appComponent, fragmentComponent, activityModule);
     }

@@ -49,11 +49,11 @@ public final class SimilarLessonInjector implements SimilarLessonMembersInjector
 
   /**
    * Builds the record-lesson presenter and then the lesson-info presenter, and passes each to
-   * injectPresenter in that order.
+   * its inject method in that order.
    */
   private SimilarLessonFragment injectSimilarLessonFragment(SimilarLessonFragment instance) {
-    SimilarLessonFragment_MembersInjector.injectPresenter(instance, newPresenter());
-    SimilarLessonFragment_MembersInjector.injectPresenter(instance, newCoursePresenter());
+    SimilarLessonFragment_MembersInjector.injectListPresenter(instance, newPresenter());
+    SimilarLessonFragment_MembersInjector.injectDetailPresenter(instance, newCoursePresenter());
     return instance;
   }
 

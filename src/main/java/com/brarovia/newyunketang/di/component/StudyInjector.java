@@ -51,8 +51,8 @@ public final class StudyInjector implements StudyMembersInjector {
    * on every inject call.
    */
   private StudyActivity injectStudyActivity(StudyActivity instance) {
-    StudyActivityInjector.injectLocalVideoPresenter(instance, newLocalVideoPresenter());
-    StudyActivityInjector.injectLessonInfoPresenter(instance, newPresenter());
+    StudyActivityInjector.injectLocalVideoAuthPresenter(instance, newLocalVideoPresenter());
+    StudyActivityInjector.injectLessonPresenter(instance, newPresenter());
     return instance;
   }
 

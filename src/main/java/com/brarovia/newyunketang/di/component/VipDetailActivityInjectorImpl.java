@@ -7,7 +7,7 @@ import com.brarovia.newyunketang.di.module.MyLessonsProvider;
 import com.brarovia.newyunketang.di.module.VipExplainModule;
 import com.brarovia.newyunketang.di.module.VipExplainProvider;
 import com.brarovia.newyunketang.di.module.VipModule;
-import com.brarovia.newyunketang.di.module.VipProvider;
+import com.brarovia.newyunketang.di.module.VipViewProvider;
 import com.brarovia.newyunketang.network.ApiService;
 import com.brarovia.newyunketang.presenter.LessonDetailIntroPresenterImpl;
 import com.brarovia.newyunketang.presenter.LessonDetailIntroView;
@@ -61,7 +61,7 @@ public final class VipDetailActivityInjectorImpl implements VipDetailActivityInj
    * The VipView comes from the ApiModule2 held in module, not from the VipModule.
    */
   private VipPresenterImpl createDetailPresenter() {
-    VipView vipView = VipProvider.provideVipView(module);
+    VipView vipView = VipViewProvider.provideVipView(module);
     ApiService apiService =
         Preconditions.checkNotNull(
             userComponent.apiService(), "Cannot return null from a non-@Nullable component method");
@@ -105,10 +105,10 @@ public final class VipDetailActivityInjectorImpl implements VipDetailActivityInj
    * runs once per presenter, and a null on any call throws with the earlier fields already set.
    */
   private VipDetailActivity injectActivity(VipDetailActivity instance) {
-    VipDetailActivityMembersInjector.injectRecordLessons(instance, createVipRepository());
-    VipDetailActivityMembersInjector.injectLessonPresenter(instance, createPaymentPresenter());
-    VipDetailActivityMembersInjector.injectExplainPresenter(instance, createOrderRepository());
-    VipDetailActivityMembersInjector.injectVipPresenter(instance, createDetailPresenter());
+    VipDetailActivityMembersInjector.injectLessonPresenter(instance, createVipRepository());
+    VipDetailActivityMembersInjector.injectLivePresenter(instance, createPaymentPresenter());
+    VipDetailActivityMembersInjector.injectVipPresenter(instance, createOrderRepository());
+    VipDetailActivityMembersInjector.injectOrderPresenter(instance, createDetailPresenter());
     return instance;
   }
 

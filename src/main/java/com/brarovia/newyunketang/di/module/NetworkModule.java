@@ -3,12 +3,12 @@ package com.brarovia.newyunketang.di.module;
 import android.util.Log;
 
 import com.brarovia.newyunketang.network.ApiService;
-import com.brarovia.newyunketang.utils.CustomMadeUtils;
+import com.brarovia.newyunketang.utils.AppInfo;
+import com.brarovia.newyunketang.utils.DeviceUtils;
 import com.brarovia.newyunketang.utils.EncryptUtils;
-import com.brarovia.newyunketang.utils.HostSwitchManager;
+import com.brarovia.newyunketang.utils.HostPreferences;
 import com.brarovia.newyunketang.utils.LogUtils;
-import com.brarovia.newyunketang.utils.UserAgentUtils;
-import com.brarovia.newyunketang.utils.UserManager;
+import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.utils.VersionUtils;
 
 import java.util.HashMap;
@@ -92,10 +92,10 @@ public class NetworkModule {
                 Log.d("NetModule", "intercept: 非FormBody 不加密数据");
             }
             //App切换baseurl
-            if (HostSwitchManager.getInstance().isSwitched()) {
+            if (HostPreferences.getInstance().hasHost()) {
                 urlBuilder = httpUrlResult.newBuilder();
                 urlBuilder.g(httpUrlResult.n());
-                urlBuilder.d(HostSwitchManager.getInstance().getHost());
+                urlBuilder.d(HostPreferences.getInstance().getHost());
                 urlBuilder.a(httpUrlResult.k());
                 httpUrlResult = urlBuilder.build();
                 LogUtils.logInfo("SwitchHost 切换成功" + httpUrlResult.toString());
@@ -116,21 +116,21 @@ public class NetworkModule {
                 LogUtils.logInfo("SwitchBaseUrl 切换成功" + httpUrlResult.toString());
             }
             //已登录且不是login请求时添加token
-            if (UserManager.getInstance().isLoggedIn() && !"login".equals(act)) {
+            if (UserManager2.getInstance().isLoggedIn() && !"login".equals(act)) {
                 urlBuilder = httpUrlResult.newBuilder();
-                urlBuilder.b("oauth_token_secret", UserManager.getInstance().getUserInfo().getOauth_token_secret());
-                urlBuilder.b("oauth_token", UserManager.getInstance().getUserInfo().getOauth_token());
+                urlBuilder.b("oauth_token_secret", UserManager2.getInstance().getUserInfo().getOauth_token_secret());
+                urlBuilder.b("oauth_token", UserManager2.getInstance().getUserInfo().getOauth_token());
                 httpUrlResult = urlBuilder.build();
             } else {
                 LogUtils.logArgs(new Object[]{"用户未登录，不添加token", "act:" + act});
             }
             //最后添加一个个性化字段
             urlBuilder = httpUrlResult.newBuilder();
-            urlBuilder.b("isCustomMade", CustomMadeUtils.isCustomMade() ? "1" : "0");
+            urlBuilder.b("isCustomMade", DeviceUtils.isCustomMade() ? "1" : "0");
             httpUrlResult = urlBuilder.build();
 
             Request.Builder requestBuilder = request.newBuilder();
-            requestBuilder.a("User-Agent", UserAgentUtils.getUserAgent())
+            requestBuilder.a("User-Agent", AppInfo.getUserAgent())
                     .method(request.method(), isEncrypted ? fromBuilder.build() : request.body())
                     .url(httpUrlResult);
             return chain.proceed(requestBuilder.build());

@@ -3,14 +3,16 @@ package com.brarovia.newyunketang.local.table;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import l.a.a.a;
-import l.a.a.g_2;
-import l.a.a.j.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * 数据表操作类。DAO class for entity "ABOUT_SCHOOL_INFO".
  */
-public class AboutSchoolInfoDao extends a<AboutSchoolInfo, Long> {
+public class AboutSchoolInfoDao extends AbstractDao<AboutSchoolInfo, Long> {
 
 	/**
 	* 表名 "ABOUT_SCHOOL_INFO".
@@ -25,27 +27,27 @@ public class AboutSchoolInfoDao extends a<AboutSchoolInfo, Long> {
 	 * Ordinals 0 to 3 match the column order in createTable and the cursor offsets in readEntity.
 	 * agencyId is the key and is stored in _id.
 	 */
-	public final static g_2 AgencyId = new g_2(0, Long.class, "agencyId", true, "_id");
-	public final static g_2 Agency_name = new g_2(1, String.class, "agency_name", false, "AGENCY_NAME");
-	public final static g_2 Agency_logo = new g_2(2, String.class, "agency_logo", false, "AGENCY_LOGO");
-	public final static g_2 Agency_intro = new g_2(3, String.class, "agency_intro", false, "AGENCY_INTRO");
+	public final static Property AgencyId = new Property(0, Long.class, "agencyId", true, "_id");
+	public final static Property Agency_name = new Property(1, String.class, "agency_name", false, "AGENCY_NAME");
+	public final static Property Agency_logo = new Property(2, String.class, "agency_logo", false, "AGENCY_LOGO");
+	public final static Property Agency_intro = new Property(3, String.class, "agency_intro", false, "AGENCY_INTRO");
     }
 
 
-    public AboutSchoolInfoDao(l.a.a.l.a config) {
+    public AboutSchoolInfoDao(DaoConfig config) {
         super(config);
     }
     
-    public AboutSchoolInfoDao(l.a.a.l.a config, DaoSession daoSession) {
+    public AboutSchoolInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** 如果不存在，则创建一张表.*/
-    public static void createTable(l.a.a.j.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id is INTEGER PRIMARY KEY, so SQLite assigns the id when a row is inserted with a null
         // agencyId.
-        db.a("CREATE TABLE " + constraint + "\"ABOUT_SCHOOL_INFO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"ABOUT_SCHOOL_INFO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: agencyId
                 "\"AGENCY_NAME\" TEXT," + // 1: agency_name
                 "\"AGENCY_LOGO\" TEXT," + // 2: agency_logo
@@ -53,9 +55,9 @@ public class AboutSchoolInfoDao extends a<AboutSchoolInfo, Long> {
     }
 
     /** Drops the table. */
-    public static void dropTable(l.a.a.j.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ABOUT_SCHOOL_INFO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -86,29 +88,29 @@ public class AboutSchoolInfoDao extends a<AboutSchoolInfo, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, AboutSchoolInfo entity) {
+    protected final void bindValues(DatabaseStatement stmt, AboutSchoolInfo entity) {
         // Mirrors the SQLiteStatement overload above field for field. The 1-based indexes must
         // stay in step with the column order.
-        stmt.b();
+        stmt.clearBindings();
  
         Long agencyId = entity.getAgencyId();
         if (agencyId != null) {
-            stmt.a(1, agencyId.longValue());
+            stmt.bindLong(1, agencyId.longValue());
         }
  
         String agency_name = entity.getAgency_name();
         if (agency_name != null) {
-            stmt.a(2, agency_name);
+            stmt.bindString(2, agency_name);
         }
  
         String agency_logo = entity.getAgency_logo();
         if (agency_logo != null) {
-            stmt.a(3, agency_logo);
+            stmt.bindString(3, agency_logo);
         }
  
         String agency_intro = entity.getAgency_intro();
         if (agency_intro != null) {
-            stmt.a(4, agency_intro);
+            stmt.bindString(4, agency_intro);
         }
     }
 

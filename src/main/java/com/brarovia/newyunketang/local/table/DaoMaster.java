@@ -14,16 +14,18 @@ import com.brarovia.video.dto.VideoKeyDtoDao;
 import com.brarovia.video.dto.ViewLessonDtoDao;
 import com.brarovia.video.dto.WaterDtoDao;
 
-import l.a.a.b;
-import l.a.a.j.f_2;
-import l.a.a.k.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 
 /**
  * 主数据表，可配置数据表版本号。
  * 构建会话对象 session
  * 主要管理数据表的配置和创建
  */
-public class DaoMaster extends b {
+public class DaoMaster extends AbstractDaoMaster {
 	
 	/** 当前数据表版本 24. */
  	public static final int SCHEMA_VERSION = 24;
@@ -32,7 +34,7 @@ public class DaoMaster extends b {
 	* 创建所有表.
 	* @param ifNotExists 表不存在的时候才创建，Defines whether exceptions should be thrown if the tables already exist.
 	*/
-    public static void createAllTables(l.a.a.j.a db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
 		// Each DAO listed here must also be dropped in dropAllTables and registered in the
 		// constructor. Adding a table means changing all three lists.
 		VideoInfoDao.createTable(db, ifNotExists);
@@ -52,7 +54,7 @@ public class DaoMaster extends b {
     }
 	
 	/** 删除所有表. */
-    public static void dropAllTables(l.a.a.j.a db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
 		// With ifExists false, the drop fails if a table is missing.
 		VideoInfoDao.dropTable(db, ifExists);
 		UserInfoDao.dropTable(db, ifExists);
@@ -77,7 +79,7 @@ public class DaoMaster extends b {
     public static DaoSession newDevSession(Context context, String name) {
         // Opening a file made under an older SCHEMA_VERSION erases every row in every table listed
         // above.
-        l.a.a.j.a db = new DevOpenHelper(context, name).getWritableDb();
+        Database db = new DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
@@ -87,13 +89,13 @@ public class DaoMaster extends b {
      */
     public DaoMaster(SQLiteDatabase db) {
     	// Wraps the platform database and delegates to the constructor below.
-    	this(new f_2(db));
+    	this(new StandardDatabase(db));
     }
 
     /**
      * 初始化数据表配置。
      */
-    public DaoMaster(l.a.a.j.a db) {
+    public DaoMaster(Database db) {
     	// This must be the same SCHEMA_VERSION constant that the open helpers pass on.
     	super(db, SCHEMA_VERSION);
         registerDaoClass(VideoInfoDao.class);
@@ -116,18 +118,18 @@ public class DaoMaster extends b {
     @Override
     public DaoSession newSession() {
         // Each call makes a new session that shares this master's db and daoConfigMap.
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
     
     @Override
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 	
     /**
      * 创建数据表。
      */
-    public static abstract class OpenHelper extends l.a.a.j.b {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
 		
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
@@ -137,7 +139,7 @@ public class DaoMaster extends b {
             super(context, name, factory, SCHEMA_VERSION);
         }
         @Override
-        public void onCreate(l.a.a.j.a db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // false: a new file should have no tables yet, so a table that is already there is an
             // error instead of being kept.
@@ -158,7 +160,7 @@ public class DaoMaster extends b {
         }
  
         @Override
-        public void onUpgrade(l.a.a.j.a db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
 			// true so that a table missing from the old schema does not stop the upgrade. onCreate
 			// then rebuilds every table empty, and all stored rows are lost.

@@ -3,14 +3,16 @@ package com.brarovia.newyunketang.local.table;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import l.a.a.a;
-import l.a.a.g_2;
-import l.a.a.j.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "VIPDETAIL_INFO".
 */ 
-public class VIPDetailInfoDao extends a<VIPDetailInfo, Long> {
+public class VIPDetailInfoDao extends AbstractDao<VIPDetailInfo, Long> {
 
     public static final String TABLENAME = "VIPDETAIL_INFO";
 
@@ -23,29 +25,29 @@ public class VIPDetailInfoDao extends a<VIPDetailInfo, Long> {
          * Ordinal 0 is the key. Each property's ordinal is its cursor column (offset + ordinal)
          * and is one less than its bind index. For example, Etime has ordinal 3 and bind index 4.
          */
-        public final static g_2 UserId = new g_2(0, long.class, "userId", true,
+        public final static Property UserId = new Property(0, long.class, "userId", true,
                 "_id");
-        public final static g_2 Name = new g_2(1, String.class, "name", false, "NAME");
-        public final static g_2 Stime = new g_2(2, long.class, "stime", false, "STIME");
-        public final static g_2 Etime = new g_2(3, long.class, "etime", false, "ETIME");
-        public final static g_2 Days = new g_2(4, Integer.class, "days", false, "DAYS");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property Stime = new Property(2, long.class, "stime", false, "STIME");
+        public final static Property Etime = new Property(3, long.class, "etime", false, "ETIME");
+        public final static Property Days = new Property(4, Integer.class, "days", false, "DAYS");
     }
 
 
-    public VIPDetailInfoDao(l.a.a.l.a config) {
+    public VIPDetailInfoDao(DaoConfig config) {
         super(config);
     }
     
-    public VIPDetailInfoDao(l.a.a.l.a config, DaoSession daoSession) {
+    public VIPDetailInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(l.a.a.j.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // "_id" is INTEGER PRIMARY KEY, which SQLite treats as the rowid, so userId and the row id
         // are the same value. NAME and DAYS are the only columns that accept NULL.
-        db.a("CREATE TABLE " + constraint + "\"VIPDETAIL_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"VIPDETAIL_INFO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: userId
                 "\"NAME\" TEXT," + // 1: name
                 "\"STIME\" INTEGER NOT NULL ," + // 2: stime
@@ -54,9 +56,9 @@ public class VIPDetailInfoDao extends a<VIPDetailInfo, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(l.a.a.j.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VIPDETAIL_INFO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -80,22 +82,22 @@ public class VIPDetailInfoDao extends a<VIPDetailInfo, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, VIPDetailInfo entity) {
+    protected final void bindValues(DatabaseStatement stmt, VIPDetailInfo entity) {
         // Must use the same indices and skip the same null fields as the SQLiteStatement overload
         // above.
-        stmt.b();
-        stmt.a(1, entity.getUserId());
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getUserId());
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a(2, name);
+            stmt.bindString(2, name);
         }
-        stmt.a(3, entity.getStime());
-        stmt.a(4, entity.getEtime());
+        stmt.bindLong(3, entity.getStime());
+        stmt.bindLong(4, entity.getEtime());
  
         Integer days = entity.getDays();
         if (days != null) {
-            stmt.a(5, days);
+            stmt.bindLong(5, days);
         }
     }
 

@@ -3,14 +3,16 @@ package com.brarovia.newyunketang.local.table;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import l.a.a.a;
-import l.a.a.g_2;
-import l.a.a.j.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "VIDEO_INFO".
 */ 
-public class VideoInfoDao extends a<VideoInfo, String> {
+public class VideoInfoDao extends AbstractDao<VideoInfo, String> {
 
     public static final String TABLENAME = "VIDEO_INFO";
 
@@ -23,30 +25,30 @@ public class VideoInfoDao extends a<VideoInfo, String> {
          * courseId is a caller-supplied string primary key, not the SQLite row id. Ordinal N is
          * cursor column offset + N and bind index N + 1.
          */
-        public final static g_2 CourseId = new g_2(0, String.class, "courseId", true, "COURSE_ID");
-        public final static g_2 TechId = new g_2(1, String.class, "techId", false, "TECH_ID");
-        public final static g_2 WaterTime = new g_2(2, String.class, "waterTime", false, "WATER_TIME");
-        public final static g_2 WaterPlace = new g_2(3, String.class, "waterPlace", false, "WATER_PLACE");
-        public final static g_2 IsUpdateWater = new g_2(4, String.class, "isUpdateWater", false, "IS_UPDATE_WATER");
-        public final static g_2 WaterMd5 = new g_2(5, String.class, "waterMd5", false, "WATER_MD5");
-        public final static g_2 CourseTitle = new g_2(6, String.class, "courseTitle", false, "COURSE_TITLE");
+        public final static Property CourseId = new Property(0, String.class, "courseId", true, "COURSE_ID");
+        public final static Property TechId = new Property(1, String.class, "techId", false, "TECH_ID");
+        public final static Property WaterTime = new Property(2, String.class, "waterTime", false, "WATER_TIME");
+        public final static Property WaterPlace = new Property(3, String.class, "waterPlace", false, "WATER_PLACE");
+        public final static Property IsUpdateWater = new Property(4, String.class, "isUpdateWater", false, "IS_UPDATE_WATER");
+        public final static Property WaterMd5 = new Property(5, String.class, "waterMd5", false, "WATER_MD5");
+        public final static Property CourseTitle = new Property(6, String.class, "courseTitle", false, "COURSE_TITLE");
     }
 
 
-    public VideoInfoDao(l.a.a.l.a config) {
+    public VideoInfoDao(DaoConfig config) {
         super(config);
     }
     
-    public VideoInfoDao(l.a.a.l.a config, DaoSession daoSession) {
+    public VideoInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(l.a.a.j.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // COURSE_ID is NOT NULL. A VideoInfo with a null courseId leaves index 1 unbound, so the
         // insert fails that constraint. Every other column accepts NULL.
-        db.a("CREATE TABLE " + constraint + "\"VIDEO_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"VIDEO_INFO\" (" +
                 "\"COURSE_ID\" TEXT PRIMARY KEY NOT NULL ," + // 0: courseId
                 "\"TECH_ID\" TEXT," + // 1: techId
                 "\"WATER_TIME\" TEXT," + // 2: waterTime
@@ -57,9 +59,9 @@ public class VideoInfoDao extends a<VideoInfo, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(l.a.a.j.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VIDEO_INFO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -105,44 +107,44 @@ public class VideoInfoDao extends a<VideoInfo, String> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, VideoInfo entity) {
+    protected final void bindValues(DatabaseStatement stmt, VideoInfo entity) {
         // Must use the same indices and skip the same null fields as the SQLiteStatement overload
         // above.
-        stmt.b();
+        stmt.clearBindings();
  
         String courseId = entity.getCourseId();
         if (courseId != null) {
-            stmt.a(1, courseId);
+            stmt.bindString(1, courseId);
         }
  
         String techId = entity.getTechId();
         if (techId != null) {
-            stmt.a(2, techId);
+            stmt.bindString(2, techId);
         }
  
         String waterTime = entity.getWaterTime();
         if (waterTime != null) {
-            stmt.a(3, waterTime);
+            stmt.bindString(3, waterTime);
         }
  
         String waterPlace = entity.getWaterPlace();
         if (waterPlace != null) {
-            stmt.a(4, waterPlace);
+            stmt.bindString(4, waterPlace);
         }
  
         String isUpdateWater = entity.getIsUpdateWater();
         if (isUpdateWater != null) {
-            stmt.a(5, isUpdateWater);
+            stmt.bindString(5, isUpdateWater);
         }
  
         String waterMd5 = entity.getWaterMd5();
         if (waterMd5 != null) {
-            stmt.a(6, waterMd5);
+            stmt.bindString(6, waterMd5);
         }
  
         String courseTitle = entity.getCourseTitle();
         if (courseTitle != null) {
-            stmt.a(7, courseTitle);
+            stmt.bindString(7, courseTitle);
         }
     }
 

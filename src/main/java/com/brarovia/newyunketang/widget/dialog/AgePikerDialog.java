@@ -19,15 +19,15 @@ public class AgePikerDialog extends BaseDialogFragment {
     private OnCancelListener cancelListener;
     private OnAgeSelectedListener pickListener;
     WheelView wheelView;
-    private e.b.a.a<Integer> adapter;
+    private com.contrarywind.adapter.WheelAdapter<Integer> adapter;
     private final ArrayList<Integer> ages = new ArrayList<>();
 
 
     // Shows the dialog at the bottom of the window
     @Override
-    public void H0() {
-        super.H0();
-        W0().getWindow().setGravity(Gravity.BOTTOM);
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setGravity(Gravity.BOTTOM);
     }
 
     @Override
@@ -38,9 +38,9 @@ public class AgePikerDialog extends BaseDialogFragment {
         for (int i = 1; i < 151; i++) {
             ages.add(i);
         }
-        adapter = new e.b.a.a<Integer>() {
+        adapter = new com.contrarywind.adapter.WheelAdapter<Integer>() {
             @Override
-            public int a() {
+            public int getItemsCount() {
                 return ages.size();
             }
 
@@ -58,7 +58,7 @@ public class AgePikerDialog extends BaseDialogFragment {
     }
 
     /**
-     * Both buttons end in V0(), after the matching listener, if one is set, has run. The ok path
+     * Both buttons end in dismiss(), after the matching listener, if one is set, has run. The ok path
      * passes the age at the wheel's current index, unboxed to int.
      */
     public void onClick(View view) {
@@ -73,7 +73,7 @@ public class AgePikerDialog extends BaseDialogFragment {
                 break;
             }
         }
-        V0();
+        dismiss();
     }
 
     public void setPickListener(OnAgeSelectedListener pickListener) {

@@ -50,13 +50,13 @@ public class BottomDialog extends BaseDialogFragment {
     protected void initViews() {
         // Both keys are read on every initViews; addAll throws NullPointerException if the message
         // list comes back null.
-        boolean isShowCancelIcon = X().getBoolean("BottomDialog_IS_SHOW_CANCEL");
+        boolean isShowCancelIcon = getArguments().getBoolean("BottomDialog_IS_SHOW_CANCEL");
         if (items.size() > 0) items.clear();
-        items.addAll(X().getStringArrayList("BottomDialog_SHOW_MSG"));
+        items.addAll(getArguments().getStringArrayList("BottomDialog_SHOW_MSG"));
         cancelTV.setVisibility(isShowCancelIcon ? View.VISIBLE : View.GONE);
 
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(Z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -64,16 +64,16 @@ public class BottomDialog extends BaseDialogFragment {
                 // The position indexes into the list read from BottomDialog_SHOW_MSG.
                 if (listener != null)
                     listener.onItemSelected(position);
-                V0();
+                dismiss();
             }
         });
     }
 
     // Shows the dialog at the bottom of the window
     @Override
-    public void H0() {
-        super.H0();
-        W0().getWindow().setGravity(Gravity.BOTTOM);
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setGravity(Gravity.BOTTOM);
     }
 
     public void setListener(OnBottomDialogListener listener) {
@@ -87,7 +87,7 @@ public class BottomDialog extends BaseDialogFragment {
      */
     public void onClick(View view) {
         if (listener != null) listener.onCancel();
-        V0();
+        dismiss();
     }
 
     public interface OnBottomDialogListener {

@@ -86,7 +86,7 @@ public class DownloadDialog extends BaseDialogFragment {
         Aria.download(this).register();
         initRecyclerView();
         loadData();
-        S().startService(new Intent(Z(), DownloadService.class));
+        getActivity().startService(new Intent(getContext(), DownloadService.class));
         // loadAll may return null or empty. In that case the current list is left as it is.
         List<DownloadDto> list = DownloadDtoManager.getInstance().loadAll();
         if (list != null && list.size() > 0) {
@@ -97,11 +97,11 @@ public class DownloadDialog extends BaseDialogFragment {
     }
 
     private void loadData() {
-        if (X() == null) {
+        if (getArguments() == null) {
             return;
         }
-        ArrayList<LessonCatalogEntity.LessonInfo.LessonCatalogInfo> catalog = X().getParcelableArrayList("DownloadDialog_EXTRA_VIDEO_RES");
-        lessonInfo = X().getParcelable("DownloadDialog_EXTRA_LESSON_INFO");
+        ArrayList<LessonCatalogEntity.LessonInfo.LessonCatalogInfo> catalog = getArguments().getParcelableArrayList("DownloadDialog_EXTRA_VIDEO_RES");
+        lessonInfo = getArguments().getParcelable("DownloadDialog_EXTRA_LESSON_INFO");
         // Existing sub items are cleared before videos are re-added, so reloading does not
         // duplicate videos under a header.
         items.clear();
@@ -127,7 +127,7 @@ public class DownloadDialog extends BaseDialogFragment {
     }
 
     private void initRecyclerView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(Z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class DownloadDialog extends BaseDialogFragment {
                     // toast.
                     String url = LocalVideoHelper.decryptLessonUrl(videoInfo).split("\\?")[0];
                     if (TextUtils.isEmpty(url)) {
-                        Toast.makeText(Z().getApplicationContext(), "下载地址解析失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext().getApplicationContext(), "下载地址解析失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     LogUtils.log("下载的链接" + url);
@@ -151,7 +151,7 @@ public class DownloadDialog extends BaseDialogFragment {
                         selectedPositions.put(videoInfo.getFid(), !selectedPositions.get(videoInfo.getFid()));
                         adapter.notifyItemChanged(position);
                     } else {
-                        Toast.makeText(Z().getApplicationContext(), "当前文件不支持下载", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext().getApplicationContext(), "当前文件不支持下载", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -262,7 +262,7 @@ public class DownloadDialog extends BaseDialogFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel:
-                V0();
+                dismiss();
                 break;
             case R.id.download:
                 downloadSelected();
@@ -277,7 +277,7 @@ public class DownloadDialog extends BaseDialogFragment {
         // A map that holds only unchecked entries passes this check. The empty urlList check below
         // catches that case.
         if (selectedPositions.size() == 0) {
-            Toast.makeText(Z().getApplicationContext(), "请选择要下载的视频", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext().getApplicationContext(), "请选择要下载的视频", Toast.LENGTH_SHORT).show();
             return;
         }
         ArrayList<String> urlList = new ArrayList<>();
@@ -293,7 +293,7 @@ public class DownloadDialog extends BaseDialogFragment {
                         if (videoInfo.getFid() == key) {
                             String url = LocalVideoHelper.decryptLessonUrl(videoInfo);
                             if (TextUtils.isEmpty(url)) {
-                                Toast.makeText(Z().getApplicationContext(), "下载地址解析失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext().getApplicationContext(), "下载地址解析失败，请稍后重试", Toast.LENGTH_SHORT).show();
                                 // One URL that fails to decrypt aborts the whole batch before
                                 // anything is broadcast or saved.
                                 return;
@@ -312,7 +312,7 @@ public class DownloadDialog extends BaseDialogFragment {
             }
         }
         if (urlList.size() == 0) {
-            Toast.makeText(Z().getApplicationContext(), "请选择要下载的视频", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext().getApplicationContext(), "请选择要下载的视频", Toast.LENGTH_SHORT).show();
             return;
         }
         LogUtils.log("链接=" + urlList);
@@ -320,7 +320,7 @@ public class DownloadDialog extends BaseDialogFragment {
         // service started in initViews, get it.
         Intent intent = new Intent("DownloadService_ACTION_DOWNLOAD_URL");
         intent.putStringArrayListExtra("DownloadService_EXTRA_DOWNLOAD_URL", urlList);
-        LocalBroadcastManager.getInstance(Z()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
         // The record id is the query-free URL, the same key convert looks up to disable the row.
         for (LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo videoInfo : selectedVideos) {
             //保存下载记录
@@ -331,9 +331,9 @@ public class DownloadDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void B0() {
+    public void onDestroy() {
         Aria.download(this).unRegister();
-        super.B0();
+        super.onDestroy();
     }
 
     /**
@@ -388,9 +388,9 @@ public class DownloadDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void H0() {
-        super.H0();
-        W0().getWindow().setGravity(Gravity.BOTTOM);
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setGravity(Gravity.BOTTOM);
     }
 
     @Override

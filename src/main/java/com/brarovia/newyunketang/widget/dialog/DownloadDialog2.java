@@ -71,7 +71,7 @@ public class DownloadDialog2 extends BaseDialogFragment {
 
     @Override
     protected void initViews() {
-        S().startService(new Intent(Z(), DownloadService.class));
+        getActivity().startService(new Intent(getContext(), DownloadService.class));
         loadLessonInfo();
         initRecyclerView();
         Aria.download(this).register();
@@ -89,11 +89,11 @@ public class DownloadDialog2 extends BaseDialogFragment {
     }
 
     private void loadLessonInfo() {
-        lessonInfo = X().getParcelable(LESSON_INFO_EXTRA_KEY);
+        lessonInfo = getArguments().getParcelable(LESSON_INFO_EXTRA_KEY);
     }
 
     private void initRecyclerView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(Z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         // Collapsing from the last index backwards keeps the indexes still to visit unshifted.
         // expandAll then re-inserts every chapter's videos.
@@ -127,7 +127,7 @@ public class DownloadDialog2 extends BaseDialogFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel:
-                V0();
+                dismiss();
                 break;
             case R.id.download: {
                 downloadSelected();
@@ -178,7 +178,7 @@ public class DownloadDialog2 extends BaseDialogFragment {
     private void downloadVideos() {
         SparseBooleanArray downloadArray = adapter.getCheckedMap();
         if (downloadArray.size() == 0) {
-            Toast.makeText(Z().getApplicationContext(), "请选择要下载的视频", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext().getApplicationContext(), "请选择要下载的视频", Toast.LENGTH_SHORT).show();
             return;
         }
         ArrayList<String> urlList = new ArrayList<>();
@@ -206,7 +206,7 @@ public class DownloadDialog2 extends BaseDialogFragment {
                         } else {
                             tip += "2";
                         }
-                        Toast.makeText(Z().getApplicationContext(), tip, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext().getApplicationContext(), tip, Toast.LENGTH_SHORT).show();
                         continue;
                     }
                     cloneVideoInfo.setUrl(decryptUrl);
@@ -220,7 +220,7 @@ public class DownloadDialog2 extends BaseDialogFragment {
         LogUtils.log("链接=" + urlList);
         Intent intent = new Intent("DownloadService_ACTION_DOWNLOAD_URL");
         intent.putStringArrayListExtra("DownloadService_EXTRA_DOWNLOAD_URL", urlList);
-        LocalBroadcastManager.getInstance(Z()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
         for (RecordLessonVideoEntity.VideoInfo videoInfo : selectedVideos) {
             // The record id is toPath of the decrypted URL, the same key downloadSelected checks.
             // lessonInfo.getId() links the record to the lesson saved below.
@@ -241,9 +241,9 @@ public class DownloadDialog2 extends BaseDialogFragment {
         MultiChoiceDialog dialog = new MultiChoiceDialog();
         Bundle args = new Bundle();
         args.putString("Tips_Dialog_DIALOG_MSG", "选中了包含正在下载中的视频，是否重新下载？");
-        args.putString("Tips_Dialog_DIALOG_TITLE", a(android.R.string.dialog_alert_title));
-        dialog.m(args);
-        dialog.a(e0(), "multiChoice");
+        args.putString("Tips_Dialog_DIALOG_TITLE", getString(android.R.string.dialog_alert_title));
+        dialog.setArguments(args);
+        dialog.show(getFragmentManager(), "multiChoice");
         dialog.setListener(new MultiChoiceDialog.MultiChoiceListener() {
             @Override
             public void onConfirm() {
@@ -258,13 +258,13 @@ public class DownloadDialog2 extends BaseDialogFragment {
     }
 
     @Override
-    public void B0() {
+    public void onDestroy() {
         Aria.download(this).unRegister();
-        super.B0();
+        super.onDestroy();
     }
 
     /**
-     * Compares VideoPathUtils.toCompareKey of each video's decrypted URL with that of the task
+     * Compares VideoPathUtils.toPath of each video's decrypted URL with that of the task
      * key. On a match, the task is passed to the adapter with the row position. Both running and
      * complete events end up here.
      */
@@ -275,8 +275,8 @@ public class DownloadDialog2 extends BaseDialogFragment {
             if (item instanceof RecordLessonVideoEntity.VideoInfo) {
                 RecordLessonVideoEntity.VideoInfo videoInfo = (RecordLessonVideoEntity.VideoInfo) item;
                 String url = LocalVideoHelper.decryptLessonUrl(videoInfo);
-                url = VideoPathUtils.toCompareKey(url);
-                if (VideoPathUtils.toCompareKey(entityPath).equals(url)) {
+                url = VideoPathUtils.toPath(url);
+                if (VideoPathUtils.toPath(entityPath).equals(url)) {
                     adapter.setDownloadTask(videoInfo.getId(), task, i);
                 }
             }
@@ -284,9 +284,9 @@ public class DownloadDialog2 extends BaseDialogFragment {
     }
 
     @Override
-    public void H0() {
-        super.H0();
-        W0().getWindow().setGravity(Gravity.BOTTOM);
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setGravity(Gravity.BOTTOM);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class InputDialog extends BaseDialogFragment {
         }
         // The password is stored before the listener hears onConfirm, and only once it has
         // decrypted.
-        UserManager.getInstance().saveOfflinePassword(obj);
+        UserManager.getInstance().saveAuthCode(obj);
         InputDialogListener inputDialogListener = this.listener;
         if (inputDialogListener != null) {
             inputDialogListener.onConfirm();

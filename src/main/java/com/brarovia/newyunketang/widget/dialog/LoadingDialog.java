@@ -18,8 +18,8 @@ public class LoadingDialog extends BaseDialogFragment {
     protected void initViews() {
         // Both outside touches and the back key are turned off here, so this dialog closes only
         // when code dismisses it.
-        W0().setCanceledOnTouchOutside(false);
-        W0().setCancelable(false);
+        getDialog().setCanceledOnTouchOutside(false);
+        getDialog().setCancelable(false);
         // Glide loads the loading drawable into the image.
         GlideUtils.getRequestManager(this).load(R.drawable.loading).into(imgIV);
     }

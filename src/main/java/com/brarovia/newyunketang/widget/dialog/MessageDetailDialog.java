@@ -53,10 +53,10 @@ public class MessageDetailDialog extends BaseDialogFragment {
     @Override
     protected void initViews() {
         // Type 0 shows the school label, and any other value shows the system label.
-        this.messageType = X().getInt("MessageFragment_EXTRA_MESSAGE_TYPE");
+        this.messageType = getArguments().getInt("MessageFragment_EXTRA_MESSAGE_TYPE");
         this.messageTypeTV.setText(this.messageType == 0 ? R.string.message_type_school : R.string.message_type_system);
         // Without message info, the time, title and body keep whatever the layout shows.
-        MessageEntity.MessageInfo messageInfo = X().getParcelable("MessageDetailDialog_EXTRA_MESSAGE_INFO");
+        MessageEntity.MessageInfo messageInfo = getArguments().getParcelable("MessageDetailDialog_EXTRA_MESSAGE_INFO");
         if (messageInfo != null) {
             // ctime is in seconds
             this.messageTimeTV.setText(TimeFormatter.formatTime(messageInfo.getCtime().longValue() * 1000));

@@ -14,10 +14,25 @@ import com.brarovia.newyunketang.R;
  * constructed.
  */
 public class MessageDetailDialog_ViewBinding implements Unbinder {
+    private MessageDetailDialog target;
+
     public MessageDetailDialog_ViewBinding(final MessageDetailDialog target, View source) {
+        this.target = target;
         target.messageTypeTV = Utils.findRequiredViewAsType(source, R.id.message_type, "field 'messageTypeTV'", TextView.class);
         target.messageTimeTV = Utils.findRequiredViewAsType(source, R.id.message_time, "field 'messageTimeTV'", TextView.class);
         target.messageTitleTV = Utils.findRequiredViewAsType(source, R.id.message_title, "field 'messageTitleTV'", TextView.class);
         target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MessageDetailDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.messageTypeTV = null;
+        target.messageTimeTV = null;
+        target.messageTitleTV = null;
+        target.webView = null;
     }
 }

@@ -46,8 +46,8 @@ public class MultiChoiceDialog extends BaseDialogFragment {
 
     @Override
     protected void initViews() {
-        String string = X().getString("Tips_Dialog_DIALOG_TITLE");
-        String string2 = X().getString("Tips_Dialog_DIALOG_MSG");
+        String string = getArguments().getString("Tips_Dialog_DIALOG_TITLE");
+        String string2 = getArguments().getString("Tips_Dialog_DIALOG_MSG");
         // An empty or missing title or message leaves the layout's own text in place.
         if (!TextUtils.isEmpty(string)) {
             this.titleTV.setText(string);

@@ -39,7 +39,7 @@ public class PrizeDrawDialog extends BaseDialogFragment {
 
     @Override
     protected void initViews() {
-        j(false);
+        setCancelable(false);
         // The drawing state is shown before onDraw fires. The listener must be set before views
         // are initialised, or onDraw never fires for this showing.
         resetToDrawing();

@@ -18,11 +18,16 @@ import com.brarovia.newyunketang.R;
  * required and throws if its id is missing.
  */
 public class PrizeDrawDialog_ViewBinding implements Unbinder {
+    private PrizeDrawDialog target;
+    private View sendView;
+
     public PrizeDrawDialog_ViewBinding(final PrizeDrawDialog target, View source) {
+        this.target = target;
         target.titleTV = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTV'", TextView.class);
         // sendTV is both a field and the click source for PrizeDrawDialog.onClick.
         View view = Utils.findRequiredView(source, R.id.send, "field 'sendTV' and method 'onClick'");
         target.sendTV = Utils.castView(view, R.id.send, "field 'sendTV'", TextView.class);
+        sendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -40,5 +45,22 @@ public class PrizeDrawDialog_ViewBinding implements Unbinder {
         target.green = ContextCompat.getColor(context, R.color.green_dark_plus);
         target.blueRect = ContextCompat.getDrawable(context, R.drawable.shape_round_rect_qa_blue);
         target.greenDarkPlusRect = ContextCompat.getDrawable(context, R.drawable.shape_round_rect_green_dark_plus);
+    }
+
+    @Override
+    public void unbind() {
+        PrizeDrawDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleTV = null;
+        target.sendTV = null;
+        target.prizeNameTV = null;
+        target.progressIV = null;
+        target.failTV = null;
+        target.successContainer = null;
+
+        sendView.setOnClickListener(null);
+        sendView = null;
     }
 }

@@ -50,8 +50,8 @@ public class QuestionDialog extends BaseDialogFragment {
     private void loadQuestion() {
         // The question and the live flag are re-read on every call, so resetQuestion() picks up
         // whatever question is currently stored under these keys.
-        qaDto = X().getParcelable("QuestionDialog_EXTRA_QA_INFO");
-        isLive = X().getBoolean("QuestionDialog_EXTRA_IS_LIVE", false);
+        qaDto = getArguments().getParcelable("QuestionDialog_EXTRA_QA_INFO");
+        isLive = getArguments().getBoolean("QuestionDialog_EXTRA_IS_LIVE", false);
         adapter.setQuestionData(isLive, qaDto);
 
         // Without a question, nothing below runs: titles, skip button, explanation, fullscreen and
@@ -90,8 +90,8 @@ public class QuestionDialog extends BaseDialogFragment {
         analysisContentTV.setText(qaDto.getExplain());
 
         //横屏设置全屏
-        if (l0().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            S().getWindow().setFlags(
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            getActivity().getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
@@ -99,13 +99,13 @@ public class QuestionDialog extends BaseDialogFragment {
         // The view's width is known only after layout, so it is read in a one-shot listener. The
         // listener removes itself first, so later layouts never change the width. For example, if
         // 28dp converts to 84px, a 1080px-wide view gives a width of 996.
-        q0().getViewTreeObserver().addOnGlobalLayoutListener(
+        getView().getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        q0().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        getView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         //宽度 - padding
-                        final int columnWidth = q0()
+                        final int columnWidth = getView()
                                 .getWidth() - DimensionUtils.dp2px(28.0F);
                         adapter.setColumnWidth(columnWidth);
                     }
@@ -121,7 +121,7 @@ public class QuestionDialog extends BaseDialogFragment {
             options.clear();
         }
         options.addAll(qaDto.getOption());
-        recyclerView.setLayoutManager(new LinearLayoutManager(Z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -155,11 +155,11 @@ public class QuestionDialog extends BaseDialogFragment {
         //答案多于1个为多选题，否则为单选题
         if (qaDto.getAnswer().size() > 1) {
             questionTV.setText(
-                    a(R.string.question_multi_choose_format, qaDto.getQuestion()));   //多选
+                    getString(R.string.question_multi_choose_format, qaDto.getQuestion()));   //多选
             adapter.setSingleChoice(false);
         } else {
             questionTV.setText(
-                    a(R.string.question_single_choose_format, qaDto.getQuestion()));   //单选
+                    getString(R.string.question_single_choose_format, qaDto.getQuestion()));   //单选
             adapter.setSingleChoice(true);
         }
     }
@@ -168,7 +168,7 @@ public class QuestionDialog extends BaseDialogFragment {
     protected void initViews() {
         // loadQuestion() must run before setupOptions(), which reads the options of the question
         // it loads.
-        j(false);
+        setCancelable(false);
         loadQuestion();
         setupOptions();
         // Notified only after views, question and options are all set up.
@@ -196,7 +196,7 @@ public class QuestionDialog extends BaseDialogFragment {
     protected Integer getDialogHeight() {
         // The dialog takes 90% of the screen height in landscape and 70% otherwise; a 2000px
         // screen gives 1800 or 1400.
-        if (l0().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return Math.round(ScreenUtils.getScreenHeight() * 0.9f);
         }
         return Math.round(ScreenUtils.getScreenHeight() * 0.7f);
@@ -218,9 +218,9 @@ public class QuestionDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
-        // These keys must match the ones read back in f(). The state is restored along with the
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // These keys must match the ones read back in onViewStateRestored(). The state is restored along with the
         // selection, so a graded question stays graded.
         outState.putParcelable("checked", adapter.getSelection());
         LogUtils.log("保存的数据" + adapter.getSelection().toString());
@@ -232,8 +232,8 @@ public class QuestionDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState == null) {
             return;
         }
@@ -254,7 +254,7 @@ public class QuestionDialog extends BaseDialogFragment {
         titleTV.setText("答题卡");
         sendTV.setText("提交答案");
         sendTV.setEnabled(false);
-        topView.setBackgroundColor(l0().getColor(R.color.question_blue));
+        topView.setBackgroundColor(getResources().getColor(R.color.question_blue));
         sendTV.setBackgroundResource(R.drawable.selector_question_gray_to_question_blue);
         adapter.setLayoutMode(0);
         answerState = 0;
@@ -282,7 +282,7 @@ public class QuestionDialog extends BaseDialogFragment {
             adapter.setLayoutMode(1);
             // answerState follows the layout mode: 0 unanswered, 1 correct, 2 wrong.
             answerState = 1;
-            topView.setBackgroundColor(l0().getColor(R.color.question_green));
+            topView.setBackgroundColor(getResources().getColor(R.color.question_green));
             sendTV.setBackgroundResource(R.drawable.selector_question_gray_to_question_green);
             analysisView.setVisibility(View.VISIBLE);
             if (isLive) {
@@ -293,7 +293,7 @@ public class QuestionDialog extends BaseDialogFragment {
             sendTV.setText("知道了");
             adapter.setLayoutMode(2);
             answerState = 2;
-            topView.setBackgroundColor(l0().getColor(R.color.question_red));
+            topView.setBackgroundColor(getResources().getColor(R.color.question_red));
             sendTV.setBackgroundResource(R.drawable.selector_question_gray_to_question_red);
             analysisView.setVisibility(View.VISIBLE);
             if (isLive) {
@@ -312,7 +312,7 @@ public class QuestionDialog extends BaseDialogFragment {
             if (selectedPositions.size() == 0) {
                 titleTV.setText("未作答");
                 sendTV.setText("知道了");
-                topView.setBackgroundColor(l0().getColor(R.color.question_blue));
+                topView.setBackgroundColor(getResources().getColor(R.color.question_blue));
                 sendTV.setBackgroundResource(R.drawable.selector_question_gray_to_question_blue);
             }
         }
@@ -337,7 +337,7 @@ public class QuestionDialog extends BaseDialogFragment {
                 }
                 break;
             case R.id.send:  //发送
-                // Only the graded states, 1 and 2, and the skip button reach V0() below. An
+                // Only the graded states, 1 and 2, and the skip button reach dismiss() below. An
                 // unanswered send and any other state or id return first.
                 switch (answerState) {
                     case 0:   //未回答
@@ -362,7 +362,7 @@ public class QuestionDialog extends BaseDialogFragment {
                         }
                         // The toast shows only for recorded questions answered wrongly.
                         if (!isLive) {
-                            Toast.makeText(Z().getApplicationContext(), "将回退进度", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext().getApplicationContext(), "将回退进度", Toast.LENGTH_SHORT).show();
                         }
                         break;
                     default:
@@ -372,7 +372,7 @@ public class QuestionDialog extends BaseDialogFragment {
             default:
                 return;
         }
-        V0();
+        dismiss();
     }
 
     public interface ReadyListener {

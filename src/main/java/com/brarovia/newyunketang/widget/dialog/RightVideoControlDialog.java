@@ -76,11 +76,11 @@ public class RightVideoControlDialog extends BaseDialogFragment {
 
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onStart() {
+        super.onStart();
         // End gravity, together with the 300dp width and full height below, docks the panel at the
         // trailing edge.
-        W0().getWindow().setGravity(Gravity.END);
+        getDialog().getWindow().setGravity(Gravity.END);
     }
 
 
@@ -97,8 +97,8 @@ public class RightVideoControlDialog extends BaseDialogFragment {
     private void loadCatalog() {
         // true means the local catalog is shown; anything else, including a missing value, means
         // the online one.
-        isLocalVideo = X().getBoolean("RightVideoControlDialog_EXTRA_VIDEO_TYPE", false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(Z()));
+        isLocalVideo = getArguments().getBoolean("RightVideoControlDialog_EXTRA_VIDEO_TYPE", false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(catalogAdapter);
 
         if (isLocalVideo) {

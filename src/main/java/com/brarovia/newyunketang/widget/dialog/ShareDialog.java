@@ -104,18 +104,18 @@ public class ShareDialog extends BaseDialogFragment implements ShareUrlView {
         //分享内容
         oks.setText(shareContent);
         oks.setUrl(shareUrl);
-        oks.setSite(a(R.string.app_name));
+        oks.setSite(getString(R.string.app_name));
         oks.setSiteUrl(shareUrl);
         // Without a cover URL, a bundled image is decoded and passed as bitmap data instead.
         if (TextUtils.isEmpty(shareImageUrl)) {
-            Bitmap bitmap = BitmapFactory.decodeResource(l0(), R.mipmap.ic_dhf16);
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_dhf16);
             oks.setImageData(bitmap);
         } else {
             //网络图片的url
             oks.setImageUrl(shareImageUrl);
         }
         //启动分享GUI
-        oks.show(Z());
+        oks.show(getContext());
     }
 
     @Override
@@ -127,9 +127,9 @@ public class ShareDialog extends BaseDialogFragment implements ShareUrlView {
     }
 
     @Override
-    public void H0() {
-        super.H0();
-        W0().getWindow().setGravity(Gravity.BOTTOM);
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setGravity(Gravity.BOTTOM);
     }
 
     /**
@@ -138,14 +138,14 @@ public class ShareDialog extends BaseDialogFragment implements ShareUrlView {
     private void readArguments() {
         ShareDialogComponent.Builder builder = ShareDialogComponent.builder();
         builder.setShareComponent(new DialogModule(this));
-        builder.setActivityModule(AppModule.getInstance());
+        builder.setActivityModule(AppModule.getAppComponent());
         builder.build().inject(this);
-        if (X() != null) {
-            lessonInfo = X().getParcelable("ShareDialog_EXTRACT_LESSON_INFO");
-            lessonDetailInfo = X().getParcelable("ShareDialog_EXTRACT_LESSON_DETAIL_INFO");
-            shareTitle = X().getString("ShareDialog_EXTRACT_SHARE_TITLE");
-            shareUrl = X().getString("ShareDialog_EXTRACT_SHARE_URL");
-            shareContent = X().getString("ShareDialog_EXTRACT_SHARE_CONTENT");
+        if (getArguments() != null) {
+            lessonInfo = getArguments().getParcelable("ShareDialog_EXTRACT_LESSON_INFO");
+            lessonDetailInfo = getArguments().getParcelable("ShareDialog_EXTRACT_LESSON_DETAIL_INFO");
+            shareTitle = getArguments().getString("ShareDialog_EXTRACT_SHARE_TITLE");
+            shareUrl = getArguments().getString("ShareDialog_EXTRACT_SHARE_URL");
+            shareContent = getArguments().getString("ShareDialog_EXTRACT_SHARE_CONTENT");
         }
         LogUtils.log("lessonInfo:" + lessonInfo);
     }
@@ -159,7 +159,7 @@ public class ShareDialog extends BaseDialogFragment implements ShareUrlView {
         if (lessonInfo != null && lessonDetailInfo != null) {
             shareTitle = lessonInfo.getVideo_title();
             if (!TextUtils.isEmpty(lessonDetailInfo.getIntro())) {
-                shareContent = androidx.core.g.a.a(lessonDetailInfo.getIntro(), 0).toString().trim();
+                shareContent = androidx.core.text.HtmlCompat.fromHtml(lessonDetailInfo.getIntro(), 0).toString().trim();
             }
             //去掉对象替换字符
             shareContent = shareContent.replace("\ufffc", "");
@@ -219,13 +219,13 @@ public class ShareDialog extends BaseDialogFragment implements ShareUrlView {
             shareToPlatform(platform.getName());
         } else {
             //分享url未请求到 提示用户并进行数据填充
-            Toast.makeText(Z().getApplicationContext(), "数据初始化中...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext().getApplicationContext(), "数据初始化中...", Toast.LENGTH_SHORT).show();
             fillShareData();
         }
     }
 
     public void onCancelClick(View view) {
-        V0();
+        dismiss();
     }
 
     public void setListener(PlatformListener listener) {

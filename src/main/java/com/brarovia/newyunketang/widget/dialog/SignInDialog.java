@@ -12,7 +12,7 @@ import com.brarovia.newyunketang.base.BaseDialogFragment;
 import com.brarovia.newyunketang.utils.ScreenUtils;
 
 /**
- * Countdown dialog that shows the seconds left and calls V0() when they run out. Tapping sign_in
+ * Countdown dialog that shows the seconds left and calls dismiss() when they run out. Tapping sign_in
  * reports to the listener.
  */
 public class SignInDialog extends BaseDialogFragment {
@@ -41,8 +41,8 @@ public class SignInDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Created once per instance. This same handler carries every tick and is the one onClick
         // clears.
         if (handler == null) {
@@ -55,13 +55,13 @@ public class SignInDialog extends BaseDialogFragment {
                         //剩余秒数自减
                         remainingSeconds--;
                         // Example: with timeCount 3 the label shows 3, then 2, then 1, and the
-                        // third tick, about 3 s in, calls V0().
+                        // third tick, about 3 s in, calls dismiss().
                         if (remainingSeconds > 0) {
                             secondTV.setText(String.valueOf(remainingSeconds));
                             scheduleTick();
                         } else {
                             //倒记时结束 关闭自己
-                            V0();
+                            dismiss();
                         }
                     }
                 }
@@ -79,9 +79,9 @@ public class SignInDialog extends BaseDialogFragment {
     }
 
     private void initTimeCount() {
-        if (X() != null) {
+        if (getArguments() != null) {
             // A missing argument keeps the default of 60.
-            timeCount = X().getInt("SignInDialog_EXTRA_TIME_COUNT", 60);
+            timeCount = getArguments().getInt("SignInDialog_EXTRA_TIME_COUNT", 60);
         }
         secondTV.setText(String.valueOf(timeCount));
     }
@@ -98,7 +98,7 @@ public class SignInDialog extends BaseDialogFragment {
     }
 
     public void onClick(View view) {
-        V0();
+        dismiss();
         // Pending ticks are removed so that none fire after the tap.
         handler.removeMessages(10);
         if (listener != null) {

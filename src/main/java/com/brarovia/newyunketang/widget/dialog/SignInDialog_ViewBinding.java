@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brarovia.newyunketang.R;
 
@@ -14,14 +14,31 @@ import com.brarovia.newyunketang.R;
  * SignInDialog.onClick.
  */
 public class SignInDialog_ViewBinding implements Unbinder {
+    private SignInDialog target;
+    private View signInView;
+
     public SignInDialog_ViewBinding(final SignInDialog target, View source) {
-        target.secondTV = c_2.b(source, R.id.second, "field 'secondTV'", TextView.class);
-        View view = c_2.a(source, R.id.sign_in, "method 'onClick'");
-        view.setOnClickListener(new b() {
+        this.target = target;
+        target.secondTV = Utils.findRequiredViewAsType(source, R.id.second, "field 'secondTV'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.sign_in, "method 'onClick'");
+        signInView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        SignInDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.secondTV = null;
+
+        signInView.setOnClickListener(null);
+        signInView = null;
     }
 }

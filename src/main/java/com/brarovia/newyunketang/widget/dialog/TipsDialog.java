@@ -48,15 +48,15 @@ public class TipsDialog extends BaseDialogFragment {
 
     @Override
     protected void initViews() {
-        String title = X().getString(titleKey);
-        String msg = X().getString(messageKey);
-        String okBtnName = X().getString(buttonNameKey);
+        String title = getArguments().getString(titleKey);
+        String msg = getArguments().getString(messageKey);
+        String okBtnName = getArguments().getString(buttonNameKey);
         // Zero or absent keeps the layout gravity, so a gravity value of 0 can never be applied.
-        int titleGravity = X().getInt(titleGravityKey, 0);
-        int msgGravity = X().getInt(messageGravityKey, 0);
+        int titleGravity = getArguments().getInt(titleGravityKey, 0);
+        int msgGravity = getArguments().getInt(messageGravityKey, 0);
         // The default is -1, and only positive counts are applied, so 0 or a negative count keeps
         // the layout limit.
-        int msgMaxLines = X().getInt(messageMaxLinesKey, -1);
+        int msgMaxLines = getArguments().getInt(messageMaxLinesKey, -1);
         // Empty or missing strings keep the layout text.
         if (!TextUtils.isEmpty(title)) {
             titleTV.setText(title);
@@ -105,11 +105,11 @@ public class TipsDialog extends BaseDialogFragment {
     }
 
     public void onClick(View view) {
-        // The listener is called before V0().
+        // The listener is called before dismiss().
         if (listener != null) {
             listener.onOkClicked();
         }
-        V0();
+        dismiss();
     }
 
     public interface TipsListener {

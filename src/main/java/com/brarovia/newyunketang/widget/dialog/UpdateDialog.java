@@ -53,9 +53,9 @@ public class UpdateDialog extends BaseDialogFragment {
 
     @Override
     protected void initViews() {
-        j(false);
+        setCancelable(false);
         // Without update info, no handler is made and the layout text stays as it is.
-        versionInfo = X().getParcelable("UpdateDialog_EXTRA_UPDATE_INFO");
+        versionInfo = getArguments().getParcelable("UpdateDialog_EXTRA_UPDATE_INFO");
         if (versionInfo == null) {
             return;
         }
@@ -99,12 +99,12 @@ public class UpdateDialog extends BaseDialogFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ok:
-                // Unlike cancel, confirm does not call V0() here.
+                // Unlike cancel, confirm does not call dismiss() here.
                 listener.onConfirm();
                 break;
             case R.id.cancel:
                 listener.cancel();
-                this.V0();
+                this.dismiss();
                 break;
             default:
                 break;

@@ -4,34 +4,57 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brarovia.newyunketang.R;
 
 public class UpdateDialog_ViewBinding implements Unbinder {
+    private UpdateDialog target;
+    private View cancelView;
+    private View okView;
+
     /**
      * update_content and version_name are bound as fields. cancel is bound as both cancelTV and a
      * click target, and ok as a click target only. Both clicks go to UpdateDialog.onClick, which
      * branches on view id.
      */
     public UpdateDialog_ViewBinding(final UpdateDialog target, View source) {
-        target.updateContentTV = c_2.b(source, R.id.update_content, "field 'updateContentTV'", TextView.class);
-        View view = c_2.a(source, R.id.cancel, "field 'cancelTV' and method 'onClick'");
-        target.cancelTV = c_2.a(view, R.id.cancel, "field 'cancelTV'", TextView.class);
-        view.setOnClickListener(new b() {
+        this.target = target;
+        target.updateContentTV = Utils.findRequiredViewAsType(source, R.id.update_content, "field 'updateContentTV'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.cancel, "field 'cancelTV' and method 'onClick'");
+        target.cancelTV = Utils.castView(view, R.id.cancel, "field 'cancelTV'", TextView.class);
+        cancelView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.versionNameTV = c_2.b(source, R.id.version_name, "field 'versionNameTV'", TextView.class);
-        view = c_2.a(source, R.id.ok, "method 'onClick'");
-        view.setOnClickListener(new b() {
+        target.versionNameTV = Utils.findRequiredViewAsType(source, R.id.version_name, "field 'versionNameTV'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ok, "method 'onClick'");
+        okView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        UpdateDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.updateContentTV = null;
+        target.cancelTV = null;
+        target.versionNameTV = null;
+
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        okView.setOnClickListener(null);
+        okView = null;
     }
 }

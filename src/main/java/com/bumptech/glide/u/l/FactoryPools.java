@@ -2,11 +2,15 @@ package com.bumptech.glide.u.l;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.util.pool.StateVerifier;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 用来产生 {@link androidx.core.h.d_2} 对象池的工厂方法
+ * 用来产生 {@link Pools.Pool} 对象池的工厂方法
  */
 public final class FactoryPools {
   private static final Resetter<Object> EMPTY_RESETTER = new Resetter<Object>() {
@@ -20,15 +24,15 @@ public final class FactoryPools {
    * 返回一个最大容量为 size 的池，池中没有对象时由 factory 产生新的对象.
    */
   @SuppressWarnings("unchecked")
-  public static <T extends Poolable> androidx.core.h.d_2<T> threadSafe(int size, Factory<T> factory) {
-    return build(new androidx.core.h.f_2<T>(size), factory);
+  public static <T extends Poolable> Pools.Pool<T> threadSafe(int size, Factory<T> factory) {
+    return build(new Pools.SynchronizedPool<T>(size), factory);
   }
 
-  private static <T extends Poolable> androidx.core.h.d_2<T> build(androidx.core.h.d_2<T> pool, Factory<T> factory) {
+  private static <T extends Poolable> Pools.Pool<T> build(Pools.Pool<T> pool, Factory<T> factory) {
     return build(pool, factory, FactoryPools.<T>emptyResetter());
   }
 
-  private static <T> androidx.core.h.d_2<T> build(androidx.core.h.d_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+  private static <T> Pools.Pool<T> build(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
     return new FactoryPool<T>(pool, factory, resetter);
   }
 
@@ -43,7 +47,7 @@ public final class FactoryPools {
   /**
    * 返回一个最大容量为20的list池.
    */
-  public static <T> androidx.core.h.d_2<List<T>> threadSafeList() {
+  public static <T> Pools.Pool<List<T>> threadSafeList() {
     // Default capacity is 20.
     return threadSafeList(20);
   }
@@ -52,8 +56,8 @@ public final class FactoryPools {
    * 返回一个最大容量为 size 的list池.
    * 用{@link List#clear() }来重设list.
    */
-  public static <T> androidx.core.h.d_2<List<T>> threadSafeList(int size) {
-    return build(new androidx.core.h.f_2<List<T>>(size),
+  public static <T> Pools.Pool<List<T>> threadSafeList(int size) {
+    return build(new Pools.SynchronizedPool<List<T>>(size),
         new Factory<List<T>>() {
           @Override
           public List<T> create() {
@@ -71,31 +75,31 @@ public final class FactoryPools {
 
   public interface Poolable {
       /**
-       * Returns a {@link c_2} for this class.
+       * Returns a {@link StateVerifier} for this class.
        */
-      c_2 getVerifier();
+      StateVerifier getVerifier();
   }
 
   /**
    * Wraps another pool. On acquire it falls back to the factory when the wrapped pool has nothing,
    * and on release it resets the object before handing it back.
    */
-  private static final class FactoryPool<T> implements androidx.core.h.d_2<T> {
+  private static final class FactoryPool<T> implements Pools.Pool<T> {
     private final Factory<T> factory;
     private final Resetter<T> resetter;
-    private final androidx.core.h.d_2<T> pool;
+    private final Pools.Pool<T> pool;
 
     FactoryPool(
-        androidx.core.h.d_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
       this.pool = pool;
       this.factory = factory;
       this.resetter = resetter;
     }
 
     @Override
-    public T a() {
-      T result = pool.a();
-      // A null from the wrapped pool means it is empty. A new instance is then created, so a()
+    public T acquire() {
+      T result = pool.acquire();
+      // A null from the wrapped pool means it is empty. A new instance is then created, so acquire()
       // returns null only if the factory does.
       if (result == null) {
         result = factory.create();
@@ -105,7 +109,7 @@ public final class FactoryPools {
       }
       // Poolable objects are marked as not recycled on the way out.
       if (result instanceof Poolable) {
-        ((Poolable) result).getVerifier().a(false /*isRecycled*/);
+        ((Poolable) result).getVerifier().setRecycled(false /*isRecycled*/);
       }
       //noinspection unchecked
       return (T) result;
@@ -113,14 +117,14 @@ public final class FactoryPools {
     ///使用之后进行释放
     @SuppressWarnings("unchecked")
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       // Mark as recycled and reset before returning the object to the pool, so pooled objects are
       // always already cleared. The result is whatever the wrapped pool reports.
       if (instance instanceof Poolable) {
-        ((Poolable) instance).getVerifier().a(true /*isRecycled*/);
+        ((Poolable) instance).getVerifier().setRecycled(true /*isRecycled*/);
       }
       resetter.reset(instance);
-      return pool.a(instance);
+      return pool.release(instance);
     }
   }
 

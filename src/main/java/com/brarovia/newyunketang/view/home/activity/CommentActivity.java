@@ -40,7 +40,7 @@ public class CommentActivity extends BaseActivity implements LessonCommentView2 
     protected void initInjector() {
         CommentActivityInjectorImpl.Builder builder = CommentActivityInjectorImpl.builder();
         builder.setCommentComponent(new ActivityModule2(this));
-        builder.setModule(AppModule.create());
+        builder.setModule(AppModule.getAppComponent());
         builder.build().inject(this);
     }
 

@@ -34,10 +34,10 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.arialyy.aria.core.download.DownloadTask;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseActivity;
-import com.brarovia.newyunketang.di.component.DaggerDiscoverDetailActivityInjector;
+import com.brarovia.newyunketang.di.component.DiscoverDetailActivityInjectorImpl;
 import com.brarovia.newyunketang.di.module.ActivityModule3;
 import com.brarovia.newyunketang.di.module.ActivityModule6;
 import com.brarovia.newyunketang.di.module.CollectModule;
@@ -191,13 +191,13 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
 
     @Override
     protected void initInjector() {
-        DaggerDiscoverDetailActivityInjector.builder()
-                .appModule(AppModule.create())
-                .userModule(new UserModule(this))
-                .activityModule3(new ActivityModule3(this))
-                .activityModule6(new ActivityModule6(this))
-                .collectModule(new CollectModule(this))
-                .downloadModule(new DownloadModule(this))
+        DiscoverDetailActivityInjectorImpl.builder()
+                .setAppComponent(AppModule.getAppComponent())
+                .setUserModule(new UserModule(this))
+                .setActivityModule3(new ActivityModule3(this))
+                .setActivityModule6(new ActivityModule6(this))
+                .setCollectModule(new CollectModule(this))
+                .setDownloadModule(new DownloadModule(this))
                 .build().inject(this);
     }
 
@@ -362,7 +362,7 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
 
     private void initPlayerViews() {
         surfaceView.getHolder().setKeepScreenOn(true);
-        GlideUtils.getRequestManager(this).load(lessonInfo.getCover()).a(coverIV);
+        GlideUtils.getRequestManager(this).load(lessonInfo.getCover()).into(coverIV);
         updateSpeed();
         videoControlPanel.setVisibility(View.INVISIBLE);
     }
@@ -371,7 +371,7 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
         viewPager.setAdapter(new LessonPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < discoverLesson.length; i++) {
-            tabLayout.b(i).b(discoverLesson[i]);
+            tabLayout.getTabAt(i).setText(discoverLesson[i]);
         }
     }
 
@@ -447,8 +447,8 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
                 // Authorized lessons move to index 1, the position the adapter fills with
                 // LessonCatalogFragment.
                 if (lessonInfo.getAuth() == 1) {
-                    if (tabLayout.b(1) != null) {
-                        tabLayout.b(1).g();
+                    if (tabLayout.getTabAt(1) != null) {
+                        tabLayout.getTabAt(1).select();
                     }
                 } else {
                     if (lessonInfo.getIs_open_android() == 0) {
@@ -540,20 +540,20 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
                 switch (msg.what) {
                     case 2017:
                         Toast.makeText(getApplicationContext(), "非法的视频链接", Toast.LENGTH_SHORT).show();
-                        if (loadingDialog != null && !loadingDialog.u0()) {
-                            loadingDialog.V0();
+                        if (loadingDialog != null && !loadingDialog.isHidden()) {
+                            loadingDialog.dismiss();
                         }
                         break;
                     case 1100:
                         Toast.makeText(getApplicationContext(), "网络连接失败", Toast.LENGTH_SHORT).show();
-                        if (loadingDialog != null && !loadingDialog.u0()) {
-                            loadingDialog.V0();
+                        if (loadingDialog != null && !loadingDialog.isHidden()) {
+                            loadingDialog.dismiss();
                         }
                         break;
                     case 2018:
                         Toast.makeText(getApplicationContext(), "不支持的文件", Toast.LENGTH_LONG).show();
-                        if (loadingDialog != null && !loadingDialog.u0()) {
-                            loadingDialog.V0();
+                        if (loadingDialog != null && !loadingDialog.isHidden()) {
+                            loadingDialog.dismiss();
                         }
                         break;
                     case SHOW_VIDEO:
@@ -578,7 +578,7 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
                                     LogUtils.log("解析失败" + url);
                                     //这里处理失败情况
                                     if (loadingDialog != null) {
-                                        loadingDialog.V0();
+                                        loadingDialog.dismiss();
                                     }
                                     return;
                                 }
@@ -736,7 +736,7 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
     @Override
     public void hideLoading2() {
         if (loadingDialog != null) {
-            loadingDialog.V0();
+            loadingDialog.dismiss();
         }
     }
     //////////////////////////////////////////////////////////////////
@@ -1008,7 +1008,7 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
         QuestionDialog dialog = new QuestionDialog();
         Bundle args = new Bundle();
         args.putParcelable("QuestionDialog_EXTRA_QA_INFO", qa);
-        dialog.m(args);
+        dialog.setArguments(args);
         dialog.setActionListener(new QuestionDialog.ActionListener() {
             @Override
             public void onResult(boolean correct) {
@@ -1024,7 +1024,7 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
                 }
             }
         });
-        dialog.a(getSupportFragmentManager(), "QAInfoDialog");
+        dialog.show(getSupportFragmentManager(), "QAInfoDialog");
         // A checked play/pause box is the paused state in onCheckChange, so playback stops while
         // the question is shown.
         markPlaying();
@@ -1129,7 +1129,7 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
 
     private void showLoading() {
         loadingDialog = new LoadingDialog();
-        loadingDialog.a(getSupportFragmentManager(), "loadingDialog");
+        loadingDialog.show(getSupportFragmentManager(), "loadingDialog");
     }
 
     private void seekBy(float distance) {
@@ -1166,18 +1166,18 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
     }
 
     private void showWatermark(WaterDto waterDto) {
-        l_2 requestBuilder;
+        RequestBuilder requestBuilder;
         if (waterDto.isUpdate()) {
             LogUtils.log("显示新水印");
             if (!isFinishing()) {
-                requestBuilder = GlideUtils.getRequestManager(this).load(waterDto.getWatermarkUrl()).a(com.bumptech.glide.load.n.j_2.a_4).a(true);
-                requestBuilder.a(watermarkIV);
+                requestBuilder = GlideUtils.getRequestManager(this).load(waterDto.getWatermarkUrl()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true);
+                requestBuilder.into(watermarkIV);
             }
         } else {
             LogUtils.log("显示老水印");
             if (!isFinishing()) {
                 requestBuilder = GlideUtils.getRequestManager(this).load(waterDto.getWatermarkUrl());
-                requestBuilder.a(watermarkIV);
+                requestBuilder.into(watermarkIV);
             }
         }
         int type = waterDto.getIs_fix_watermark();
@@ -1208,8 +1208,8 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
         Bundle args = new Bundle();
         args.putParcelableArrayList("DownloadDialog_EXTRA_VIDEO_RES", catalogList);
         args.putParcelable("DownloadDialog_EXTRA_LESSON_INFO", lessonInfo);
-        dialog.m(args);
-        dialog.a(getSupportFragmentManager(), "DownloadDialog");
+        dialog.setArguments(args);
+        dialog.show(getSupportFragmentManager(), "DownloadDialog");
     }
 
     private BroadcastReceiver playUrlReceiver = new BroadcastReceiver() {
@@ -1250,13 +1250,13 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
     };
 
     private void unregisterPlayReceiver() {
-        androidx.localbroadcastmanager.a.a.a(this).a(playUrlReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(playUrlReceiver);
     }
 
     private void registerPlayReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_PLAY_URL);
-        androidx.localbroadcastmanager.a.a.a(this).a(playUrlReceiver, intentFilter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(playUrlReceiver, intentFilter);
     }
 
     private void contactMerchant() {
@@ -1270,14 +1270,14 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
         args.putString(TipsDialog.messageKey, lessonInfo.getInfotext());
         args.putInt(TipsDialog.messageGravityKey, Gravity.LEFT);
         args.putInt(TipsDialog.messageMaxLinesKey, 5);
-        tipsDialog.m(args);
+        tipsDialog.setArguments(args);
         tipsDialog.setListener(new TipsDialog.TipsListener() {
             @Override
             public void onOkClicked() {
-                tipsDialog.V0();
+                tipsDialog.dismiss();
             }
         });
-        tipsDialog.a(getSupportFragmentManager(), "connectInfo");
+        tipsDialog.show(getSupportFragmentManager(), "connectInfo");
     }
 
     private void toggleCollect() {
@@ -1298,28 +1298,28 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
         return screenBrightness;
     }
 
-    class LessonPagerAdapter extends androidx.fragment.a.m_2 {
+    class LessonPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
-        LessonPagerAdapter(androidx.fragment.a.i_2 fm) {
+        LessonPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return discoverLesson.length;
         }
 
 
         @Override
-        public CharSequence a(int position) {
-            return super.a(position);
+        public CharSequence getPageTitle(int position) {
+            return super.getPageTitle(position);
         }
 
         @Override
-        public androidx.fragment.a.d_2 c(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             Bundle args = new Bundle();
             args.putParcelable(EXTRA_LESSON_INFO, lessonInfo);
-            androidx.fragment.a.d_2 fragment;
+            androidx.fragment.app.Fragment fragment;
             // Position 0 is details, 1 the catalog, and any other the similar lessons. Each gets
             // the lesson info.
             if (position == 0) {
@@ -1329,7 +1329,7 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
             } else {
                 fragment = new SimilarLessonFragment();
             }
-            fragment.m(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

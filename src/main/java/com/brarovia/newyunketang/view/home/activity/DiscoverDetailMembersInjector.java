@@ -11,7 +11,7 @@ import com.brarovia.newyunketang.presenter.WatermarkPresenterImpl;
  * not match the fields: injectReviewPresenter fills playInfoPresenter and injectDetailPresenter
  * fills collectPresenter.
  */
-public final class DiscoverDetailMembersInjector implements f.b<DiscoverDetailActivity> {
+public final class DiscoverDetailMembersInjector {
     
     public static void injectImportPresenter(DiscoverDetailActivity instance, LocalVideoPresenterImpl presenter) {
         instance.videoPresenter = presenter;

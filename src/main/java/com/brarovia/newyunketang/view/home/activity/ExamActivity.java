@@ -79,7 +79,7 @@ public class ExamActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("Tips_Dialog_DIALOG_MSG", "您即将离开" + pageTitle);
         bundle.putString("Tips_Dialog_DIALOG_TITLE", getResources().getString(android.R.string.dialog_alert_title));
-        dialog.m(bundle);
+        dialog.setArguments(bundle);
         dialog.setListener(new MultiChoiceDialog.MultiChoiceListener() {
             @Override
             public void onConfirm() {
@@ -91,7 +91,7 @@ public class ExamActivity extends BaseActivity {
 
             }
         });
-        dialog.a(getSupportFragmentManager(), "multiChoiceDialog");
+        dialog.show(getSupportFragmentManager(), "multiChoiceDialog");
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.brarovia.newyunketang.R;
 
@@ -16,7 +16,7 @@ public class LessonDetailActivity$TabViewHolder_ViewBinding implements Unbinder 
    */
   public LessonDetailActivity$TabViewHolder_ViewBinding(LessonDetailActivity.TabViewHolder target,
       View source) {
-    target.tabNameTV = c_2.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
-    target.tabIndicatorIV = c_2.b(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
+    target.tabNameTV = Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+    target.tabIndicatorIV = Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
   }
 }

@@ -38,7 +38,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 
 import com.arialyy.aria.core.download.DownloadTask;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseActivity;
@@ -168,7 +168,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
 
     private Handler handler;
 
-    private final androidx.fragment.a.d_2[] fragments = new androidx.fragment.a.d_2[3];
+    private final androidx.fragment.app.Fragment[] fragments = new androidx.fragment.app.Fragment[3];
     String[] tabName;
     String[] classTabName;
 
@@ -416,7 +416,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
         // Class lessons hide both download and the player controls.
         downloadTV.setVisibility(lessonType.equals(LessonType.LESSON_TYPE_CLASS.getLessonType()) ? View.GONE : View.VISIBLE);
         videoControlPanel.setVisibility(lessonType.equals(LessonType.LESSON_TYPE_CLASS.getLessonType()) ? View.GONE : View.VISIBLE);
-        if (!DeviceUtils.isAvailable()) {
+        if (!DeviceUtils.isShareAvailable()) {
             shareIV.setVisibility(View.GONE);
         }
     }
@@ -448,7 +448,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
 
     private void initCover() {
         surfaceView.getHolder().setKeepScreenOn(true);
-        GlideUtils.getRequestManager(this).a_7(lessonInfo.getCover()).a(coverIV);
+        GlideUtils.getRequestManager(this).load(lessonInfo.getCover()).into(coverIV);
         updateSpeed();
         videoControlPanel.setVisibility(View.INVISIBLE);
     }
@@ -460,23 +460,23 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
         tabLayout.setupWithViewPager(viewPager);
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tab = tabLayout.b(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             // The tab count comes from the three-entry fragments array, so both name arrays need
             // at least three entries. The first tab starts highlighted.
-            tab.a(createTabView(lessonType.equals(LessonType.LESSON_TYPE_CLASS.getLessonType()) ? classTabName[i] : tabName[i], i == 0));
+            tab.setCustomView(createTabView(lessonType.equals(LessonType.LESSON_TYPE_CLASS.getLessonType()) ? classTabName[i] : tabName[i], i == 0));
         }
 
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) { }
+            public void onTabReselected(TabLayout.Tab tab) { }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabStyle(tab, false);
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTabStyle(tab, true);
             }
         });
@@ -637,7 +637,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
         ImageView tabIndicatorIV;
 
         public TabViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -645,19 +645,19 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
      * Fragments are created lazily and cached in the shared array, so fragments[i] stays null
      * until its page is first requested. Callers check for null or use instanceof.
      */
-    class LessonPagerAdapter extends androidx.fragment.a.m_2 {
+    class LessonPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
-        public LessonPagerAdapter(androidx.fragment.a.i_2 fm) {
+        public LessonPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.length;
         }
 
         @Override
-        public androidx.fragment.a.d_2 c(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             if (fragments[position] == null) {
                 switch (position) {
                     case 0:
@@ -672,7 +672,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
                         // The comment page receives the lesson type and id as arguments.
                         bundle.putString("LessonDetailCommentFragment_EXTRA_LESSON_TYPE", lessonType);
                         bundle.putInt("LessonDetailCommentFragment_EXTRA_LESSON_ID", (int) lessonInfo.getId());
-                        fragments[2].m(bundle);
+                        fragments[2].setArguments(bundle);
                         break;
                 }
             }
@@ -744,17 +744,17 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
             LogUtils.log("显示新水印");
             if (!isFinishing()) {
                 GlideUtils.getRequestManager(this)
-                        .a_7(info.getWatermarkUrl())
-                        .a(j_2.a_4)
-                        .a(true)
-                        .a(watermarkIV);
+                        .load(info.getWatermarkUrl())
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .into(watermarkIV);
             }
         } else {
             LogUtils.log("显示老水印");
             if (!isFinishing()) {
                 GlideUtils.getRequestManager(this)
-                        .a_7(info.getWatermarkUrl())
-                        .a(watermarkIV);
+                        .load(info.getWatermarkUrl())
+                        .into(watermarkIV);
             }
         }
         int type = info.getIs_fix_watermark();
@@ -785,12 +785,12 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
      * Selected tabs are 15sp, bold and show the indicator; others are 14sp. Tabs without a custom
      * view are skipped.
      */
-    private void updateTabStyle(TabLayout.g_2 tab, boolean state) {
-        if (tab.a() == null) {
+    private void updateTabStyle(TabLayout.Tab tab, boolean state) {
+        if (tab.getCustomView() == null) {
             return;
         }
-        TextView tv = (TextView) tab.a().findViewById(R.id.tab_name);
-        ImageView indicator = (ImageView) tab.a().findViewById(R.id.tab_indicator);
+        TextView tv = (TextView) tab.getCustomView().findViewById(R.id.tab_name);
+        ImageView indicator = (ImageView) tab.getCustomView().findViewById(R.id.tab_indicator);
         if (state) {
             tv.setTextSize(15f);
             indicator.setVisibility(View.VISIBLE);
@@ -833,14 +833,14 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
         bundle.putString(TipsDialog.messageKey, TextUtils.isEmpty(info) ? "未设置联系方式" : info);
         bundle.putInt(TipsDialog.messageGravityKey, Gravity.LEFT);
         bundle.putInt(TipsDialog.messageMaxLinesKey, 5);
-        dialog.m(bundle);
+        dialog.setArguments(bundle);
         dialog.setListener(new TipsDialog.TipsListener() {
             @Override
             public void onOkClicked() {
-                dialog.V0();
+                dialog.dismiss();
             }
         });
-        dialog.a(getSupportFragmentManager(), "connectInfo");
+        dialog.show(getSupportFragmentManager(), "connectInfo");
     }
 
     /**
@@ -924,15 +924,15 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
     private void setCommentCount(int total) {
         LogUtils.log("设置评论总数:" + total);
         // Expects the custom view at tab index 2 from initTabs.
-        TabLayout.g_2 tab = tabLayout.b(2);
-        TextView commentTV = (TextView) tab.a().findViewById(R.id.tab_name);
+        TabLayout.Tab tab = tabLayout.getTabAt(2);
+        TextView commentTV = (TextView) tab.getCustomView().findViewById(R.id.tab_name);
         commentTV.setText(lessonType.equals(LessonType.LESSON_TYPE_CLASS.getLessonType()) ? getString(R.string.class_comment_count_format, total) : getString(R.string.comment_count_format, total));
     }
 
     private void registerUrlReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_PLAY_URL);
-        androidx.localbroadcastmanager.a.a.a(this).a(urlReceiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).registerReceiver(urlReceiver, filter);
     }
 
     private void seekRelative(float direction) {
@@ -977,7 +977,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
         QADto qa = qaList.get(id);
         Bundle bundle = new Bundle();
         bundle.putParcelable("QuestionDialog_EXTRA_QA_INFO", qa);
-        dialog.m(bundle);
+        dialog.setArguments(bundle);
         dialog.setActionListener(new QuestionDialog.ActionListener() {
             @Override
             public void onAction(boolean success) {
@@ -990,7 +990,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
                 }
             }
         });
-        dialog.a(getSupportFragmentManager(), "QAInfoDialog");
+        dialog.show(getSupportFragmentManager(), "QAInfoDialog");
         showPlayingState();
     }
 
@@ -1069,13 +1069,13 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
         dialog.setItems(downloadItems);
         Bundle bundle = new Bundle();
         bundle.putParcelable(DownloadDialog2.LESSON_INFO_EXTRA_KEY, lessonInfo);
-        dialog.m(bundle);
-        dialog.a(getSupportFragmentManager(), "DownloadDialog");
+        dialog.setArguments(bundle);
+        dialog.show(getSupportFragmentManager(), "DownloadDialog");
     }
 
     private void showLoadingDialog() {
         loadingDialog = new LoadingDialog();
-        loadingDialog.a(getSupportFragmentManager(), "loadingDialog");
+        loadingDialog.show(getSupportFragmentManager(), "loadingDialog");
     }
 
     private void showShareDialog() {
@@ -1084,8 +1084,8 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
         lessonInfo.setLessonType(LessonType.parseLessonType(lessonType));
         bundle.putParcelable("ShareDialog_EXTRACT_LESSON_INFO", lessonInfo);
         bundle.putParcelable("ShareDialog_EXTRACT_LESSON_DETAIL_INFO", introInfo);
-        dialog.m(bundle);
-        dialog.a(getSupportFragmentManager(), "shareDialog");
+        dialog.setArguments(bundle);
+        dialog.show(getSupportFragmentManager(), "shareDialog");
         dialog.setListener(new ShareDialog.PlatformListener() {
             @Override
             public void onPlatformSelected(String platformName) {
@@ -1114,14 +1114,14 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
     public void hideLoading() {}
 
     @Override
-    public void dismissLoadingDialog() {
+    public void hideLoading2() {
         if (loadingDialog != null) {
-            loadingDialog.V0();
+            loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void refreshQaList() {
+    public void hideLoading5() {
         if (qaList.size() > 0) {
             qaList.clear();
         }
@@ -1134,7 +1134,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
     }
 
     @Override
-    public void showLoading() {}
+    public void hideLoading3() {}
 
     public void updateInfoFragment(int pageCount) {
         if (fragments[0] != null) {
@@ -1153,13 +1153,13 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
     @Override
     protected void initInjector() {
         DaggerLessonDetailActivityComponent.builder()
-                .setLessonModule(new LessonModule4(this))
-                .setCourseModule(new UserModule(this))
-                .setRecordModule(new DownloadModule(this))
-                .setNoteModule(new CollectModule(this))
-                .setAdapterModule(new ActivityModule6(this))
-                .setSignModule(new LiveNetModule(this))
-                .setAppComponent(AppModule.getAppComponent())
+                .lessonModule(new LessonModule4(this))
+                .userModule(new UserModule(this))
+                .downloadModule(new DownloadModule(this))
+                .collectModule(new CollectModule(this))
+                .activityModule(new ActivityModule6(this))
+                .liveNetModule(new LiveNetModule(this))
+                .appComponent(AppModule.getAppComponent())
                 .build()
                 .inject(this);
     }
@@ -1193,7 +1193,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
     }
 
     @Override
-    public void onPlayerHidden() {
+    public void hideLoading6() {
 
     }
 
@@ -1272,8 +1272,8 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
                         }
                     }
                 } else {
-                    TabLayout.g_2 tab = tabLayout.b(1);
-                    tab.g();
+                    TabLayout.Tab tab = tabLayout.getTabAt(1);
+                    tab.select();
                 }
                 break;
         }
@@ -1311,7 +1311,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
     }
 
     private void unregisterUrlReceiver() {
-        androidx.localbroadcastmanager.a.a.a(this).a(urlReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).unregisterReceiver(urlReceiver);
     }
 
     @Override
@@ -1388,7 +1388,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
                                 } else {
                                     LogUtils.log("解析失败" + playUrl);
                                     if (loadingDialog != null) {
-                                        loadingDialog.V0();
+                                        loadingDialog.dismiss();
                                     }
                                 }
                             }
@@ -1397,32 +1397,32 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
                         break;
                     case DECRYPT_OFFLINE_FAILED:
                         Toast.makeText(getApplicationContext(), "网络连接失败", Toast.LENGTH_SHORT).show();
-                        if (loadingDialog != null && !loadingDialog.u0()) {
-                            loadingDialog.V0();
+                        if (loadingDialog != null && !loadingDialog.isHidden()) {
+                            loadingDialog.dismiss();
                         }
                         break;
                     case DECRYPT_FAILED:
                         Toast.makeText(getApplicationContext(), "非法的视频链接", Toast.LENGTH_SHORT).show();
-                        if (loadingDialog != null && !loadingDialog.u0()) {
-                            loadingDialog.V0();
+                        if (loadingDialog != null && !loadingDialog.isHidden()) {
+                            loadingDialog.dismiss();
                         }
                         break;
                     case UNKNOWN_FILE:
                         Toast.makeText(getApplicationContext(), "不支持的文件", Toast.LENGTH_LONG).show();
-                        if (loadingDialog != null && !loadingDialog.u0()) {
-                            loadingDialog.V0();
+                        if (loadingDialog != null && !loadingDialog.isHidden()) {
+                            loadingDialog.dismiss();
                         }
                         break;
                     case ASK_UPDATE:
                         Toast.makeText(getApplicationContext(), "请升级您的播放器以支持播放该文件", Toast.LENGTH_LONG).show();
-                        if (loadingDialog != null && !loadingDialog.u0()) {
-                            loadingDialog.V0();
+                        if (loadingDialog != null && !loadingDialog.isHidden()) {
+                            loadingDialog.dismiss();
                         }
                         break;
                     case ASK_INSTALL:
                         Toast.makeText(getApplicationContext(), "请降级您的播放器以支持播放该文件", Toast.LENGTH_LONG).show();
-                        if (loadingDialog != null && !loadingDialog.u0()) {
-                            loadingDialog.V0();
+                        if (loadingDialog != null && !loadingDialog.isHidden()) {
+                            loadingDialog.dismiss();
                         }
                         break;
                     case PLAY_VIDEO:
@@ -1530,7 +1530,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
     public void showQA(QAEntity entity) {
         if (entity.getCode() == 0) {
             if (entity.getData() != null) {
-                // Stores the questions in VideoKeyManager, which refreshQaList reads.
+                // Stores the questions in VideoKeyManager, which hideLoading5 reads.
                 VideoKeyManager.getInstance().saveAll(entity.getData());
             }
         } else {

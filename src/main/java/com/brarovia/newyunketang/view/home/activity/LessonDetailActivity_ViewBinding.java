@@ -22,11 +22,11 @@ import com.google.android.material.tabs.TabLayout;
 public class LessonDetailActivity_ViewBinding implements Unbinder {
 
     public LessonDetailActivity_ViewBinding(final LessonDetailActivity target, View source) {
-        target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.titleTV = Utils.b(source, R.id.title, "field 'titleTV'", TextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.titleTV = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTV'", TextView.class);
         View payLeanView = Utils.findRequiredView(source, R.id.pay_lean, "field 'payLeanTV' and method 'onClickWithCheck'");
-        target.payLeanTV = Utils.a(payLeanView, R.id.pay_lean, "field 'payLeanTV'", TextView.class);
+        target.payLeanTV = Utils.castView(payLeanView, R.id.pay_lean, "field 'payLeanTV'", TextView.class);
         payLeanView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -34,7 +34,7 @@ public class LessonDetailActivity_ViewBinding implements Unbinder {
             }
         });
         View collectView = Utils.findRequiredView(source, R.id.collect, "field 'collectTV' and method 'onClickWithCheck'");
-        target.collectTV = Utils.a(collectView, R.id.collect, "field 'collectTV'", TextView.class);
+        target.collectTV = Utils.castView(collectView, R.id.collect, "field 'collectTV'", TextView.class);
         collectView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -42,7 +42,7 @@ public class LessonDetailActivity_ViewBinding implements Unbinder {
             }
         });
         View downloadView = Utils.findRequiredView(source, R.id.download, "field 'downloadTV' and method 'onClickWithCheck'");
-        target.downloadTV = Utils.a(downloadView, R.id.download, "field 'downloadTV'", TextView.class);
+        target.downloadTV = Utils.castView(downloadView, R.id.download, "field 'downloadTV'", TextView.class);
         downloadView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -52,12 +52,12 @@ public class LessonDetailActivity_ViewBinding implements Unbinder {
 
         target.videoControlPanel = Utils.findRequiredView(source, R.id.video_control_panel, "field 'videoControlPanel'");
         target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-        target.coverIV = Utils.b(source, R.id.cover, "field 'coverIV'", ImageView.class);
-        target.seekBar = Utils.b(source, R.id.seek_bar, "field 'seekBar'", AppCompatSeekBar.class);
-        target.totalTimeTV = Utils.b(source, R.id.total_time, "field 'totalTimeTV'", TextView.class);
-        target.currentTimeTV = Utils.b(source, R.id.current_time, "field 'currentTimeTV'", TextView.class);
+        target.coverIV = Utils.findRequiredViewAsType(source, R.id.cover, "field 'coverIV'", ImageView.class);
+        target.seekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'seekBar'", AppCompatSeekBar.class);
+        target.totalTimeTV = Utils.findRequiredViewAsType(source, R.id.total_time, "field 'totalTimeTV'", TextView.class);
+        target.currentTimeTV = Utils.findRequiredViewAsType(source, R.id.current_time, "field 'currentTimeTV'", TextView.class);
         View speedView = Utils.findRequiredView(source, R.id.speed, "field 'speedTV' and method 'onClickWithCheck'");
-        target.speedTV = Utils.a(speedView, R.id.speed, "field 'speedTV'", TextView.class);
+        target.speedTV = Utils.castView(speedView, R.id.speed, "field 'speedTV'", TextView.class);
         speedView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -65,28 +65,28 @@ public class LessonDetailActivity_ViewBinding implements Unbinder {
             }
         });
         View fullScreenView = Utils.findRequiredView(source, R.id.full_screen, "field 'fullScreenCB' and method 'onCheckChange'");
-        target.fullScreenCB = Utils.a(fullScreenView, R.id.full_screen, "field 'fullScreenCB'", CheckBox.class);
+        target.fullScreenCB = Utils.castView(fullScreenView, R.id.full_screen, "field 'fullScreenCB'", CheckBox.class);
         ((CompoundButton) fullScreenView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 target.onCheckChange(buttonView, isChecked);
             }
         });
-        target.watermarkIV = Utils.b(source, R.id.watermark, "field 'watermarkIV'", WaterView.class);
+        target.watermarkIV = Utils.findRequiredViewAsType(source, R.id.watermark, "field 'watermarkIV'", WaterView.class);
         View playPauseView = Utils.findRequiredView(source, R.id.play_pause, "field 'playPauseCB' and method 'onCheckChange'");
-        target.playPauseCB = Utils.a(playPauseView, R.id.play_pause, "field 'playPauseCB'", CheckBox.class);
+        target.playPauseCB = Utils.castView(playPauseView, R.id.play_pause, "field 'playPauseCB'", CheckBox.class);
         ((CompoundButton) playPauseView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 target.onCheckChange(buttonView, isChecked);
             }
         });
-        target.surfaceView = Utils.b(source, R.id.surface_view, "field 'surfaceView'", SurfaceView.class);
-        target.seekTimeTV = Utils.b(source, R.id.seek_time, "field 'seekTimeTV'", TextView.class);
+        target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surface_view, "field 'surfaceView'", SurfaceView.class);
+        target.seekTimeTV = Utils.findRequiredViewAsType(source, R.id.seek_time, "field 'seekTimeTV'", TextView.class);
         target.surfaceContainer = Utils.findRequiredView(source, R.id.top, "field 'surfaceContainer'");
         target.bottomView = Utils.findRequiredView(source, R.id.bottom_view, "field 'bottomView'");
         View shareView = Utils.findRequiredView(source, R.id.share, "field 'shareIV' and method 'onClick'");
-        target.shareIV = Utils.a(shareView, R.id.share, "field 'shareIV'", ImageView.class);
+        target.shareIV = Utils.castView(shareView, R.id.share, "field 'shareIV'", ImageView.class);
         shareView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

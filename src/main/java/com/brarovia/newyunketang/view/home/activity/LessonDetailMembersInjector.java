@@ -12,29 +12,29 @@ import com.brarovia.newyunketang.presenter.WatermarkPresenterImpl;
  * Names do not always match types: injectSearchPresenter stores a LessonDetailIntroPresenterImpl,
  * and injectDiscoverPresenter stores a SimpleStatusPresenter.
  */
-public final class LessonDetailMembersInjector implements f.b<LessonDetailActivity> {
+public final class LessonDetailMembersInjector {
     
     public static void injectImportPresenter(LessonDetailActivity instance, LocalVideoPresenterImpl presenter) {
-        instance.importPresenter = presenter;
+        instance.localVideoPresenter = presenter;
     }
     
     public static void injectLessonPresenter(LessonDetailActivity instance, WatermarkPresenterImpl presenter) {
-        instance.lessonPresenter = presenter;
+        instance.watermarkPresenter = presenter;
     }
     
     public static void injectSearchPresenter(LessonDetailActivity instance, LessonDetailIntroPresenterImpl presenter) {
-        instance.searchPresenter = presenter;
+        instance.introPresenter = presenter;
     }
     
     public static void injectDetailPresenter(LessonDetailActivity instance, LessonActionPresenterImpl presenter) {
-        instance.detailPresenter = presenter;
+        instance.actionPresenter = presenter;
     }
     
     public static void injectReviewPresenter(LessonDetailActivity instance, QaPresenter presenter) {
-        instance.reviewPresenter = presenter;
+        instance.qaPresenter = presenter;
     }
     
     public static void injectDiscoverPresenter(LessonDetailActivity instance, SimpleStatusPresenter presenter) {
-        instance.discoverPresenter = presenter;
+        instance.statusPresenter = presenter;
     }
 }

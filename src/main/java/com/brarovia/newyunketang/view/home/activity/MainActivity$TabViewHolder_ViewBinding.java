@@ -12,8 +12,8 @@ import com.brarovia.newyunketang.R;
 public class MainActivity$TabViewHolder_ViewBinding implements Unbinder {
 
     public MainActivity$TabViewHolder_ViewBinding(MainActivity.TabViewHolder target, View source) {
-        target.tabIconIV = Utils.b(source, R.id.tab_icon, "field 'tabIconIV'", ImageView.class);
-        target.tabNameTV = Utils.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+        target.tabIconIV = Utils.findRequiredViewAsType(source, R.id.tab_icon, "field 'tabIconIV'", ImageView.class);
+        target.tabNameTV = Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
     }
 
     @Override

@@ -114,15 +114,15 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         UpdateDialog updateDialog = new UpdateDialog();
         Bundle bundle = new Bundle();
         bundle.putParcelable("UpdateDialog_EXTRA_UPDATE_INFO", versionInfo);
-        updateDialog.m(bundle);
+        updateDialog.setArguments(bundle);
         if (versionInfo == null) {
             return;
         }
         if (versionInfo.getIsForceUpdate() == 1) {
             LogUtils.log("updateApp：" + versionInfo.getVersion() + "强制更新");
-            updateDialog.a(getSupportFragmentManager(), "updateDialog");
+            updateDialog.show(getSupportFragmentManager(), "updateDialog");
         } else if (!versionInfo.getVersion().equals(sp.getString("com.brarovia.newyunketang.SP_CHECK_VERSION", ""))) {
-            updateDialog.a(getSupportFragmentManager(), "updateDialog");
+            updateDialog.show(getSupportFragmentManager(), "updateDialog");
             LogUtils.log("updateApp：" + versionInfo.getVersion() + "请求更新");
         } else {
             LogUtils.log("updateApp" + versionInfo.getVersion() + "此版本被跳过");
@@ -199,20 +199,20 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 tab.setCustomView(createTabView(i));
             }
         }
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                int position = tab.c();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 if (tabPagerAdapter.getTabItems().size() == 0) {
                     return;
                 }
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                                     break;
                                 }
                             }
-                            tabLayout.getTabAt(LessonTabIndex).g();
+                            tabLayout.getTabAt(LessonTabIndex).select();
                         }
                     }, 1000);
                     Toast.makeText(getApplicationContext(), "您当前处于离线模式,即将跳转", Toast.LENGTH_SHORT).show();
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         });
 
         if (UserManager.getInstance().isOfflineMode()) {
-            tabLayout.getTabAt(1).g();
+            tabLayout.getTabAt(1).select();
         }
     }
 
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                LocalBroadcastManager.getInstance(MainActivity.this).a(intent);
+                LocalBroadcastManager.getInstance(MainActivity.this).sendBroadcast(intent);
             }
         }, 3000);
     }
@@ -324,19 +324,19 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     protected void initInjector() {
         MainActivityInjectorImpl.Builder builder = MainActivityInjectorImpl.builder();
         builder.setMainComponent(new ActivityModule4(this));
-        builder.setModule(AppModule.getComponent());
+        builder.setModule(AppModule.getAppComponent());
         builder.build().inject(this);
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == 100 && perms.size() > 0) {
             finish();
         }
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (!DeviceUtils.skipStoragePermission() && requestCode == 100 && perms.size() == storagePermissions.length) {
             loadVersionInfo();
         }
@@ -414,7 +414,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     public void switchTab(int tabIndex) {
         TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);
         if (tab != null) {
-            tab.g();
+            tab.select();
         }
     }
 

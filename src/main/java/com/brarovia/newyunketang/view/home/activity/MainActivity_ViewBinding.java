@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 public class MainActivity_ViewBinding implements Unbinder {
 
     public MainActivity_ViewBinding(MainActivity target, View source) {
-        target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
 
         Resources res = source.getContext().getResources();
         target.appName = res.getString(R.string.app_name);

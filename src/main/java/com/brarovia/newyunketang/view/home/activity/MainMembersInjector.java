@@ -5,7 +5,7 @@ import com.brarovia.newyunketang.presenter.VersionCheckPresenterImpl;
 /**
  * Fills versionPresenter directly, so the field must stay visible to this package.
  */
-public final class MainMembersInjector implements f.b<MainActivity> {
+public final class MainMembersInjector {
     
     public static void injectMainPresenter(MainActivity instance, VersionCheckPresenterImpl presenter) {
         instance.versionPresenter = presenter;

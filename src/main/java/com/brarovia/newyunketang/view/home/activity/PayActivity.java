@@ -48,37 +48,37 @@ public class PayActivity extends BaseActivity {
         if (oauth_token.contains("/")) {
             return;
         }
-        j.w url = null;
+        okhttp3.HttpUrl url = null;
         if (lesson_id > 0) {
-            j.w.a builder = new j.w.a();
+            okhttp3.HttpUrl.Builder builder = new okhttp3.HttpUrl.Builder();
             url = builder
-                    .g("https")
-                    .d("checkout.example")
-                    .a("app")
-                    .a("videoBuy")
-                    .a(String.valueOf(lesson_id))
-                    .a(oauth_token)
-                    .a(oauth_token_secret)
-                    .a("")
-                    .a();
+                    .scheme("https")
+                    .host("checkout.example")
+                    .addPathSegment("app")
+                    .addPathSegment("videoBuy")
+                    .addPathSegment(String.valueOf(lesson_id))
+                    .addPathSegment(oauth_token)
+                    .addPathSegment(oauth_token_secret)
+                    .addPathSegment("")
+                    .build();
         } else if (live_id > 0) {
-            j.w.a builder = new j.w.a();
+            okhttp3.HttpUrl.Builder builder = new okhttp3.HttpUrl.Builder();
             url = builder
-                    .g("https")
-                    .d("orders.example")
-                    .a("index.php")
-                    .b("app", "live")
-                    .b("mod", "Live")
-                    .b("act", "toOrder")
-                    .b("lid", String.valueOf(live_id))
-                    .b("token", String.valueOf(oauth_token))
-                    .b("token_secret", String.valueOf(oauth_token_secret))
-                    .a();
+                    .scheme("https")
+                    .host("orders.example")
+                    .addPathSegment("index.php")
+                    .addQueryParameter("app", "live")
+                    .addQueryParameter("mod", "Live")
+                    .addQueryParameter("act", "toOrder")
+                    .addQueryParameter("lid", String.valueOf(live_id))
+                    .addQueryParameter("token", String.valueOf(oauth_token))
+                    .addQueryParameter("token_secret", String.valueOf(oauth_token_secret))
+                    .build();
         }
 
         if (url == null)
             return;
-        String urlStr = url.p()
+        String urlStr = url.url()
                 .toString();
 
         if (!TextUtils.isEmpty(extra_oum))

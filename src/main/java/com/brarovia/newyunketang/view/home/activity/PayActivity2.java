@@ -23,7 +23,7 @@ public class PayActivity2 extends BaseActivity {
     WebView webView;
     private PayOrderInfo orderInfo;
 
-    private e.d.a.f_2 gson = new e.d.a.g_2().a();
+    private com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
 
     @Override
     protected int attachLayoutRes() {
@@ -127,7 +127,7 @@ public class PayActivity2 extends BaseActivity {
             String json = null;
             if (orderInfo != null) {
                 LogUtils.log("jsCall:" + orderInfo);
-                json = gson.a(orderInfo);
+                json = gson.toJson(orderInfo);
             }
             return json;
         }

@@ -46,7 +46,7 @@ import com.brarovia.newyunketang.model.entity.LessonDetailIntroEntity;
 import com.brarovia.newyunketang.model.entity.SearchLessonEntity;
 import com.brarovia.newyunketang.utils.AppModule;
 import com.brarovia.newyunketang.utils.ScreenUtils;
-import com.brarovia.newyunketang.utils.SearchHistoryManager;
+import com.brarovia.newyunketang.dao.SearchHistoryManager;
 import com.brarovia.newyunketang.utils.DimensionUtils;
 import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.utils.SystemBarUtils;
@@ -431,10 +431,10 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
     @Override
     protected void initInjector() {
         SearchAllActivityComponentImpl.builder()
-                .activityModule5(new ActivityModule5(this))
+                .dataModule(new ActivityModule5(this))
                 .searchModule(new SearchModule(this))
-                .appComponent(AppModule.getAppComponent())
-                .lessonModule4(new LessonModule4(this))
+                .parentComponent(AppModule.getAppComponent())
+                .presenterModule(new LessonModule4(this))
                 .build()
                 .inject(this);
     }
@@ -459,12 +459,12 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
     }
 
     @Override
-    public void hideCategoryLoading() {
+    public void hideLessonCategoryLoading() {
 
     }
 
     @Override
-    public void hideLessonDetailLoading() {
+    public void hideLoading6() {
 
     }
 
@@ -497,7 +497,7 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
                 popWindow = categoryPopup;
                 break;
             case R.id.clear_history:
-                SearchHistoryManager.getInstance().clearHistory();
+                SearchHistoryManager.getInstance().clearSearchHistory();
                 refreshHistory();
                 // refreshHistory refills the list without notifying the adapter, so the notify
                 // call here updates the screen.
@@ -683,7 +683,7 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
         if (historyList.size() > 0) {
             historyList.clear();
         }
-        List<SearchHistoryInfo> result = SearchHistoryManager.getInstance().getHistory();
+        List<SearchHistoryInfo> result = SearchHistoryManager.getInstance().querySearchHistory(10);
         if (result != null) {
             historyList.addAll(result);
         }
@@ -754,7 +754,8 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
         // The pull spinner shows only for fresh searches and is switched off for load-more.
         refreshLayout.setRefreshing(isRefresh);
         // The trimmed keyword is saved on every search, including load-more.
-        SearchHistoryManager.getInstance().saveKeyword(searchET.getText().toString().trim());
+        SearchHistoryManager.getInstance().saveSearchHistory(
+                new SearchHistoryInfo(searchET.getText().toString().trim(), System.currentTimeMillis()));
         Integer categoryId = null;
         // Index 0 at the top level means no category filter. Otherwise the id comes from the
         // chosen path, e.g. lv1Index 2, lv2Index 1, lv3Index 0 gives categories[2], child 1, child

@@ -8,7 +8,7 @@ import com.brarovia.newyunketang.presenter.SearchLessonPresenterImpl;
  * Method names do not follow the fields: injectSearchPresenter fills detailPresenter, and
  * injectSearchManagerPresenter fills searchPresenter.
  */
-public final class SearchAllMembersInjector implements f.b<SearchAllActivity> {
+public final class SearchAllMembersInjector {
     
     public static void injectSearchAllPresenter(SearchAllActivity instance, CategoryPresenterImpl presenter) {
         instance.categoryPresenter = presenter;

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseActivity;
-import com.brarovia.newyunketang.di.component.DaggerSearchLessonComponentImpl;
+import com.brarovia.newyunketang.di.component.SearchManagerComponentImpl;
 import com.brarovia.newyunketang.di.module.SearchModule;
 import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.enums.SortType;
@@ -123,8 +123,8 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonV
     @Override
     protected void initInjector() {
         // Injection assigns presenter, which loadLessons needs, so this must run before initViews.
-        DaggerSearchLessonComponentImpl.Builder builder = DaggerSearchLessonComponentImpl.builder();
-        builder.appComponent(AppModule.getAppComponent());
+        SearchManagerComponentImpl.Builder builder = SearchManagerComponentImpl.builder();
+        builder.setActivityComponent(AppModule.getAppComponent());
         builder.setSearchModule(new SearchModule(this));
         builder.build().injectActivity(this);
     }

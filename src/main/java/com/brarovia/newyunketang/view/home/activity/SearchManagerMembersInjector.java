@@ -5,7 +5,7 @@ import com.brarovia.newyunketang.presenter.SearchLessonPresenterImpl;
 /**
  * Writes SearchManagerActivity.presenter directly, so the field must stay non-private.
  */
-public final class SearchManagerMembersInjector implements f.b<SearchManagerActivity> {
+public final class SearchManagerMembersInjector {
     
     public static void injectSearchManagerPresenter(SearchManagerActivity instance, SearchLessonPresenterImpl presenter) {
         instance.presenter = presenter;

@@ -12,13 +12,13 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseActivity;
 import com.brarovia.newyunketang.di.component.SearchRecordLessonComponentImpl;
-import com.brarovia.newyunketang.di.module.SearchRecordLessonModule;
+import com.brarovia.newyunketang.di.module.ActivityModule5;
 import com.brarovia.newyunketang.model.entity.LessonCategoryEntity;
 import com.brarovia.newyunketang.presenter.CategoryPresenterImpl;
 import com.brarovia.newyunketang.presenter.LessonCategoryView;
 import com.brarovia.newyunketang.utils.AppModule;
 import com.brarovia.newyunketang.utils.SystemBarUtils;
-import com.brarovia.newyunketang.utils.UserInfoManager;
+import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.view.home.adapter.SearchMainAdapter;
 import com.brarovia.newyunketang.view.home.adapter.SearchSecondAdapter;
 
@@ -53,9 +53,9 @@ public class SearchRecordLessonActivity extends BaseActivity implements LessonCa
     @Override
     protected void initInjector() {
         SearchRecordLessonComponentImpl.Builder builder = SearchRecordLessonComponentImpl.builder();
-        builder.setRecordModule(new SearchRecordLessonModule(this));
+        builder.setRecordModule(new ActivityModule5(this));
         // presenter stays null until this injection runs, and loadCategories depends on it.
-        builder.setActivityComponent(AppModule.getComponent()).build().injectActivity(this);
+        builder.setActivityComponent(AppModule.getAppComponent()).build().injectActivity(this);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class SearchRecordLessonActivity extends BaseActivity implements LessonCa
     private void loadCategories() {
         // The result of getUserInfo() is dereferenced directly, so user info must already be
         // present.
-        presenter.loadCategory(UserInfoManager.getInstance().getUserInfo().getAboutSchoolId());
+        presenter.loadCategory(UserManager2.getInstance().getUserInfo().getAboutSchoolId());
     }
 
     private void selectMainCategory(int position) {
@@ -198,7 +198,7 @@ public class SearchRecordLessonActivity extends BaseActivity implements LessonCa
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLessonCategoryLoading() {
 
     }
 
@@ -214,7 +214,7 @@ public class SearchRecordLessonActivity extends BaseActivity implements LessonCa
                 selectMainCategory(0);
             }
         } else {
-            UserInfoManager.getInstance().handleEntityError(getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getApplicationContext(), entity);
         }
     }
 

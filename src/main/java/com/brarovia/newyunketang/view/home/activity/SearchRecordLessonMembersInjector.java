@@ -5,7 +5,7 @@ import com.brarovia.newyunketang.presenter.CategoryPresenterImpl;
 /**
  * Writes SearchRecordLessonActivity.presenter directly, so the field must stay non-private.
  */
-public final class SearchRecordLessonMembersInjector implements f.b<SearchRecordLessonActivity> {
+public final class SearchRecordLessonMembersInjector {
     
     public static void injectSearchAllPresenter(SearchRecordLessonActivity instance, CategoryPresenterImpl presenter) {
         instance.presenter = presenter;

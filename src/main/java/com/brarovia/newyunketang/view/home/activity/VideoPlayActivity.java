@@ -33,7 +33,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.progressbar.BGAProgressBar;
 
 import com.arialyy.aria.core.download.DownloadTask;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseActivity;
 import com.brarovia.newyunketang.di.component.VideoPlayActivityInjectorImpl;
@@ -83,7 +83,6 @@ import com.brarovia.video.dto.VideoConfig;
 import com.brarovia.video.dto.WaterDto;
 import com.brarovia.video.local.LocalVideoHelper;
 import com.brarovia.video.local.VideoSourceLoader;
-import com.brarovia.video.local.WatermarkHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -192,7 +191,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
     @Override
     public void hideLoading2() {
         if (loadingDialog != null) {
-            loadingDialog.V0();
+            loadingDialog.dismiss();
         }
     }
 
@@ -210,7 +209,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 // 解密授权码 得到播放密钥
                 String ret = NativeFile.decryptAuthCode(authCode, DeviceIdUtils.getDeviceId(getApplicationContext())
                         , Integer.parseInt(videoConfig.getConfig().getFileSign()), videoConfig.getConfig().getRandomSeed_Enc());
-                String json = new e.d.a.g_2().a().a(ret, KeyDto.class).getStr();
+                String json = new com.google.gson.GsonBuilder().create().fromJson(ret, KeyDto.class).getStr();
                 key = LocalVideoHelper.computeFileKey(json, videoConfig.getConfig());
                 LogUtils.log(isLocalVideo + "播放密钥已获取" + videoConfig.getConfig().toString());
                 // Views are detached before the media changes. needsRestore makes the Buffering
@@ -284,7 +283,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         QuestionDialog dialog = new QuestionDialog();
         Bundle data = new Bundle();
         data.putParcelable("QuestionDialog_EXTRA_QA_INFO", dto);
-        dialog.m(data);
+        dialog.setArguments(data);
         dialog.setActionListener(new QuestionDialog.ActionListener() {
             @Override
             public void onAnswer(boolean isRight) {
@@ -301,7 +300,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 }
             }
         });
-        dialog.a(getSupportFragmentManager(), "QAInfoDialog");
+        dialog.show(getSupportFragmentManager(), "QAInfoDialog");
         pausePlayback();
     }
 
@@ -313,7 +312,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
 
         if (data.getCode() == 0) {
             WaterDto curWater = data.getData();
-            WatermarkHelper.getInstance().saveWater(curWater);
+            com.brarovia.video.local.WaterManager.getInstance().saveWater(curWater);
             LogUtils.log("存储水印" + curWater.getWatermarkUrl());
         }
 
@@ -327,15 +326,15 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
             // 显示新水印
             LogUtils.log("显示新水印");
             if (!isFinishing()) {
-                GlideUtils.with(this).a_7(curWater.getWatermarkUrl())
-                        .a(j_2.a_4)
-                        .a(true).a(watermarkIV);
+                GlideUtils.getRequestManager(this).load(curWater.getWatermarkUrl())
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true).into(watermarkIV);
             }
         } else {
             // 显示老水印
             LogUtils.log("显示老水印");
             if (!isFinishing()) {
-                GlideUtils.with(this).a_7(curWater.getWatermarkUrl()).a(watermarkIV);
+                GlideUtils.getRequestManager(this).load(curWater.getWatermarkUrl()).into(watermarkIV);
             }
         }
 
@@ -379,10 +378,10 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
     @Override
     protected void initInjector() {
         VideoPlayActivityInjectorImpl.Builder builder = VideoPlayActivityInjectorImpl.builder();
-        builder.appComponent(AppModule.getAppComponent());
-        builder.activityModule6(new ActivityModule6(this));
-        builder.collectModule(new CollectModule(this));
-        builder.downloadModule(new DownloadModule(this));
+        builder.setModule(AppModule.getAppComponent());
+        builder.setApiComponent(new ActivityModule6(this));
+        builder.setDataComponent(new CollectModule(this));
+        builder.setMovieComponent(new DownloadModule(this));
         builder.build().inject(this);
     }
 
@@ -462,7 +461,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         // 3s之后自动隐藏控制面板
         hideControlsDelayed(3000).start();
         // 提交学习记录并尝试应用水印
-        if (UserManager2.getInstance().isLoggedIn() && !UserManager.getInstance().isDisabled()) {
+        if (UserManager2.getInstance().isLoggedIn() && !UserManager.getInstance().isOfflineMode()) {
             uploadLearningRecord();
         }
 
@@ -704,7 +703,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                             "RightVideoControlDialog_Extra_ONLINE_VIDEOS_PATH",
                     getIntent().getBooleanExtra(isLocalVideo ? "RightVideoControlDialog_EXTRA_LOCAL_VIDEOS_PATH" :
                             "RightVideoControlDialog_Extra_ONLINE_VIDEOS_PATH", false));
-            rightControlDialog.m(data);
+            rightControlDialog.setArguments(data);
         }
 
         rightControlDialog.setSpeedListener(new RightVideoControlDialog.SpeedListener() {
@@ -769,7 +768,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                                         String.valueOf(videoConfig.getConfig().getRandomSeed_Enc() == 0 ? 1 : videoConfig.getConfig().getRandomSeed_Enc()));
                             } else {
                                 // 解析失败
-                                loadingDialog.V0();
+                                loadingDialog.dismiss();
                                 LogUtils.log("解析失败" + videoPath);
                             }
                         }
@@ -780,7 +779,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                     prepareMedia();
                     needsRestore = true;
                     startPlayback();
-                    loadingDialog.V0();
+                    loadingDialog.dismiss();
                 }
             }
         });
@@ -790,12 +789,12 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 hideSystemUi();
             }
         });
-        rightControlDialog.a(getSupportFragmentManager(), "rightPanel");
+        rightControlDialog.show(getSupportFragmentManager(), "rightPanel");
     }
 
     private void showLoading() {
         loadingDialog = new LoadingDialog();
-        loadingDialog.a(getSupportFragmentManager(), "loadingDialog");
+        loadingDialog.show(getSupportFragmentManager(), "loadingDialog");
     }
 
     /**
@@ -1041,8 +1040,9 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         } else {
             media = new Media(libVlc, Uri.parse(VideoUtils.encodeFileName(videoPath)));
             if (isM3U8) {
-                // M3U8 media uses the fixed index path with audio flag 0 and no encryption flag.
-                media.iniNative(StoragePaths.M3U8_INDEX, key);
+                // M3U8 media uses the cache directory as its index path, with audio flag 0 and no
+                // encryption flag.
+                media.iniNative(StoragePaths.cacheDir, key);
                 media.nativeSetAudio(0);
                 media.nativeSetFlag(VideoType.enNone.getType());
             } else {
@@ -1053,22 +1053,22 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 media.iniNative(videoConfig.getIndex(), key);
             }
             // 缓存目录不存在时先创建
-            File cacheDir = new File(StoragePaths.CACHE_DIR);
+            File cacheDir = new File(StoragePaths.cacheDir);
             if (!cacheDir.exists()) {
                 boolean isCreate = cacheDir.mkdirs();
                 LogUtils.log("isCreate" + isCreate);
                 if (!isCreate) {
                     LogUtils.log("创建缓存目录失败",
                             "写文件权限："
-                                    + pub.devrel.easypermissions.c_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+                                    + pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE")
                                     + "读文件权限："
-                                    + pub.devrel.easypermissions.c_2.a(this, "android.permission.READ_EXTERNAL_STORAGE"));
+                                    + pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, "android.permission.READ_EXTERNAL_STORAGE"));
                     // Returning here skips setMedia, so the player keeps whatever media it had
                     // before.
                     return;
                 }
             }
-            media.nativeSetCacheDir(StoragePaths.CACHE_DIR);
+            media.nativeSetCacheDir(StoragePaths.cacheDir);
         }
         // The value is in milliseconds: 3 s of network buffering.
         media.addOption(":network-caching=3000");

@@ -8,17 +8,17 @@ import com.brarovia.newyunketang.presenter.WatermarkPresenterImpl;
  * Three separate setters, each writing one field directly, so the order they run in does not
  * change the result.
  */
-public final class VideoPlayMembersInjector implements f.b<VideoPlayActivity> {
+public final class VideoPlayMembersInjector {
     
     public static void injectImportPresenter(VideoPlayActivity instance, LocalVideoPresenterImpl presenter) {
-        instance.importPresenter = presenter;
+        instance.localVideoPresenter = presenter;
     }
     
     public static void injectLessonPresenter(VideoPlayActivity instance, WatermarkPresenterImpl presenter) {
-        instance.lessonPresenter = presenter;
+        instance.watermarkPresenter = presenter;
     }
     
     public static void injectReviewPresenter(VideoPlayActivity instance, QaPresenter presenter) {
-        instance.reviewPresenter = presenter;
+        instance.qaPresenter = presenter;
     }
 }

@@ -158,9 +158,9 @@ public class WIFIImportActivity extends BaseActivity implements EasyPermissions.
         Bundle bundle = new Bundle();
         bundle.putString("Tips_Dialog_DIALOG_TITLE", getString(android.R.string.dialog_alert_title));
         bundle.putString("Tips_Dialog_DIALOG_MSG", "文件传输中，关闭此页面将可能导致文件传输失败，是否关闭此页面？");
-        dialog.m(bundle);
+        dialog.setArguments(bundle);
         dialog.setListener(listener);
-        dialog.a(getSupportFragmentManager(), "cancelImport");
+        dialog.show(getSupportFragmentManager(), "cancelImport");
     }
 
     @Override
@@ -191,7 +191,7 @@ public class WIFIImportActivity extends BaseActivity implements EasyPermissions.
         permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         String[] perms = new String[permissionList.size()];
         permissionList.toArray(perms);
-        if (!EasyPermissions.a(this, perms))
+        if (!EasyPermissions.hasPermissions(this, perms))
             EasyPermissions.requestPermissions(this, "为了更好的体验，请授予权限", 110, perms);
         refreshWifiInfo();
         WebService.start(this);
@@ -278,7 +278,7 @@ public class WIFIImportActivity extends BaseActivity implements EasyPermissions.
      * is read again 1000 ms after this callback.
      */
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Refresh the Wi-Fi name after a short delay
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -289,7 +289,7 @@ public class WIFIImportActivity extends BaseActivity implements EasyPermissions.
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 

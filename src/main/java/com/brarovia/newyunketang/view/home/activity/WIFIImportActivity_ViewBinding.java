@@ -16,29 +16,29 @@ import com.brarovia.newyunketang.R;
 public class WIFIImportActivity_ViewBinding implements Unbinder {
     
     public WIFIImportActivity_ViewBinding(final WIFIImportActivity target, View source) {
-        target.wifiNameTV = butterknife.internal.Utils.b(source, R.id.wifi_name, "field 'wifiNameTV'", TextView.class);
+        target.wifiNameTV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.wifi_name, "field 'wifiNameTV'", TextView.class);
         // ip and question are both fields and click targets, so each is looked up once and used
         // for both. back is only a click target.
         View view = butterknife.internal.Utils.findRequiredView(source, R.id.ip, "field 'ipTV' and method 'onClick'");
-        target.ipTV = butterknife.internal.Utils.a(view, R.id.ip, "field 'ipTV'", TextView.class);
+        target.ipTV = butterknife.internal.Utils.castView(view, R.id.ip, "field 'ipTV'", TextView.class);
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.progressBar = butterknife.internal.Utils.b(source, R.id.progress, "field 'progressBar'", ContentLoadingProgressBar.class);
-        target.fileNameTV = butterknife.internal.Utils.b(source, R.id.file_name, "field 'fileNameTV'", TextView.class);
-        target.fileProgressTV = butterknife.internal.Utils.b(source, R.id.file_progress, "field 'fileProgressTV'", TextView.class);
+        target.progressBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ContentLoadingProgressBar.class);
+        target.fileNameTV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.file_name, "field 'fileNameTV'", TextView.class);
+        target.fileProgressTV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.file_progress, "field 'fileProgressTV'", TextView.class);
         View view1 = butterknife.internal.Utils.findRequiredView(source, R.id.question, "field 'questionTV' and method 'onClick'");
-        target.questionTV = butterknife.internal.Utils.a(view1, R.id.question, "field 'questionTV'", TextView.class);
+        target.questionTV = butterknife.internal.Utils.castView(view1, R.id.question, "field 'questionTV'", TextView.class);
         view1.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         View view2 = butterknife.internal.Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         view2.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

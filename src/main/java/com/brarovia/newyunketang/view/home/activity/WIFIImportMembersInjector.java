@@ -5,7 +5,7 @@ import com.brarovia.newyunketang.presenter.LocalVideoPresenterImpl;
 /**
  * Sets the presenter that startUpload calls, so it must run before any upload finishes.
  */
-public final class WIFIImportMembersInjector implements f.b<WIFIImportActivity> {
+public final class WIFIImportMembersInjector {
     
     public static void injectImportPresenter(WIFIImportActivity instance, LocalVideoPresenterImpl presenter) {
         instance.presenter = presenter;

@@ -15,11 +15,11 @@ import com.brarovia.newyunketang.R;
 public class WebActivity_ViewBinding implements Unbinder {
     
     public WebActivity_ViewBinding(final WebActivity target, View source) {
-        target.webView = butterknife.internal.Utils.b(source, R.id.web, "field 'webView'", WebView.class);
-        target.titleTV = butterknife.internal.Utils.b(source, R.id.title, "field 'titleTV'", TextView.class);
+        target.webView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.web, "field 'webView'", WebView.class);
+        target.titleTV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTV'", TextView.class);
         View view = butterknife.internal.Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -32,8 +32,8 @@ public class ClassLessonAdapter extends BaseQuickAdapter<ClassLessonInfo, BaseVi
                 .setText(R.id.teacher, mContext.getString(R.string.teacher_name_2_format, item.getTeacherName()))
                 .setVisible(R.id.vip, item.getIs_vip_free() == 1);
         GlideUtils.getRequestManager(mContext)
-                .a_7(item.getCover())
-                .a(R.mipmap.img_avatar05)
-                .a((ImageView) helper.getView(R.id.cover));
+                .load(item.getCover())
+                .error(R.mipmap.img_avatar05)
+                .into((ImageView) helper.getView(R.id.cover));
     }
 }

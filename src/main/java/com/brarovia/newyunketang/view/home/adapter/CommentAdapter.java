@@ -37,15 +37,15 @@ public class CommentAdapter extends BaseQuickAdapter<LessonCommentEntity.Comment
     @Override
     protected void convert(BaseViewHolder helper, LessonCommentEntity.CommentScoreInfo.CommentInfo item) {
         GlideUtils.getRequestManager(mContext)
-                .a_7(item.getFace())
-                .b_4()
-                .a((ImageView) helper.getView(R.id.user_head));
+                .load(item.getFace())
+                .circleCrop()
+                .into((ImageView) helper.getView(R.id.user_head));
 
         RatingStarView ratingStarView = helper.getView(R.id.rating);
         // The star count comes straight from getScore() on every bind.
         ratingStarView.setRating(item.getScore());
         helper.setText(R.id.user_name, item.getNickname())
-                .setText(R.id.time, TimeFormatter.formatTime(item.getCtime() * 1000L, dateFormat))
+                .setText(R.id.time, TimeFormatter.format(item.getCtime() * 1000L, dateFormat))
                 .setText(R.id.comment_content, item.getContent());
 
         // The reply block is hidden when the reply is null or empty, and shown with its text

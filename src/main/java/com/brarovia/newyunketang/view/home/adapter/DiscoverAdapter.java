@@ -2,7 +2,7 @@ package com.brarovia.newyunketang.view.home.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.s.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.R;
@@ -30,12 +30,12 @@ public class DiscoverAdapter extends BaseQuickAdapter<RecordLessonInfo, BaseView
     @Override
     protected void convert(BaseViewHolder helper, RecordLessonInfo item) {
         GlideUtils.getRequestManager(mContext)
-                .c()
-                .a(f_2.b(transformation))
-                .b(R.mipmap.img_avatar05)
-                .a(R.mipmap.img_avatar05)
-                .a(item.getCover())
-                .a((ImageView) helper.getView(R.id.cover));
+                .asBitmap()
+                .apply(RequestOptions.bitmapTransform(transformation))
+                .placeholder(R.mipmap.img_avatar05)
+                .error(R.mipmap.img_avatar05)
+                .load(item.getCover())
+                .into((ImageView) helper.getView(R.id.cover));
         helper.setText(R.id.lesson_name, item.getVideo_title())
                 .setText(R.id.study_count, mContext.getString(R.string.study_count_format, item.getLearn()))
                 .setText(R.id.teacher, item.getTeacherName());

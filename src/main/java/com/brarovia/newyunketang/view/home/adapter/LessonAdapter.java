@@ -3,7 +3,7 @@ package com.brarovia.newyunketang.view.home.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.s.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.R;
@@ -27,12 +27,12 @@ public class LessonAdapter extends BaseQuickAdapter<OnLineVideoEntity.OnLineVide
         if (item == null) return;
         int lessonId = item.getVid();
         GlideUtils.getRequestManager(mContext)
-                .c()
-                .a(f_2.b(new RoundedCornerTransformation(5)))
-                .a(item.getCover())
-                .b(R.mipmap.img_avatar05)
-                .a(R.mipmap.img_avatar05)
-                .a((ImageView) helper.getView(R.id.cover));
+                .asBitmap()
+                .apply(RequestOptions.bitmapTransform(new RoundedCornerTransformation(5)))
+                .load(item.getCover())
+                .placeholder(R.mipmap.img_avatar05)
+                .error(R.mipmap.img_avatar05)
+                .into((ImageView) helper.getView(R.id.cover));
         // The study count shows only when the value's text is all digits. A value such as -3 gives
         // an empty label.
         helper.setText(R.id.title, item.getTitle())

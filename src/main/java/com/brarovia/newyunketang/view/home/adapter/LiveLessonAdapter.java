@@ -87,9 +87,9 @@ public class LiveLessonAdapter extends BaseQuickAdapter<LiveDto, BaseViewHolder>
         }
 
         GlideUtils.getRequestManager(mContext)
-                .a_7(item.getCover())
-                .a(R.mipmap.img_avatar05)
-                .a((ImageView) helper.getView(R.id.cover));
+                .load(item.getCover())
+                .error(R.mipmap.img_avatar05)
+                .into((ImageView) helper.getView(R.id.cover));
 
     }
 

@@ -1,9 +1,9 @@
 package com.brarovia.newyunketang.view.home.adapter;
 
-import androidx.appcompat.app.e_2;
-import androidx.fragment.a.d_2;
-import androidx.fragment.a.i_2;
-import androidx.fragment.a.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.ButterKnife;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Adds one tab per enabled flag, in fragmentClasses order. Disabled tabs are left out, so page
  * positions shift.
  */
-public class MainTabPagerAdapter extends m_2 {
+public class MainTabPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<MainTabItem> tabItems = new ArrayList<>();
     // 此处改变需与tabEnabled对应
     private Class<?>[] fragmentClasses = {HomeFragment.class, MyLessonFragment.class, ExamMainFragment.class, SetCenterFragment2.class};
@@ -32,7 +32,7 @@ public class MainTabPagerAdapter extends m_2 {
     String[] mainTabNameArray;
     private int[] tabIcons = new int[]{R.drawable.selector_discover_lesson, R.drawable.selector_my_lesson, R.drawable.selector_exam_main, R.drawable.selector_set_center};
 
-    public MainTabPagerAdapter(i_2 fm, e_2 activity, boolean tab1, boolean tab2, boolean tab3, boolean tab4) {
+    public MainTabPagerAdapter(FragmentManager fm, AppCompatActivity activity, boolean tab1, boolean tab2, boolean tab3, boolean tab4) {
         super(fm);
         // Must run before the loop, because the binding fills mainTabNameArray, which the loop
         // reads.
@@ -48,14 +48,14 @@ public class MainTabPagerAdapter extends m_2 {
             if (tabEnabled[i]) {
                 // Flags true, false, true, true give three tabs, and page 1 then holds the third
                 // fragment class.
-                tabItems.add(new MainTabItem(d_2.a(activity, fragmentClasses[i].getName()), mainTabNameArray[i], tabIcons[i]));
+                tabItems.add(new MainTabItem(Fragment.instantiate(activity, fragmentClasses[i].getName()), mainTabNameArray[i], tabIcons[i]));
             }
         }
         LogUtils.log("result:" + tabItems);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return tabItems.size();
     }
 
@@ -63,7 +63,7 @@ public class MainTabPagerAdapter extends m_2 {
      * position counts enabled tabs only, not indexes into fragmentClasses.
      */
     @Override
-    public d_2 c(int position) {
+    public Fragment getItem(int position) {
         return tabItems.get(position).getFragment();
     }
 
@@ -78,17 +78,17 @@ public class MainTabPagerAdapter extends m_2 {
      * Holds one enabled tab's fragment, title and icon resource.
      */
     public static class MainTabItem {
-        private d_2 fragment;
+        private Fragment fragment;
         private String tabName;
         private int tabIcon;
 
-        public MainTabItem(d_2 fragment, String tabName, int tabIcon) {
+        public MainTabItem(Fragment fragment, String tabName, int tabIcon) {
             this.fragment = fragment;
             this.tabName = tabName;
             this.tabIcon = tabIcon;
         }
 
-        public d_2 getFragment() {
+        public Fragment getFragment() {
             return fragment;
         }
 

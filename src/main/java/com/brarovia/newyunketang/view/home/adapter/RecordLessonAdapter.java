@@ -60,9 +60,9 @@ public class RecordLessonAdapter extends BaseQuickAdapter<RecordLessonInfo, Base
         }
 
         GlideUtils.getRequestManager(mContext)
-                .a_7(item.getCover())
-                .a(R.mipmap.img_avatar05)
-                .a((ImageView) helper.getView(R.id.cover));
+                .load(item.getCover())
+                .error(R.mipmap.img_avatar05)
+                .into((ImageView) helper.getView(R.id.cover));
     }
 
 }

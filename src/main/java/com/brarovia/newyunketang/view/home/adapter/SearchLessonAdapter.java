@@ -42,8 +42,8 @@ public class SearchLessonAdapter extends BaseQuickAdapter<SearchLessonInfo, Base
         }
 
         GlideUtils.getRequestManager(mContext)
-                .a_7(item.getCover())
-                .a((ImageView) helper.getView(R.id.cover));
+                .load(item.getCover())
+                .into((ImageView) helper.getView(R.id.cover));
     }
 
 }

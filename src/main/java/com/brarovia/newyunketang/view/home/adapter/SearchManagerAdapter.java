@@ -2,7 +2,7 @@ package com.brarovia.newyunketang.view.home.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.s.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.R;
@@ -41,10 +41,10 @@ public class SearchManagerAdapter extends BaseQuickAdapter<RecordLessonInfo, Bas
         }
 
         GlideUtils.getRequestManager(mContext)
-                .c()
-                .a(item.getCover())
-                .a(f_2.b(imageTransform))
-                .a((ImageView) helper.getView(R.id.img));
+                .asBitmap()
+                .load(item.getCover())
+                .apply(RequestOptions.bitmapTransform(imageTransform))
+                .into((ImageView) helper.getView(R.id.img));
     }
 
 }

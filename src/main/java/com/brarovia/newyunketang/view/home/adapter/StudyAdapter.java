@@ -25,12 +25,12 @@ public class StudyAdapter extends BaseQuickAdapter<LocalVideoAuthEntity.LocalVid
     @Override
     protected void convert(BaseViewHolder helper, LocalVideoAuthEntity.LocalVideoAuthInfo item) {
         GlideUtils.getRequestManager(mContext)
-                .c()
-                .a(RequestOptions.bitmapTransform(cornerTransform))
-                .b(R.mipmap.img_avatar05)
-                .a(R.mipmap.img_avatar05)
-                .a(item.getCover())
-                .a((ImageView) helper.getView(R.id.cover));
+                .asBitmap()
+                .apply(RequestOptions.bitmapTransform(cornerTransform))
+                .placeholder(R.mipmap.img_avatar05)
+                .error(R.mipmap.img_avatar05)
+                .load(item.getCover())
+                .into((ImageView) helper.getView(R.id.cover));
         // Title, learner count and teacher are set on every bind, so recycled rows never keep old
         // text.
         helper.setText(R.id.lesson_name, item.getVideo_title())

@@ -68,7 +68,7 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
                 loadLessons(true);
             }
         });
-        recycler.setLayoutManager(new LinearLayoutManager(Z()));
+        recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler.setAdapter(adapter);
         adapter.setEnableLoadMore(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -84,12 +84,12 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
-                intent.setClass(Z(), LessonDetailActivity.class);
+                intent.setClass(getContext(), LessonDetailActivity.class);
                 // The position indexes lessonList, so that list must hold the same rows the
                 // adapter shows.
                 intent.putExtra("LessonDetailActivity_EXTRA_LESSON_INFO", (BaseLessonInfo) lessonList.get(position));
                 intent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", LessonType.LESSON_TYPE_CLASS.getLessonType());
-                a(intent);
+                startActivity(intent);
             }
         });
     }
@@ -106,7 +106,7 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
     protected void initInjector() {
         ClassLessonFragmentInjectorImpl.Builder builder = ClassLessonFragmentInjectorImpl.builder();
         builder.setComponent(new LessonModule3(this));
-        builder.setModule(AppModule.create());
+        builder.setModule(AppModule.getAppComponent());
         // This injection is what sets presenter, which loadLessons needs.
         builder.build().inject(this);
     }
@@ -137,7 +137,7 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
                 }
             }
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), lessonsEntity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), lessonsEntity);
         }
     }
 

@@ -13,8 +13,8 @@ import com.brarovia.newyunketang.R;
 public class ClassLessonFragment_ViewBinding implements Unbinder {
     public ClassLessonFragment_ViewBinding(ClassLessonFragment target, View source) {
         // Fields are found by view id, so the layout must contain refresh_layout and recycler.
-        target.refreshLayout = Utils.b(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.recycler = Utils.b(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     }
 
     @Override

@@ -14,6 +14,6 @@ public class DiscoverLessonFragment$TabViewHolder_ViewBinding implements Unbinde
    */
   public DiscoverLessonFragment$TabViewHolder_ViewBinding(DiscoverLessonFragment.TabViewHolder target,
       View source) {
-    target.tabNameTV = butterknife.b.c_2.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+    target.tabNameTV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
   }
 }

@@ -161,25 +161,25 @@ public class DiscoverLessonFragment
      */
     private boolean firstLoad = true;
 
-    private TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.g_2 tab) {
-            TextView textView = ((TextView) tab.a().findViewById(R.id.tab_name));
+        public void onTabUnselected(TabLayout.Tab tab) {
+            TextView textView = ((TextView) tab.getCustomView().findViewById(R.id.tab_name));
             setTabTextStyle(textView, false);
         }
 
         // The tab position indexes categoryInfos, so tabs must be added in that list's order, as
         // initTabs does.
         @Override
-        public void c(TabLayout.g_2 tab) {
-            TextView textView = ((TextView) tab.a().findViewById(R.id.tab_name));
+        public void onTabSelected(TabLayout.Tab tab) {
+            TextView textView = ((TextView) tab.getCustomView().findViewById(R.id.tab_name));
             setTabTextStyle(textView, true);
-            categoryId = categoryInfos.get(tab.c()).getZy_video_category_id();
+            categoryId = categoryInfos.get(tab.getPosition()).getZy_video_category_id();
             loadLessons(true);
             LogUtils.d("选中了" + categoryId);
         }
@@ -194,13 +194,13 @@ public class DiscoverLessonFragment
         // cornerTransform.
         cornerTransform = new RoundedCornerTransformation(DimensionUtils.dp2px(8f), true, DimensionUtils.dp2px(width), height);
         cornerTransform.setScaleMode(1);
-        banner.a(bannerInfos);
-        banner.a(new BannerImageLoader());
-        banner.c(6);
-        banner.a();
-        banner.a(new com.youth.banner.c.b() {
+        banner.setImages(bannerInfos);
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setIndicatorGravity(6);
+        banner.start();
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // Type 0 does nothing, 1 opens the action as a URL and 2 treats the action as a
                 // lesson id. Other types are ignored.
                 switch (bannerInfos.get(position).getType()) {
@@ -209,9 +209,9 @@ public class DiscoverLessonFragment
                         break;
                     case 1:
                         LogUtils.d("banner 跳转url");
-                        intent.setClass(Z(), WebActivity.class);
+                        intent.setClass(getContext(), WebActivity.class);
                         intent.putExtra("WebBannerActivity_EXTRA_URL", bannerInfos.get(position).getAction());
-                        DiscoverLessonFragment.this.a(intent);
+                        DiscoverLessonFragment.this.startActivity(intent);
                         break;
                     case 2:
                         LogUtils.d("banner 跳转课程详情" + bannerInfos.get(position).getAction());
@@ -227,9 +227,9 @@ public class DiscoverLessonFragment
     }
 
     private void initListeners() {
-        barLayout.a(new AppBarLayout.d_2() {
+        barLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Pull-to-refresh works only while the app bar is fully expanded, so a downward
                 // drag first expands the bar.
                 refreshLayout.setEnabled(verticalOffset >= 0);
@@ -237,7 +237,7 @@ public class DiscoverLessonFragment
                 // label and the back-to-top button shows.
                 if (-verticalOffset >= headerContainer.getHeight()) {
                     backTopIV.setVisibility(View.VISIBLE);
-                    schoolNameTV.setText(DiscoverLessonFragment.this.a(R.string.discover_fine_lesson));
+                    schoolNameTV.setText(DiscoverLessonFragment.this.getString(R.string.discover_fine_lesson));
                 } else {
                     backTopIV.setVisibility(View.GONE);
                     schoolNameTV.setText(agencyName);
@@ -246,12 +246,12 @@ public class DiscoverLessonFragment
         });
         refreshLayout.setColorSchemeResources(R.color.green);
         refreshLayout.setEnabled(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(Z(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
         adapter.setEnableLoadMore(true);
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Refresh reloads banners, categories and the live card. After the first load, the
                 // lesson list reloads only when a tab is selected.
                 loadBanners();
@@ -274,10 +274,10 @@ public class DiscoverLessonFragment
                 loadLessonInfo((int) lessonInfos.get(position).getId());
             }
         });
-        recyclerView.a(new RecyclerView.s() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
     }
@@ -287,7 +287,7 @@ public class DiscoverLessonFragment
         TextView tabNameTV;
 
         public TabViewHolder(View view) {
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -296,7 +296,7 @@ public class DiscoverLessonFragment
      * before and after a switch.
      */
     private View createTabView(String text, boolean selected) {
-        View view = LayoutInflater.from(Z()).inflate(R.layout.custum_tab, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.custum_tab, null, false);
         TabViewHolder holder = new TabViewHolder(view);
         holder.tabNameTV.setText(text);
         holder.tabNameTV.setMaxLines(1);
@@ -328,16 +328,16 @@ public class DiscoverLessonFragment
      * selected.
      */
     private void initTabs() {
-        if (tabLayout.getTabCount() > 0) tabLayout.d();
+        if (tabLayout.getTabCount() > 0) tabLayout.removeAllTabs();
         for (int i = 0; i < categoryInfos.size(); i++) {
             RecordLessonEntity.RecordLessonDto.CateInfo cateInfo = categoryInfos.get(i);
             View view = createTabView(cateInfo.getTitle(), i == 0);
-            TabLayout.g_2 tab = tabLayout.b();
-            tab.a(view);
-            tabLayout.a(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setCustomView(view);
+            tabLayout.addTab(tab);
         }
 
-        tabLayout.a(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
     private void loadBanners() {
@@ -356,10 +356,10 @@ public class DiscoverLessonFragment
         // Categories are fetched only while none are cached. showLessonCategories then opens the
         // search screen when they arrive.
         if (lessonCategories.size() > 0) {
-            intent.setClass(Z(), SearchManagerActivity.class);
+            intent.setClass(getContext(), SearchManagerActivity.class);
             intent.putParcelableArrayListExtra("SearchManagerActivity_EXTRA_CATEGORY", lessonCategories);
-            a(intent);
-        } else categoryPresenter.loadCategories(UserManager2.getInstance().getUser().getAboutSchoolId());
+            startActivity(intent);
+        } else categoryPresenter.loadCategories(UserManager2.getInstance().getUserInfo().getAboutSchoolId());
     }
 
     private void loadRecommendLive() {
@@ -395,15 +395,15 @@ public class DiscoverLessonFragment
     }
 
     @Override
-    public void H0() {
-        super.H0();
-        banner.b();
+    public void onStart() {
+        super.onStart();
+        banner.startAutoPlay();
     }
 
     @Override
-    public void F0() {
-        super.F0();
-        banner.c();
+    public void onPause() {
+        super.onPause();
+        banner.stopAutoPlay();
     }
 
     @Override
@@ -411,18 +411,18 @@ public class DiscoverLessonFragment
 
     }
 
-    public class BannerImageLoader extends com.youth.banner.d.a<BannerEntity.BannerInfo> {
+    public class BannerImageLoader extends com.youth.banner.loader.ImageLoader<BannerEntity.BannerInfo> {
 
         @Override
-        public void a(Context context, BannerEntity.BannerInfo path, ImageView imageView) {
+        public void displayImage(Context context, BannerEntity.BannerInfo path, ImageView imageView) {
             // 16dp side padding insets each banner image. Its corners come from the shared
             // cornerTransform.
             imageView.setPadding(DimensionUtils.dp2px(16), 0, DimensionUtils.dp2px(16), 0);
             GlideUtils.getRequestManager(context)
-                    .c()
-                    .a(path.getCover())
-                    .a(com.bumptech.glide.s.f_2.b(cornerTransform))
-                    .a(imageView);
+                    .asBitmap()
+                    .load(path.getCover())
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(cornerTransform))
+                    .into(imageView);
         }
     }
 
@@ -434,13 +434,13 @@ public class DiscoverLessonFragment
     @Override
     protected void initInjector() {
         DiscoverLessonFragmentInjectorImpl.Builder b = DiscoverLessonFragmentInjectorImpl.builder();
-        b.appComponent(AppModule.getAppComponent());
-        b.fragmentModule(new FragmentModule(this));
-        b.lessonModule(new LessonModule(this));
-        b.homeModule(new HomeModule(this));
-        b.lessonInfoModule(new LessonInfoModule(this));
-        b.activityModule5(new ActivityModule5(this));
-        b.lessonModule2(new LessonModule2(this));
+        b.setAppComponent(AppModule.getAppComponent());
+        b.setFragmentModule(new FragmentModule(this));
+        b.setLessonModule(new LessonModule(this));
+        b.setHomeModule(new HomeModule(this));
+        b.setLessonInfoModule(new LessonInfoModule(this));
+        b.setActivityModule5(new ActivityModule5(this));
+        b.setLessonModule2(new LessonModule2(this));
         b.build().inject(this);
     }
 
@@ -454,29 +454,29 @@ public class DiscoverLessonFragment
             bannerInfos.addAll(entity.getData());
             initBanner();
         } else
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
     }
 
     @Override
     public void showLessonCategories(LessonCategoryEntity entity) {
         if (entity.getCode() == 0) {
-            intent.setClass(Z(), SearchManagerActivity.class);
+            intent.setClass(getContext(), SearchManagerActivity.class);
             // Appends without clearing; openSearch fetches only while this list is empty.
             lessonCategories.addAll(entity.getData());
             intent.putParcelableArrayListExtra("SearchManagerActivity_EXTRA_CATEGORY", lessonCategories);
-            a(intent);
+            startActivity(intent);
         } else
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
     }
 
     @Override
     public void showLessonInfo(LessonInfoEntity entity) {
         if (entity.getCode() == 0) {
-            intent.setClass(Z(), DiscoverDetailActivity.class);
+            intent.setClass(getContext(), DiscoverDetailActivity.class);
             intent.putExtra("DiscoverDetailActivity_EXTRA_LESSON_INFO", entity.getData());
-            a(intent);
+            startActivity(intent);
         } else
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
     }
 
     @Override
@@ -493,9 +493,9 @@ public class DiscoverLessonFragment
                 }
                 recommendLive = liveDto;
                 lessonNameTV.setText(liveDto.getVideo_title());
-                GlideUtils.getRequestManager(Z())
-                        .a_7(liveDto.getCover())
-                        .a(lessonPicIV);
+                GlideUtils.getRequestManager(getContext())
+                        .load(liveDto.getCover())
+                        .into(lessonPicIV);
                 if (liveDto.getStartTime() == null) {
                     lessonStartTimeTV.setText("未知");
                 } else {
@@ -506,23 +506,23 @@ public class DiscoverLessonFragment
                     lessonStartTimeTV.setText(appoint_start_time);
                 }
 
-                GlideUtils.getRequestManager(Z()).a_7(liveDto.getTeacherPic())
-                        .b_4()
-                        .a(teacherHeadIV);
+                GlideUtils.getRequestManager(getContext()).load(liveDto.getTeacherPic())
+                        .circleCrop()
+                        .into(teacherHeadIV);
                 teacherNameTV.setText(liveDto.getTeacherName());
                 // auth 0 shows the sign-up button; any other value shows the signed-up state.
                 if (liveDto.getAuth() == 0) {
                     buyLessonTV.setText("立即报名");
-                    buyLessonTV.setTextColor(l0().getColor(R.color.text_white));
+                    buyLessonTV.setTextColor(getResources().getColor(R.color.text_white));
                     buyLessonTV.setBackgroundResource(R.drawable.shape_rect_round_blue_entity);
                 } else {
                     buyLessonTV.setBackgroundResource(R.drawable.shape_rect_round_15_gray_entity);
-                    buyLessonTV.setTextColor(l0().getColor(R.color.text_gray));
+                    buyLessonTV.setTextColor(getResources().getColor(R.color.text_gray));
                     buyLessonTV.setText("已报名");
                 }
                 // Default icon. Statuses other than 0, 1 and 2 keep it and leave markTV's text
                 // unchanged.
-                Drawable drawable = l0().getDrawable(R.mipmap.sy_ic12);
+                Drawable drawable = getResources().getDrawable(R.mipmap.sy_ic12);
                 if (liveDto.getStatus() == 0) {
                     //距离课程开始不足30分钟
                     Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
@@ -531,18 +531,18 @@ public class DiscoverLessonFragment
                     if (sTime <= 30 * 60 * 1000L && sTime > 0) {
                         markTV.setText("即将开始");
                         markTV.setBackgroundResource(R.drawable.shape_rect_round_lb_rb_5_blue_light_to_blue_dark);
-                        drawable = l0().getDrawable(R.mipmap.sy_ic19);
+                        drawable = getResources().getDrawable(R.mipmap.sy_ic19);
                     } else {
-                        drawable = l0().getDrawable(R.mipmap.sy_ic12);
+                        drawable = getResources().getDrawable(R.mipmap.sy_ic12);
                         markTV.setText("火热报名中");
                         markTV.setBackgroundResource(R.drawable.shape_rect_round_lb_rb_5_yellow_light_to_yellow_dark);
                     }
                 } else if (liveDto.getStatus() == 1) {
-                    drawable = l0().getDrawable(R.mipmap.zb_ic03);
+                    drawable = getResources().getDrawable(R.mipmap.zb_ic03);
                     markTV.setText("正在直播");
                     markTV.setBackgroundResource(R.drawable.shape_rect_round_lb_rb_5_red_light_to_red_dark);
                 } else if (liveDto.getStatus() == 2) {
-                    drawable = l0().getDrawable(R.mipmap.sy_ic12);
+                    drawable = getResources().getDrawable(R.mipmap.sy_ic12);
                     markTV.setText("火热报名中");
                     markTV.setBackgroundResource(R.drawable.shape_rect_round_lb_rb_5_yellow_light_to_yellow_dark);
                 }
@@ -572,15 +572,15 @@ public class DiscoverLessonFragment
                 }
             }
         } else
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), baseEntity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), baseEntity);
     }
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        SystemBarUtils.applyStatusBarPadding(S(), view.findViewById(R.id.decor_view));
+        SystemBarUtils.applyStatusBarPadding(getActivity(), view.findViewById(R.id.decor_view));
         // Logged-out users get no listeners and no requests.
-        if (!UserManager2.getInstance().isLogin()) return;
-        AboutSchoolInfo aboutSchoolInfo = UserManager2.getInstance().getUser().getAboutSchoolInfo();
+        if (!UserManager2.getInstance().isLoggedIn()) return;
+        AboutSchoolInfo aboutSchoolInfo = UserManager2.getInstance().getUserInfo().getAboutSchoolInfo();
         // Without school info, agencyName stays empty.
         if (aboutSchoolInfo != null)
             agencyName = aboutSchoolInfo.getAgency_name();
@@ -610,7 +610,7 @@ public class DiscoverLessonFragment
                 adapter.loadMoreEnd(true);
             }
         } else
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
     }
 
     @OnClick({R.id.lesson_fine, R.id.search, R.id.search_manager,
@@ -623,13 +623,13 @@ public class DiscoverLessonFragment
         switch (view.getId()) {
             // The host must be MainActivity for the switches to tab 0 and tab 2.
             case R.id.my_lesson:
-                ((MainActivity) S()).switchTab(0);
+                ((MainActivity) getActivity()).switchTab(0);
                 break;
             case R.id.go_exam:
-                ((MainActivity) S()).switchTab(2);
+                ((MainActivity) getActivity()).switchTab(2);
                 break;
             case R.id.lesson_fine:
-                barLayout.a(false, true);
+                barLayout.setExpanded(false, true);
                 break;
             case R.id.search:
                 this.intent.putExtra("SearchManagerActivity_EXTRA_TYPE", 0);
@@ -642,17 +642,17 @@ public class DiscoverLessonFragment
             case R.id.go_live:
                 // Ignored until a recommended live has been shown.
                 if (recommendLive == null) return;
-                intent = new Intent(Z(), LiveActivity.class);
+                intent = new Intent(getContext(), LiveActivity.class);
                 intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", recommendLive);
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.go_live_list:
-                intent = new Intent(Z(), LiveListActivity.class);
-                a(intent);
+                intent = new Intent(getContext(), LiveListActivity.class);
+                startActivity(intent);
                 break;
             case R.id.back_top:
-                barLayout.a(true, true);
-                recyclerView.i(0);
+                barLayout.setExpanded(true, true);
+                recyclerView.scrollToPosition(0);
                 break;
         }
     }
@@ -664,7 +664,7 @@ public class DiscoverLessonFragment
     }
 
     @Override
-    public void hideLoading7() {
+    public void hideLessonCategoryLoading() {
 
     }
 

@@ -8,11 +8,9 @@ import com.brarovia.newyunketang.presenter.RecommendLivePresenter;
 import com.brarovia.newyunketang.presenter.RecordLessonPresenterImpl;
 
 /**
- * Writes each presenter field directly, so these fields must stay non-private in this package. The
- * field types follow these parameters: recordLessonPresenter is given a RecommendLivePresenter,
- * and recommendLivePresenter an AllLessonsPresenter.
+ * Writes each presenter field directly, so these fields must stay non-private in this package.
  */
-public final class DiscoverLessonFragment_MembersInjector implements f.b<DiscoverLessonFragment> {
+public final class DiscoverLessonFragment_MembersInjector {
   public static void injectBannerPresenter(DiscoverLessonFragment instance,
       BannerPresenterImpl bannerPresenter) {
     instance.bannerPresenter = bannerPresenter;
@@ -28,14 +26,14 @@ public final class DiscoverLessonFragment_MembersInjector implements f.b<Discove
     instance.lessonInfoPresenter = lessonInfoPresenter;
   }
 
-  public static void injectRecordLessonPresenter(DiscoverLessonFragment instance,
-      RecommendLivePresenter recordLessonPresenter) {
-    instance.recordLessonPresenter = recordLessonPresenter;
+  public static void injectRecommendLivePresenter(DiscoverLessonFragment instance,
+      RecommendLivePresenter recommendLivePresenter) {
+    instance.recommendLivePresenter = recommendLivePresenter;
   }
 
-  public static void injectRecommendLivePresenter(DiscoverLessonFragment instance,
-      AllLessonsPresenter recommendLivePresenter) {
-    instance.recommendLivePresenter = recommendLivePresenter;
+  public static void injectAllLessonsPresenter(DiscoverLessonFragment instance,
+      AllLessonsPresenter allLessonsPresenter) {
+    instance.allLessonsPresenter = allLessonsPresenter;
   }
 
   public static void injectCategoryPresenter(DiscoverLessonFragment instance,

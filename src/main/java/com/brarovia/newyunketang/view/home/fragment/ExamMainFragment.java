@@ -36,7 +36,7 @@ public class ExamMainFragment extends BaseFragment implements ExamView {
     SwipeRefreshLayout refreshLayout;
 
     private void initRefreshLayout() {
-        this.refreshLayout.setColorSchemeColors(l0().getColor(R.color.green));
+        this.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.green));
         this.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
             public void onRefresh() {
@@ -57,14 +57,14 @@ public class ExamMainFragment extends BaseFragment implements ExamView {
     @Override // com.brarovia.newyunketang.base.BaseFragment
     protected void initInjector() {
         ExamMainFragmentComponent.Builder builder = ExamMainFragmentComponent.builder();
-        builder.appModule(AppModule.create());
+        builder.appComponent(AppModule.getAppComponent());
         builder.examPresenterModule(new ExamPresenterModule(this));
         builder.build().inject(this);
     }
 
     @Override // com.brarovia.newyunketang.base.BaseFragment
     protected void initViews(View view, Bundle bundle) {
-        SystemBarUtils.applyStatusBarPadding(S(), view.findViewById(R.id.decor_view));
+        SystemBarUtils.applyStatusBarPadding(getActivity(), view.findViewById(R.id.decor_view));
         initRefreshLayout();
         // The fields outlive the view, so a recreated view with exam info already loaded skips the
         // network call.
@@ -77,7 +77,7 @@ public class ExamMainFragment extends BaseFragment implements ExamView {
         ExamEntity.ExamInfo examInfo = this.examInfo;
         // Until exam info has loaded, every tile only shows a toast and no activity is started.
         if (examInfo == null) {
-            Toast.makeText(Z().getApplicationContext(), "初始化考试信息失败", 0).show();
+            Toast.makeText(getContext().getApplicationContext(), "初始化考试信息失败", 0).show();
             return;
         }
         // An id outside these cases keeps the previous URL and title, which are empty on first
@@ -104,7 +104,7 @@ public class ExamMainFragment extends BaseFragment implements ExamView {
                 this.examTitle = "我的试卷";
                 break;
         }
-        Intent intent = new Intent(Z(), ExamActivity.class);
+        Intent intent = new Intent(getContext(), ExamActivity.class);
         intent.putExtra("ExamActivity_EXTRA_URL", this.examUrl);
         intent.putExtra("ExamActivity_EXTRA_TITLE", this.examTitle);
         startActivity(intent);
@@ -122,9 +122,9 @@ public class ExamMainFragment extends BaseFragment implements ExamView {
             if (this.examInfo != null) {
                 return;
             }
-            makeText = Toast.makeText(Z().getApplicationContext(), "数据更新失败", 0);
+            makeText = Toast.makeText(getContext().getApplicationContext(), "数据更新失败", 0);
         } else {
-            makeText = Toast.makeText(Z().getApplicationContext(), examEntity.getMsg(), 0);
+            makeText = Toast.makeText(getContext().getApplicationContext(), examEntity.getMsg(), 0);
         }
         makeText.show();
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.a.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -57,7 +57,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private View createTabView(String tabName, boolean selected) {
-        View inflate = LayoutInflater.from(Z()).inflate(R.layout.item_home_tab, null, false);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_home_tab, null, false);
         TabViewHolder tabViewHolder = new TabViewHolder(inflate);
         tabViewHolder.tabNameTV.setText(tabName);
         ImageView imageView = tabViewHolder.tabIndicatorIV;
@@ -96,25 +96,25 @@ public class HomeFragment extends BaseFragment {
         }
         // updateTabStyle must get the same sizes as createTabView: 17sp bold with the indicator
         // shown when selected, 16sp regular with it invisible otherwise.
-        this.tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
-            @Override // com.google.android.material.tabs.TabLayout.d_2
-            public void a(TabLayout.Tab tab) {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
-            @Override // com.google.android.material.tabs.TabLayout.d_2
-            public void b(TabLayout.Tab tab) {
+            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            public void onTabUnselected(TabLayout.Tab tab) {
                 HomeFragment.this.updateTabStyle(tab, false);
             }
 
-            @Override // com.google.android.material.tabs.TabLayout.d_2
-            public void c(TabLayout.Tab tab) {
+            @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+            public void onTabSelected(TabLayout.Tab tab) {
                 HomeFragment.this.updateTabStyle(tab, true);
             }
         });
     }
 
     private void initViewPager() {
-        this.viewPager.setAdapter(new LessonPagerAdapter(Y()));
+        this.viewPager.setAdapter(new LessonPagerAdapter(getChildFragmentManager()));
     }
 
     private void updateSchoolName() {
@@ -142,7 +142,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override // com.brarovia.newyunketang.base.BaseFragment
     protected void initViews(View view, Bundle bundle) {
-        SystemBarUtils.applyStatusBarPadding(S(), view.findViewById(R.id.decor_view));
+        SystemBarUtils.applyStatusBarPadding(getActivity(), view.findViewById(R.id.decor_view));
         updateSchoolName();
         initViewPager();
         initTabLayout();
@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment {
         if (view.getId() != R.id.search) {
             return;
         }
-        startActivity(new Intent(Z(), SearchAllActivity.class));
+        startActivity(new Intent(getContext(), SearchAllActivity.class));
     }
 
     /**
@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    class LessonPagerAdapter extends m_2 {
+    class LessonPagerAdapter extends FragmentPagerAdapter {
         public LessonPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
@@ -213,17 +213,17 @@ public class HomeFragment extends BaseFragment {
             return HomeFragment.this.lessonTypeClasses.length;
         }
 
-        @Override // androidx.fragment.a.m_2
+        @Override // androidx.fragment.app.FragmentPagerAdapter
         public Fragment getItem(int i) {
             Class<?>[] clsArr;
             // The fragment returned is always childFragments.get(i). Appends must therefore happen
             // in position order for page i to get its own type.
             if (i <= HomeFragment.this.childFragments.size()) {
                 if (i == 0 || i == 1) {
-                    HomeFragment.this.childFragments.add(Fragment.instantiate(HomeFragment.this.Z(), HomeFragment.this.lessonTypeClasses[i].getName()));
+                    HomeFragment.this.childFragments.add(Fragment.instantiate(HomeFragment.this.getContext(), HomeFragment.this.lessonTypeClasses[i].getName()));
                 } else if (i == 2) {
                     ArrayList<Fragment> arrayList = HomeFragment.this.childFragments;
-                    Context context = HomeFragment.this.Z();
+                    Context context = HomeFragment.this.getContext();
                     int classIndex = i;
                     // With live hidden, position 2 instantiates lessonTypeClasses[3],
                     // ClassLessonFragment.
@@ -235,7 +235,7 @@ public class HomeFragment extends BaseFragment {
                     }
                     arrayList.add(Fragment.instantiate(context, clsArr[classIndex].getName()));
                 } else if (i == 3) {
-                    HomeFragment.this.childFragments.add(Fragment.instantiate(HomeFragment.this.Z(), HomeFragment.this.lessonTypeClasses[i].getName()));
+                    HomeFragment.this.childFragments.add(Fragment.instantiate(HomeFragment.this.getContext(), HomeFragment.this.lessonTypeClasses[i].getName()));
                 }
             }
             return HomeFragment.this.childFragments.get(i);

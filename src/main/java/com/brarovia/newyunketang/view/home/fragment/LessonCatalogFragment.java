@@ -107,8 +107,8 @@ public class LessonCatalogFragment extends BaseFragment implements CatalogView, 
     @Override
     protected void initInjector() {
         LessonCatalogComponentImpl.builder()
-                .setAppComponent(AppModule.create())
-                .setActivityComponent(new ActivityModule3(this))
+                .setActivityComponent(AppModule.getAppComponent())
+                .setAppComponent(new ActivityModule3(this))
                 .setLessonModule(new ActivityModule6(null))
                 .build().injectFragment(this);
 

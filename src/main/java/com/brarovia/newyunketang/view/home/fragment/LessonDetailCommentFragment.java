@@ -166,7 +166,7 @@ public class LessonDetailCommentFragment extends BaseFragment implements LessonC
     protected void initInjector() {
         LessonDetailCommentComponentImpl.builder()
                 .setCommentModule(new CommentModule2(this))
-                .setAppComponent(AppModule.create())
+                .setActivityComponent(AppModule.getAppComponent())
                 .build().injectFragment(this);
     }
 

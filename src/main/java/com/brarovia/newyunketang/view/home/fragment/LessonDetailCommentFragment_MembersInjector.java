@@ -5,7 +5,7 @@ import com.brarovia.newyunketang.presenter.LessonCommentPresenterImpl;
 /**
  * Writes the field directly, so presenter must stay non-private in this package.
  */
-public final class LessonDetailCommentFragment_MembersInjector implements f.b<LessonDetailCommentFragment> {
+public final class LessonDetailCommentFragment_MembersInjector {
   public static void injectPresenter(LessonDetailCommentFragment instance,
       LessonCommentPresenterImpl presenter) {
     instance.presenter = presenter;

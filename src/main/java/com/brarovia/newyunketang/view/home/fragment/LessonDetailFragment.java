@@ -45,7 +45,7 @@ public class LessonDetailFragment extends BaseFragment {
         lessonInfo = getArguments().getParcelable("DiscoverDetailActivity_EXTRA_LESSON_INFO");
 
         // The same avatar image is shown while loading and when loading fails.
-        GlideUtils.getRequestManager(getContext()).load(lessonInfo.getTeacherPic()).b_4()
+        GlideUtils.getRequestManager(getContext()).load(lessonInfo.getTeacherPic()).circleCrop()
                 .placeholder(R.mipmap.img_avatar05).error(R.mipmap.img_avatar05).into(teacherHeadIV);
 
         teacherNameTV.setText(lessonInfo.getTeacherName());

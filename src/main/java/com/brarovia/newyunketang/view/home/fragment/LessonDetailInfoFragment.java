@@ -122,7 +122,7 @@ public class LessonDetailInfoFragment extends BaseFragment {
         priceTV.setText(getString(R.string.price_format, baseLessonInfo.getV_price()));
         teacherNameTV.setText(baseLessonInfo.getTeacherName());
         teacherTitleTV.setText(introInfo.getTeacherIntro().trim());
-        GlideUtils.getRequestManager(getContext()).load(introInfo.getTeacherPic()).b_4().into(teacherHeadIV);
+        GlideUtils.getRequestManager(getContext()).load(introInfo.getTeacherPic()).circleCrop().into(teacherHeadIV);
         String content = introInfo.getIntro();
 
         float density = ScreenUtils.getScreenDensity();

@@ -89,10 +89,10 @@ public class LessonDetailListFragment extends BaseFragment
     @Override
     protected void initInjector() {
         DaggerLessonDetailListFragmentComponent.builder()
-                .setLessonModule(new ClassLessonModule(this))
-                .setFragmentModule(new FragmentModule3(this))
-                .setListModule(new ChapterModule(this))
-                .setAppComponent(AppModule.getAppComponent())
+                .lessonModule(new ClassLessonModule(this))
+                .fragmentModule(new FragmentModule3(this))
+                .listModule(new ChapterModule(this))
+                .appComponent(AppModule.getAppComponent())
                 .build().inject(this);
     }
 
@@ -130,11 +130,11 @@ public class LessonDetailListFragment extends BaseFragment
             // With no chapters there is nothing to schedule, so the list simply shows empty.
             if (chapters.size() > 0) {
                 //每隔100毫秒依次加载一个章节的视频列表
-                g.a.h_2.a(g.a.h_2.a(chapters),
-                        g.a.h_2.a(100L, TimeUnit.MILLISECONDS), new g.a.r.b<RecordLessonChapterEntity.ChapterInfo,
+                io.reactivex.Observable.zip(io.reactivex.Observable.fromIterable(chapters),
+                        io.reactivex.Observable.interval(100L, TimeUnit.MILLISECONDS), new io.reactivex.functions.BiFunction<RecordLessonChapterEntity.ChapterInfo,
                                 Long, RecordLessonChapterEntity.ChapterInfo>() {
                                     @Override
-                                    public RecordLessonChapterEntity.ChapterInfo a(
+                                    public RecordLessonChapterEntity.ChapterInfo apply(
                                             RecordLessonChapterEntity.ChapterInfo chapter, Long aLong) {
                                         // The flag is true only for the chapter whose id matches
                                         // the first chapter's. It returns in showChapterVideos to
@@ -145,7 +145,7 @@ public class LessonDetailListFragment extends BaseFragment
                                         LogUtils.log("GetAllFileByChapterId zip 开始加载章节：" + chapter.getName());
                                         return chapter;
                                     }
-                                }).d();
+                                }).subscribe();
             }
         } else {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), chapterEntity);

@@ -8,7 +8,7 @@ import com.brarovia.newyunketang.presenter.RecordChapterPresenter;
  * Sets three independent presenter fields by direct assignment, so each must stay non-private and
  * in this package. chapterDownloader receives a ChapterVideosPresenter.
  */
-public final class LessonDetailListFragment_MembersInjector implements f.b<LessonDetailListFragment> {
+public final class LessonDetailListFragment_MembersInjector {
   public static void injectClassPresenter(LessonDetailListFragment instance,
       ClassCategoryPresenterImpl classPresenter) {
     instance.classPresenter = classPresenter;

@@ -14,9 +14,9 @@ import com.brarovia.newyunketang.R;
  */
 public class LessonDetailListFragment_ViewBinding implements Unbinder {
     public LessonDetailListFragment_ViewBinding(LessonDetailListFragment target, View source) {
-        target.recyclerView = butterknife.b.c_2.b(source,
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source,
                 R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = butterknife.b.c_2.b(source,
+        target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source,
                 R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
         // appName comes from the string resources at bind time and is not looked up by view id.
         target.appName = source.getContext().getResources().getString(R.string.app_name);

@@ -13,7 +13,7 @@ public class LiveLessonFragment$TabViewHolder_ViewBinding implements Unbinder {
   public LiveLessonFragment$TabViewHolder_ViewBinding(LiveLessonFragment.TabViewHolder target,
       View source) {
     // These ids must match the ones updateTabStyle looks up on each tab's custom view.
-    target.tabNameTV = Utils.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
-    target.tabIndicatorIV = Utils.b(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
+    target.tabNameTV = Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+    target.tabIndicatorIV = Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
   }
 }

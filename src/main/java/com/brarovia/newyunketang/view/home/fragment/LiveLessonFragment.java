@@ -117,7 +117,7 @@ public class LiveLessonFragment extends BaseFragment implements LiveView, LivePl
 
     // 创建TabView
     private View createTabView(String tab, boolean selected) {
-        View view = LayoutInflater.from(Z()).inflate(R.layout.item_indicator_normal_green, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_indicator_normal_green, null, false);
         TabViewHolder holder = new TabViewHolder(view);
         holder.tabNameTV.setText(tab);
         // These sizes and visibilities must match updateTabStyle, or the first tab looks different
@@ -136,25 +136,25 @@ public class LiveLessonFragment extends BaseFragment implements LiveView, LivePl
         for (int i = 0; i < liveLessonTabName.length; i++) {
             TabLayout.Tab tab = tabLayout.newTab();
             // Only index 0 starts styled as selected.
-            tab.a(createTabView(liveLessonTabName[i], i == 0));
-            tabLayout.a(tab);
+            tab.setCustomView(createTabView(liveLessonTabName[i], i == 0));
+            tabLayout.addTab(tab);
         }
 
-        tabLayout.a(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabStyle(tab, false);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTabStyle(tab, true);
                 // Index 0 maps to playback and every other index maps to live.
-                if (tab.c() == 0) {
+                if (tab.getPosition() == 0) {
                     liveType = 0;
                 } else {
                     liveType = 1;
@@ -194,7 +194,7 @@ public class LiveLessonFragment extends BaseFragment implements LiveView, LivePl
             }
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(Z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(liveLessonAdapter);
         liveLessonAdapter.setEnableLoadMore(true);
         liveLessonAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -263,13 +263,13 @@ public class LiveLessonFragment extends BaseFragment implements LiveView, LivePl
                 }
             }
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
 
     @Override
     public void onPlaybackFinished() {
-        if (refreshLayout.b()) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         // Load-more completes only after a non-refresh request.
@@ -294,17 +294,17 @@ public class LiveLessonFragment extends BaseFragment implements LiveView, LivePl
                 liveLessonAdapter.loadMoreEnd(true); //不显示“暂无更多数据”
             }
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
 
     @Override
-    public void onLessonDetailIntroFinished() {
+    public void hideLoading6() {
     }
 
     @Override
-    public void onLivesFinished() {
-        if (refreshLayout.b()) {
+    public void hideLoading() {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         // Unlike the playback path, load-more is completed even after a refresh.
@@ -315,14 +315,14 @@ public class LiveLessonFragment extends BaseFragment implements LiveView, LivePl
     public void showLessonDetailIntro(LessonDetailIntroEntity entity, BaseLessonInfo lesson) {
         if (entity.getCode() == 0L) {
             Intent intent = new Intent();
-            intent.setClass(Z(), LiveActivity.class);
+            intent.setClass(getContext(), LiveActivity.class);
             intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", lesson);
             intent.putExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO", entity.getData());
             // Tells LiveActivity whether the lesson came from the live list or the playback list.
             intent.putExtra("LiveActivity_EXTRA_LIVE_TYPE", liveType);
-            a(intent);
+            startActivity(intent);
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
 

@@ -8,7 +8,7 @@ import com.brarovia.newyunketang.presenter.LivePresenter;
  * Sets three presenter fields by direct assignment, so they must stay non-private in this package.
  * lessonPresenter receives a LessonDetailIntroPresenterImpl.
  */
-public final class LiveLessonFragment_MembersInjector implements f.b<LiveLessonFragment> {
+public final class LiveLessonFragment_MembersInjector {
   public static void injectLessonPresenter(LiveLessonFragment instance,
       LessonDetailIntroPresenterImpl lessonPresenter) {
     instance.lessonPresenter = lessonPresenter;

@@ -16,9 +16,9 @@ public class LiveLessonFragment_ViewBinding implements Unbinder {
   public LiveLessonFragment_ViewBinding(LiveLessonFragment target, View source) {
     // The tab, list and refresh views are bound from the fragment's layout before initViews uses
     // them.
-    target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.recyclerView = Utils.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.b(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
     Resources res = source.getContext().getResources();
     // The number of tabs comes from this array, and the entry at index 0 becomes the playback tab.
     target.liveLessonTabName = res.getStringArray(R.array.live_lesson_tab_name);

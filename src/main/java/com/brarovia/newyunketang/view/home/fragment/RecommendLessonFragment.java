@@ -39,6 +39,7 @@ import com.brarovia.newyunketang.model.entity.HomeRecommendEntity;
 import com.brarovia.newyunketang.model.entity.LessonDetailIntroEntity;
 import com.brarovia.newyunketang.model.entity.LessonInfoEntity;
 import com.brarovia.newyunketang.utils.AppModule;
+import com.brarovia.newyunketang.utils.DeviceUtils;
 import com.brarovia.newyunketang.utils.DimensionUtils;
 import com.brarovia.newyunketang.utils.GlideUtils;
 import com.brarovia.newyunketang.utils.LogUtils;
@@ -120,13 +121,13 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
     private void initBanner() {
         // The banner gets the banners list itself, so the click positions below index the same
         // data that showBanner refills.
-        banner.a(banners);
-        banner.a(new BannerImageLoader());
-        banner.c(6);
-        banner.a();
-        banner.a(new com.youth.banner.c.b() {
+        banner.setImages(banners);
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setIndicatorGravity(6);
+        banner.start();
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 int type = banners.get(position).getType();
                 // Type 0 does nothing, 1 opens getAction() as a URL, 2 treats getAction() as a
                 // lesson id. Any other type is ignored.
@@ -136,7 +137,7 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
                         break;
                     case 1://打开url
                         LogUtils.d("banner 跳转url");
-                        lessonIntent.setClass(Z(), WebActivity.class);
+                        lessonIntent.setClass(getContext(), WebActivity.class);
                         lessonIntent.putExtra("WebBannerActivity_EXTRA_URL", banners.get(position).getAction());
                         startActivity(lessonIntent);
                         break;
@@ -156,7 +157,7 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
         int screenWidth = ScreenUtils.getScreenWidth();
         int itemWidth = DimensionUtils.dp2px(170f);
         int spanCount = 2;
-        if (ScreenUtils.isTablet()) {
+        if (DeviceUtils.isTablet()) {
             // Tablets fit as many 170dp columns as the width allows, rounded down, while phones
             // always use 2.
             spanCount = screenWidth / itemWidth;
@@ -166,8 +167,8 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
         // Leftover width is split into spanCount + 1 gaps. For a 1080px screen at 3x density, an
         // item is 510px; two items use 1020px, leaving 60px, so each gap is 20px.
         int spacing = spaceWidth / (spanCount + 1);
-        GridLayoutManager layoutManager = new GridLayoutManager(Z(), spanCount);
-        recordRecycler.a(new GridSpacingItemDecoration(spacing, 0));
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
+        recordRecycler.addItemDecoration(new GridSpacingItemDecoration(spacing, 0));
         recordRecycler.setLayoutManager(layoutManager);
         recordRecycler.setAdapter(recordAdapter);
         recordRecycler.setNestedScrollingEnabled(false);
@@ -175,7 +176,7 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
-                intent.setClass(Z(), LessonDetailActivity.class);
+                intent.setClass(getContext(), LessonDetailActivity.class);
                 intent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", LessonType.LESSON_TYPE_RECORD.getLessonType());
                 // The cast needs RecordLessonInfo to be Parcelable, or it throws
                 // ClassCastException.
@@ -186,7 +187,7 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
     }
 
     private void initLiveList() {
-        liveRecycler.setLayoutManager(new LinearLayoutManager(Z()));
+        liveRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         liveRecycler.setAdapter(liveAdapter);
         liveRecycler.setNestedScrollingEnabled(false);
         liveAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -203,14 +204,14 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
     }
 
     private void initClassList() {
-        classRecycler.setLayoutManager(new LinearLayoutManager(Z()));
+        classRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         classRecycler.setAdapter(classAdapter);
         classRecycler.setNestedScrollingEnabled(false);
         classAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
-                intent.setClass(Z(), LessonDetailActivity.class);
+                intent.setClass(getContext(), LessonDetailActivity.class);
                 intent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", LessonType.LESSON_TYPE_CLASS.getLessonType());
                 // The cast needs ClassLessonInfo to be Parcelable, or it throws
                 // ClassCastException.
@@ -262,14 +263,14 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
         // fields.
         RecommendLessonFragmentComponent.builder().lessonModule(new LessonModule(this)).homeModule(new HomeModule(this))
                 .homeModule2(new HomeModule2(this)).lessonModule4(new LessonModule4(this))
-                .appModule(AppModule.create()).build().inject(this);
+                .appComponent(AppModule.getAppComponent()).build().inject(this);
     }
 
     @Override
     public void showLessonInfo(LessonInfoEntity lessonInfoEntity) {
         // Code 0 means success; any other code goes to UserManager2's shared error handling.
         if (lessonInfoEntity.getCode() == 0) {
-            lessonIntent.setClass(Z(), LessonDetailActivity.class);
+            lessonIntent.setClass(getContext(), LessonDetailActivity.class);
             LessonInfoEntity.LessonInfo info=lessonInfoEntity.getData();
             BaseLessonInfo lessonInfo=new BaseLessonInfo(info.getId(),info.getVideo_title(),info.getCover(),
                     info.getV_price(),1,info.getTeacherName(),"",info.getAuth(),info.getTeacherPic());
@@ -277,7 +278,7 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
             lessonIntent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", LessonType.LESSON_TYPE_RECORD.getLessonType());
             startActivity(lessonIntent);
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), lessonInfoEntity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), lessonInfoEntity);
         }
     }
 
@@ -309,16 +310,16 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
                 classContainer.setVisibility(classList.size() > 0 ? View.VISIBLE : View.GONE);
             }
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
 
     @Override
-    public void hideLessonInfoLoading() {
+    public void hideLoading8() {
     }
 
     @Override
-    public void hideHomeRecommendLoading() {
+    public void hideLoading6() {
     }
 
     @Override
@@ -335,7 +336,7 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
             banners.addAll(entity.getData());
             initBanner();
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
 
@@ -345,12 +346,12 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
             Intent intent=new Intent();
             // lessonInfo is the same object built in the live item click, carried through the
             // presenter unchanged.
-            intent.setClass(Z(), LiveActivity.class);
+            intent.setClass(getContext(), LiveActivity.class);
             intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", lessonInfo);
             intent.putExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO", entity.getData());
             startActivity(intent);
         }else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
 
@@ -358,23 +359,23 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
     public void hideLoading() {
         // This is the shared end-of-loading callback, and it is what stops the pull-to-refresh
         // spinner.
-        if (refreshLayout.b()) refreshLayout.setRefreshing(false);
+        if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
     }
 
     private void switchHomeTab(int tabIndex) {
-        // The tab switches only when j0() yields a HomeFragment; otherwise the "more" tap has no
+        // The tab switches only when getParentFragment() yields a HomeFragment; otherwise the "more" tap has no
         // effect.
-        if (j0() instanceof HomeFragment) {
-            ((HomeFragment) j0()).switchTab(tabIndex);
+        if (getParentFragment() instanceof HomeFragment) {
+            ((HomeFragment) getParentFragment()).switchTab(tabIndex);
         }
     }
 
-    class BannerImageLoader extends com.youth.banner.d.a<BannerEntity.BannerInfo> {
+    class BannerImageLoader extends com.youth.banner.loader.ImageLoader<BannerEntity.BannerInfo> {
         @Override
-        public void a(Context context, BannerEntity.BannerInfo path, ImageView imageView) {
+        public void displayImage(Context context, BannerEntity.BannerInfo path, ImageView imageView) {
             // FIT_XY stretches the cover to fill the banner, ignoring its aspect ratio.
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            GlideUtils.getRequestManager(context).load(path.getCover()).a(R.mipmap.img_avatar05).into(imageView);
+            GlideUtils.getRequestManager(context).load(path.getCover()).error(R.mipmap.img_avatar05).into(imageView);
         }
 
     }

@@ -10,7 +10,7 @@ import com.brarovia.newyunketang.presenter.LessonInfoPresenterImpl;
  * lessonEnterPresenter receives a LessonDetailIntroPresenterImpl, and homePresenter a
  * HomeRecommendPresenter.
  */
-public final class RecommendLessonFragment_MembersInjector implements f.b<RecommendLessonFragment> {
+public final class RecommendLessonFragment_MembersInjector {
   public static void injectBannerPresenter(RecommendLessonFragment instance,
       BannerPresenterImpl bannerPresenter) {
     instance.bannerPresenter = bannerPresenter;

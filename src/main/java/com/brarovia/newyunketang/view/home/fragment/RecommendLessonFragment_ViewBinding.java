@@ -16,35 +16,35 @@ import com.youth.banner.Banner;
  */
 public class RecommendLessonFragment_ViewBinding implements Unbinder {
   public RecommendLessonFragment_ViewBinding(final RecommendLessonFragment target, View source) {
-    target.refreshLayout = butterknife.b.c_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.banner = butterknife.b.c_2.b(source, R.id.banner, "field 'banner'", Banner.class);
-    target.liveRecycler = butterknife.b.c_2.b(source, R.id.recycler_live_lesson, "field 'liveRecycler'", RecyclerView.class);
-    target.recordRecycler = butterknife.b.c_2.b(source, R.id.recycler_record_lesson, "field 'recordRecycler'", RecyclerView.class);
-    target.classRecycler = butterknife.b.c_2.b(source, R.id.recycler_class_lesson, "field 'classRecycler'", RecyclerView.class);
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.banner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.liveRecycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_live_lesson, "field 'liveRecycler'", RecyclerView.class);
+    target.recordRecycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_record_lesson, "field 'recordRecycler'", RecyclerView.class);
+    target.classRecycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_class_lesson, "field 'classRecycler'", RecyclerView.class);
     // The containers are bound as plain Views because the fragment only toggles their visibility.
-    target.recordContainer = butterknife.b.c_2.a(source, R.id.record_container, "field 'recordContainer'");
-    target.liveContainer = butterknife.b.c_2.a(source, R.id.live_container, "field 'liveContainer'");
-    target.classContainer = butterknife.b.c_2.a(source, R.id.class_container, "field 'classContainer'");
+    target.recordContainer = butterknife.internal.Utils.findRequiredView(source, R.id.record_container, "field 'recordContainer'");
+    target.liveContainer = butterknife.internal.Utils.findRequiredView(source, R.id.live_container, "field 'liveContainer'");
+    target.classContainer = butterknife.internal.Utils.findRequiredView(source, R.id.class_container, "field 'classContainer'");
     View view;
     // All three "more" views call the same onClick, which tells them apart by view id.
-    view = butterknife.b.c_2.a(source, R.id.more_record, "method 'onClick'");
-    view.setOnClickListener(new butterknife.b.b() {
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.more_record, "method 'onClick'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = butterknife.b.c_2.a(source, R.id.more_live, "method 'onClick'");
-    view.setOnClickListener(new butterknife.b.b() {
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.more_live, "method 'onClick'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = butterknife.b.c_2.a(source, R.id.more_class, "method 'onClick'");
-    view.setOnClickListener(new butterknife.b.b() {
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.more_class, "method 'onClick'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

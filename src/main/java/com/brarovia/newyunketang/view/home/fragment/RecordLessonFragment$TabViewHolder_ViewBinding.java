@@ -15,8 +15,8 @@ public class RecordLessonFragment$TabViewHolder_ViewBinding implements Unbinder 
    * item_indicator_normal_green, which updateTabStyle also relies on.
    */
   public RecordLessonFragment$TabViewHolder_ViewBinding(RecordLessonFragment.TabViewHolder target, View source) {
-      target.tabNameTV = Utils.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
-      target.tabIndicatorIV = Utils.b(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
+      target.tabNameTV = Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+      target.tabIndicatorIV = Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
   }
 
   @Override

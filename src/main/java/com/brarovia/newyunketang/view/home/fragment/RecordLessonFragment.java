@@ -64,22 +64,22 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
     private boolean refreshing;
     private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
 
         // Only the look of the tab changes; the category and lessons stay as they are until
         // another tab is selected.
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             updateTabStyle(tab, false);
         }
 
         // tab.c() is used as an index into categoryList, so the tabs must keep the same order as
         // categoryList. Selecting a tab switches categoryId and reloads from page 1.
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             updateTabStyle(tab, true);
-            categoryId = categoryList.get(tab.c()).getZy_video_category_id();
+            categoryId = categoryList.get(tab.getPosition()).getZy_video_category_id();
             loadLessons(true);
         }
     };
@@ -99,7 +99,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
                 loadCategories();
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(Z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(lessonAdapter);
         lessonAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -107,8 +107,8 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
                 Intent intent = new Intent();
                 intent.putExtra("LessonDetailActivity_EXTRA_LESSON_INFO", (BaseLessonInfo) lessonList.get(position));
                 intent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", LessonType.LESSON_TYPE_RECORD.getLessonType());
-                intent.setClass(Z(), LessonDetailActivity.class);
-                a(intent);
+                intent.setClass(getContext(), LessonDetailActivity.class);
+                startActivity(intent);
             }
         });
         // pageNum is advanced before the request. It goes back to 1 only through
@@ -127,7 +127,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
      * text; unchecked means an invisible indicator and 14 normal text.
      */
     private View createTabView(String title, boolean checked) {
-        View view = LayoutInflater.from(Z()).inflate(R.layout.item_indicator_normal_green, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_indicator_normal_green, null, false);
         TabViewHolder tabViewHolder = new TabViewHolder(view);
         tabViewHolder.tabNameTV.setText(title);
         if (checked) {
@@ -146,11 +146,11 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
 
     private void updateTabStyle(TabLayout.Tab tab, boolean selected) {
         // Tabs without a custom view keep their current look.
-        if (tab.a() == null) {
+        if (tab.getCustomView() == null) {
             return;
         }
-        TextView textView = tab.a().findViewById(R.id.tab_name);
-        ImageView indicator = tab.a().findViewById(R.id.tab_indicator);
+        TextView textView = tab.getCustomView().findViewById(R.id.tab_name);
+        ImageView indicator = tab.getCustomView().findViewById(R.id.tab_indicator);
         if (selected) {
             textView.setTextSize(15);
             indicator.setVisibility(View.VISIBLE);
@@ -170,14 +170,14 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
         if (categoryList == null) {
             return;
         } else {
-            tabLayout.d();
+            tabLayout.removeAllTabs();
             for (int i = 0; i < categoryList.size(); i++) {
-                TabLayout.Tab tab = tabLayout.b();
+                TabLayout.Tab tab = tabLayout.newTab();
                 View view = createTabView(categoryList.get(i).getTitle(), i == 0);
                 tab.setCustomView(view);
-                tabLayout.a(tab);
+                tabLayout.addTab(tab);
             }
-            tabLayout.a(tabSelectedListener);
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
         }
     }
 
@@ -206,9 +206,9 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
     @Override
     protected void initInjector() {
         RecordLessonFragmentComponentImpl.Builder builder = RecordLessonFragmentComponentImpl.builder();
-        builder.setLessonModule(new LessonInfoModule(this));
-        builder.setDataModule(new FragmentModule(this));
-        builder.setAppComponent(AppModule.getAppComponent());
+        builder.lessonModule(new LessonInfoModule(this));
+        builder.dataModule(new FragmentModule(this));
+        builder.appComponent(AppModule.getAppComponent());
         builder.build().inject(this);
     }
 
@@ -241,7 +241,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
                 lessonAdapter.loadMoreEnd(true);
             }
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), lessonEntity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), lessonEntity);
         }
     }
 
@@ -260,7 +260,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
                 }
             }
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), lessonEntity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), lessonEntity);
         }
     }
 
@@ -285,7 +285,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
      * Bound to more_category and opens the lesson search.
      */
     public void onClick(View view) {
-        a(new Intent(Z(), SearchRecordLessonActivity.class));
+        startActivity(new Intent(getContext(), SearchRecordLessonActivity.class));
     }
 
     /**

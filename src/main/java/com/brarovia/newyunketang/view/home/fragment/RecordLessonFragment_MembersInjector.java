@@ -7,7 +7,7 @@ import com.brarovia.newyunketang.presenter.RecordLessonPresenterImpl;
  * Both fields are assigned directly and must stay non-private. categoryPresenter receives an
  * AllLessonsPresenter.
  */
-public final class RecordLessonFragment_MembersInjector implements f.b<RecordLessonFragment> {
+public final class RecordLessonFragment_MembersInjector {
   public static void injectLessonPresenter(RecordLessonFragment instance,
       RecordLessonPresenterImpl lessonPresenter) {
     instance.lessonPresenter = lessonPresenter;

@@ -18,9 +18,9 @@ public class RecordLessonFragment_ViewBinding implements Unbinder {
      * onClick, which opens the search screen.
      */
     public RecordLessonFragment_ViewBinding(RecordLessonFragment target, View source) {
-        target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.recyclerView = Utils.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = Utils.b(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
         View view = Utils.findRequiredView(source, R.id.more_category, "method 'onClick'");
         // Repeat taps in quick succession are dropped, so a double tap opens the search once.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -86,15 +86,15 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
             openVIPTV.setVisibility(View.GONE);
         } else {
             LogUtils.log("endTime" + userInfo.getVipDetailInfo());
-            vipLevelTV.setText(a(R.string.vip_open_tips));
+            vipLevelTV.setText(getString(R.string.vip_open_tips));
             goVIPTV.setVisibility(View.GONE);
             openVIPTV.setVisibility(View.VISIBLE);
         }
-        GlideUtils.getRequestManager(Z()).c().a(RequestOptions.bitmapTransform(new CircleCropTransformation(1.0F, l0().getColor(R.color.white)))).a(userInfo.getUserface()).a(userHeadIV);
+        GlideUtils.getRequestManager(getContext()).asBitmap().apply(RequestOptions.bitmapTransform(new CircleCropTransformation(1.0F, getResources().getColor(R.color.white)))).load(userInfo.getUserface()).into(userHeadIV);
     }
 
     @Override
-    public void onRequestFinished() {
+    public void hideLoading11() {
     }
 
     @Override
@@ -112,8 +112,8 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         LogUtils.log("更新一下头像" + requestCode);
         switch (requestCode) {
             // There is no break here: 1002 logs and then falls into 999, so it also refreshes the
@@ -138,11 +138,11 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
     @Override
     public void showDistribute(DistributeEntity distributeEntity) { //开通分销
         if (distributeEntity.getData() == 1) { //data为1时直接跳转
-            intent.setClass(Z(), DistributeSaleActivity.class);
-            a(intent);
+            intent.setClass(getContext(), DistributeSaleActivity.class);
+            startActivity(intent);
         } else {
             // Any value other than 1 shows the server's message and stays on this screen.
-            Toast.makeText(Z().getApplicationContext(), distributeEntity.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext().getApplicationContext(), distributeEntity.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -167,27 +167,27 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
                 // A false status means VIP is not offered for this school; the toast ends the
                 // flow. A null info skips this check.
                 if (info != null && !info.isStatus()) {
-                    Toast.makeText(Z().getApplicationContext(), "该网校未开放VIP功能,请稍后再试", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext().getApplicationContext(), "该网校未开放VIP功能,请稍后再试", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (openVipMode) { //直接开通vip
                     intent.putParcelableArrayListExtra(OpenVipActivity.EXTRA_VIP_LIST, info.getVipList()); //vip level info
-                    intent.setClass(Z(), OpenVipActivity.class);
+                    intent.setClass(getContext(), OpenVipActivity.class);
                     // 101 and 1002 must match the cases in the result handler above.
-                    a(intent,101);
+                    startActivityForResult(intent,101);
                 } else { //跳转到vip主页
-                    intent.setClass(Z(), VipDetailActivity.class);
-                    a(intent,1002); //vip的详情页面需要回调
+                    intent.setClass(getContext(), VipDetailActivity.class);
+                    startActivityForResult(intent,1002); //vip的详情页面需要回调
                 }
             }
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), vipEntity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), vipEntity);
         }
     }
 
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
-        SystemBarUtils.applyStatusBarPadding(S(), rootView.findViewById(R.id.decor_view));
+        SystemBarUtils.applyStatusBarPadding(getActivity(), rootView.findViewById(R.id.decor_view));
         // Logged-out users keep the layout's default header.
         if (UserManager2.getInstance().isLoggedIn()) {
             refreshUserInfo();
@@ -195,7 +195,7 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
     }
 
     @Override
-    public void onRequestStarted() {
+    public void hideLoading() {
     }
 
     public void onClick(View view) {
@@ -203,18 +203,18 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
         // login.
         if (!UserManager2.getInstance().isLoggedIn()) {
             if (UserManager.getInstance().isOfflineMode()) { //真正的离线状态
-                Toast.makeText(Z().getApplicationContext(), "您当前处于离线模式，该功能不可用", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext().getApplicationContext(), "您当前处于离线模式，该功能不可用", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
         switch (view.getId()) {
             case R.id.top_container:
-                intent.setClass(Z(), EditAccountActivity.class);
-                a(intent, 999);
+                intent.setClass(getContext(), EditAccountActivity.class);
+                startActivityForResult(intent, 999);
                 break;
             case R.id.go_message:
-                intent.setClass(Z(), MessageActivity.class);
-                a(intent);
+                intent.setClass(getContext(), MessageActivity.class);
+                startActivity(intent);
                 break;
             // The detail screen opens only after VIP info loads; showVip picks it because
             // openVipMode is false.
@@ -228,31 +228,31 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
                 distributePresenter.loadDistribute(UserManager2.getInstance().getUserInfo().getAboutSchoolId());
                 break;
             case R.id.coupon:
-                intent.setClass(Z(), CouponActivity.class);
-                a(intent);
+                intent.setClass(getContext(), CouponActivity.class);
+                startActivity(intent);
                 break;
             case R.id.order_manager:
-                intent.setClass(Z(), MyOrderActivity.class);
-                a(intent);
+                intent.setClass(getContext(), MyOrderActivity.class);
+                startActivity(intent);
                 break;
             case R.id.collect:
-                intent.setClass(Z(), MyCollectActivity.class);
-                a(intent);
+                intent.setClass(getContext(), MyCollectActivity.class);
+                startActivity(intent);
                 break;
             case R.id.alredy_study:
-                intent.setClass(Z(), StudyRecordActivity.class);
-                a(intent);
+                intent.setClass(getContext(), StudyRecordActivity.class);
+                startActivity(intent);
                 break;
             case R.id.feed_back:
-                intent.setClass(Z(), FeedBackActivity.class);
-                a(intent);
+                intent.setClass(getContext(), FeedBackActivity.class);
+                startActivity(intent);
                 break;
             case R.id.about_school:
-                intent.setClass(Z(), AboutUsActivity.class);
-                a(intent);
+                intent.setClass(getContext(), AboutUsActivity.class);
+                startActivity(intent);
                 break;
             case R.id.bind_active_code:
-                a(new Intent(Z(), BindActiveCodeActivity.class));
+                startActivity(new Intent(getContext(), BindActiveCodeActivity.class));
                 break;
             // This sends the same request as vip, but openVipMode makes showVip open
             // OpenVipActivity with the level list.
@@ -263,8 +263,8 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
                 break;
             // Opened without a request code, so coming back does not refresh the header.
             case R.id.go_vip:
-                intent.setClass(Z(), VipDetailActivity.class);
-                a(intent);
+                intent.setClass(getContext(), VipDetailActivity.class);
+                startActivity(intent);
                 break;
             default:
                 break;
@@ -277,8 +277,8 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
     public void onClickOutline(View view) {
         switch (view.getId()) {
             case R.id.go_set:
-                intent.setClass(Z(), SetActivity.class);
-                a(intent);
+                intent.setClass(getContext(), SetActivity.class);
+                startActivity(intent);
                 break;
         }
     }

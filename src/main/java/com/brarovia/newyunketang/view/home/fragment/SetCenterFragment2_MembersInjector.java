@@ -7,7 +7,7 @@ import com.brarovia.newyunketang.presenter.VipPresenterImpl;
  * Assigns the vip and distribute presenters directly, so both fields must stay non-private in this
  * package.
  */
-public final class SetCenterFragment2_MembersInjector implements f.b<SetCenterFragment2> {
+public final class SetCenterFragment2_MembersInjector {
   public static void injectVipPresenter(SetCenterFragment2 instance,
       VipPresenterImpl vipPresenter) {
     instance.vipPresenter = vipPresenter;

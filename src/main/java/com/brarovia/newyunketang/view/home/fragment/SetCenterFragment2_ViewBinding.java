@@ -17,14 +17,14 @@ public class SetCenterFragment2_ViewBinding implements Unbinder {
      * missing.
      */
     public SetCenterFragment2_ViewBinding(SetCenterFragment2 target, View source) {
-        target.userNameTV = Utils.b(source, R.id.user_name, "field 'userNameTV'", TextView.class);
-        target.userHeadIV = Utils.b(source, R.id.user_head, "field 'userHeadIV'", ImageView.class);
-        target.vipLevelTV = Utils.b(source, R.id.vip_level, "field 'vipLevelTV'", TextView.class);
+        target.userNameTV = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userNameTV'", TextView.class);
+        target.userHeadIV = Utils.findRequiredViewAsType(source, R.id.user_head, "field 'userHeadIV'", ImageView.class);
+        target.vipLevelTV = Utils.findRequiredViewAsType(source, R.id.vip_level, "field 'vipLevelTV'", TextView.class);
         // go_vip and open_vip serve as both fields and click targets on the same view.
         // refreshUserInfo shows one and sets the other GONE, so only the visible one can be
         // tapped.
         View view = Utils.findRequiredView(source, R.id.go_vip, "field 'goVIPTV' and method 'onClick'");
-        target.goVIPTV = Utils.a(view, R.id.go_vip, "field 'goVIPTV'", TextView.class);
+        target.goVIPTV = Utils.castView(view, R.id.go_vip, "field 'goVIPTV'", TextView.class);
         // Each listener is a DebouncingOnClickListener, so a quick second tap is dropped rather
         // than starting a second screen or request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class SetCenterFragment2_ViewBinding implements Unbinder {
             }
         });
         View view1 = Utils.findRequiredView(source, R.id.open_vip, "field 'openVIPTV' and method 'onClick'");
-        target.openVIPTV = Utils.a(view1, R.id.open_vip, "field 'openVIPTV'", TextView.class);
+        target.openVIPTV = Utils.castView(view1, R.id.open_vip, "field 'openVIPTV'", TextView.class);
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -59,9 +59,9 @@ public class SimilarLessonFragment extends BaseFragment implements
     @Override
     protected void initInjector() {
         SimilarLessonInjector.builder()
-                .appModule(AppModule.create())
-                .fragmentModule(new FragmentModule(this))
-                .homeModule(new HomeModule(this))
+                .appComponent(AppModule.getAppComponent())
+                .simpleModule(new FragmentModule(this))
+                .courseModule(new HomeModule(this))
                 .build().inject(this);
     }
 
@@ -75,7 +75,7 @@ public class SimilarLessonFragment extends BaseFragment implements
     private void initRecyclerView() {
         refreshLayout.setColorSchemeResources(R.color.green);
         refreshLayout.setEnabled(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(Z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -148,17 +148,17 @@ public class SimilarLessonFragment extends BaseFragment implements
                 adapter.loadMoreEnd(true);
             }
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), recordLessonEntity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), recordLessonEntity);
         }
     }
 
     @Override
-    public void onRequestFinished() {
+    public void hideLoading8() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoading9() {
         // Called after each request, so load-more ends and the spinner stops whatever the outcome.
         adapter.loadMoreEnd(true);
         refreshLayout.setRefreshing(false);
@@ -169,11 +169,11 @@ public class SimilarLessonFragment extends BaseFragment implements
         // Only a code of 0 opens DiscoverDetailActivity with the lesson data under this extra key.
         if (lessonInfo.getCode() == 0) {
             Intent intent = new Intent();
-            intent.setClass(Z(), DiscoverDetailActivity.class);
+            intent.setClass(getContext(), DiscoverDetailActivity.class);
             intent.putExtra("DiscoverDetailActivity_EXTRA_LESSON_INFO", lessonInfo.getData());
-            a(intent);
+            startActivity(intent);
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), lessonInfo);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), lessonInfo);
         }
     }
 

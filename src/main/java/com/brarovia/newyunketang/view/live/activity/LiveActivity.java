@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.a.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -123,7 +123,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
      * Pager adapter for the detail tabs. Each fragment is created once and kept in
      * detailFragments, so its bundle holds the info present when it was first requested.
      */
-    class LiveDetailPagerAdapter extends m_2 {
+    class LiveDetailPagerAdapter extends FragmentPagerAdapter {
         public LiveDetailPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -133,12 +133,12 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
          * detailFragments has three slots and the switch below handles only positions 0 to 2.
          */
         @Override
-        public int a() {
+        public int getCount() {
             return liveDetailTabName.length;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             // A new bundle is built on every call but is used only when the slot for this position
             // is still empty.
             Bundle bundle = new Bundle();
@@ -148,19 +148,19 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
                 switch (position) {
                     case 0:
                         detailFragments[position] = new LiveDetailFragment();
-                        detailFragments[position].m(bundle);
+                        detailFragments[position].setArguments(bundle);
                         break;
                     case 1:
                         detailFragments[position] = new LiveProgramTableFragment();
                         // Only the program table tab receives the live type.
                         bundle.putInt("LiveActivity_EXTRA_LIVE_TYPE", liveType);
-                        detailFragments[position].m(bundle);
+                        detailFragments[position].setArguments(bundle);
                         break;
                     case 2:
                         detailFragments[position] = new LessonDetailCommentFragment();
                         bundle.putString("LessonDetailCommentFragment_EXTRA_LESSON_TYPE", LessonType.LESSON_TYPE_LIVE.getLessonType());
                         bundle.putInt("LessonDetailCommentFragment_EXTRA_LESSON_ID", (int) lessonInfo.getId());
-                        detailFragments[position].m(bundle);
+                        detailFragments[position].setArguments(bundle);
                         if (detailFragments[position] instanceof LessonDetailCommentFragment)
                             ((LessonDetailCommentFragment) detailFragments[position]).setIntroInfo(lessonDetailInfo);
                         break;
@@ -175,19 +175,19 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
     /**
      * b restyles a tab as not selected and c as selected; a does nothing.
      */
-    private TabLayout.d_2 tabPageListener = new TabLayout.d_2() {
+    private TabLayout.OnTabSelectedListener tabPageListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             updateTabStyle(tab, false);
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             updateTabStyle(tab, true);
         }
     };
@@ -205,7 +205,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
     @Override
     protected void initInjector() {
         LiveActivityComponent.builder()
-                .setAppModule(AppModule.getInstance())
+                .setActivityModule(AppModule.getAppComponent())
                 .setLessonComponent(new ActivityModule(this))
                 .setAppComponent(new LiveViewModule(this))
                 .setLiveComponent(new UserModule(this))
@@ -263,9 +263,9 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
         // Custom views are set after setupWithViewPager, which recreates the tabs from the
         // adapter. The first tab starts in the selected style to match page 0.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            tabLayout.b(i).setCustomView(createTabView(liveDetailTabName[i], i == 0));
+            tabLayout.getTabAt(i).setCustomView(createTabView(liveDetailTabName[i], i == 0));
         }
-        tabLayout.a(tabPageListener);
+        tabLayout.addOnTabSelectedListener(tabPageListener);
     }
 
     /**
@@ -310,8 +310,8 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
         lessonInfo.setLessonType(LessonType.LESSON_TYPE_LIVE);
         bundle.putParcelable("ShareDialog_EXTRACT_LESSON_INFO", lessonInfo);
         bundle.putParcelable("ShareDialog_EXTRACT_LESSON_DETAIL_INFO", lessonDetailInfo);
-        shareDialog.m(bundle);
-        shareDialog.a(getSupportFragmentManager(), "shareDialog");
+        shareDialog.setArguments(bundle);
+        shareDialog.show(getSupportFragmentManager(), "shareDialog");
         shareDialog.setListener(new ShareDialog.PlatformListener() {
             @Override
             public void onPlatformSelected(String name) {
@@ -374,7 +374,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
                     Toast.makeText(getApplicationContext(), "报名成功", Toast.LENGTH_SHORT).show();
                 }
                 Intent intent = new Intent("LivesFragment_ACTION_REFRESH");
-                LocalBroadcastManager.getInstance(this).a(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             } else {
                 if(isPay)
                     Toast.makeText(getApplicationContext(), "报名失败", Toast.LENGTH_SHORT).show();
@@ -447,7 +447,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
     }
 
     @Override
-    public void onActionFinished() {
+    public void hideLoading() {
 
     }
 
@@ -470,11 +470,11 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
      * visible indicator; others get 14, regular text and a hidden indicator.
      */
     private void updateTabStyle(TabLayout.Tab tab, boolean isSelected) {
-        if(tab.a() == null){
+        if(tab.getCustomView() == null){
             return;
         }
-        TextView tabName = tab.a().findViewById(R.id.tab_name);
-        ImageView tabIndicator =tab.a().findViewById(R.id.tab_indicator);
+        TextView tabName = tab.getCustomView().findViewById(R.id.tab_name);
+        ImageView tabIndicator =tab.getCustomView().findViewById(R.id.tab_indicator);
         if (isSelected){
             tabName.setTextSize(15);
             tabIndicator.setVisibility(View.VISIBLE);

@@ -22,16 +22,16 @@ public class LiveActivity_ViewBinding implements Unbinder {
    */
   public LiveActivity_ViewBinding(final LiveActivity target, View source) {
     View view;
-    target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.lessonPicIV = Utils.b(source, R.id.lesson_pic, "field 'lessonPicIV'", ImageView.class);
-    target.lessonNameTV = Utils.b(source, R.id.lesson_name, "field 'lessonNameTV'", TextView.class);
-    target.startTimeTV = Utils.b(source, R.id.start_time, "field 'startTimeTV'", TextView.class);
-    target.currentStudentTV = Utils.b(source, R.id.current_student, "field 'currentStudentTV'", TextView.class);
-    target.maxStudentTV = Utils.b(source, R.id.max_student, "field 'maxStudentTV'", TextView.class);
-    target.priceTV = Utils.b(source, R.id.price, "field 'priceTV'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.lessonPicIV = Utils.findRequiredViewAsType(source, R.id.lesson_pic, "field 'lessonPicIV'", ImageView.class);
+    target.lessonNameTV = Utils.findRequiredViewAsType(source, R.id.lesson_name, "field 'lessonNameTV'", TextView.class);
+    target.startTimeTV = Utils.findRequiredViewAsType(source, R.id.start_time, "field 'startTimeTV'", TextView.class);
+    target.currentStudentTV = Utils.findRequiredViewAsType(source, R.id.current_student, "field 'currentStudentTV'", TextView.class);
+    target.maxStudentTV = Utils.findRequiredViewAsType(source, R.id.max_student, "field 'maxStudentTV'", TextView.class);
+    target.priceTV = Utils.findRequiredViewAsType(source, R.id.price, "field 'priceTV'", TextView.class);
     view = Utils.findRequiredView(source, R.id.go_pay, "field 'goPayTV' and method 'onClick'");
-    target.goPayTV = Utils.a(view, R.id.go_pay, "field 'goPayTV'", TextView.class);
+    target.goPayTV = Utils.castView(view, R.id.go_pay, "field 'goPayTV'", TextView.class);
     // DebouncingOnClickListener drops extra clicks arriving in quick succession, so a double tap
     // on the buy button does not start two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,16 +41,16 @@ public class LiveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.collect, "field 'collectTV' and method 'onClick'");
-    target.collectTV = Utils.a(view, R.id.collect, "field 'collectTV'", TextView.class);
+    target.collectTV = Utils.castView(view, R.id.collect, "field 'collectTV'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.titleTV = Utils.b(source, R.id.title, "field 'titleTV'", TextView.class);
+    target.titleTV = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTV'", TextView.class);
     view = Utils.findRequiredView(source, R.id.share, "field 'shareIV' and method 'onClick'");
-    target.shareIV = Utils.a(view, R.id.share, "field 'shareIV'", ImageView.class);
+    target.shareIV = Utils.castView(view, R.id.share, "field 'shareIV'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

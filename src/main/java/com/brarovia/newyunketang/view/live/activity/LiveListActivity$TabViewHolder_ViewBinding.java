@@ -13,6 +13,6 @@ public class LiveListActivity$TabViewHolder_ViewBinding implements Unbinder {
    * Looks up the tab title view by id in the view inflated from custum_tab.
    */
   public LiveListActivity$TabViewHolder_ViewBinding(LiveListActivity.TabViewHolder target, View source) {
-    target.tabNameTV = Utils.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+    target.tabNameTV = Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
   }
 }

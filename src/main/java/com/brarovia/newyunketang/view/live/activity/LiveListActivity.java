@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.a.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -38,14 +38,14 @@ public class LiveListActivity extends BaseActivity{
     @BindView(R.id.view_pager)
     ViewPager viewPager;
 
-    class TabPagerAdapter extends m_2 {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return liveTabName.length;
         }
 
@@ -54,7 +54,7 @@ public class LiveListActivity extends BaseActivity{
          * builds a new fragment with an empty bundle, and nothing is cached.
          */
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             Bundle bundle = new Bundle();
             Fragment fragment;
             if(position ==0){
@@ -62,7 +62,7 @@ public class LiveListActivity extends BaseActivity{
             } else {
                 fragment = new LivesFragment();
             }
-            fragment.m(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }
@@ -95,9 +95,9 @@ public class LiveListActivity extends BaseActivity{
         // Custom tab views replace the defaults after setupWithViewPager; the first starts
         // selected to match page 0.
         for (int i = 0; i < tabLayout.getTabCount(); i++){
-            tabLayout.b(i).setCustomView(createTabView(liveTabName[i], i == 0));
+            tabLayout.getTabAt(i).setCustomView(createTabView(liveTabName[i], i == 0));
         }
-        tabLayout.a(tabPageListener);
+        tabLayout.addOnTabSelectedListener(tabPageListener);
     }
 
     public void onClick(View v) {
@@ -112,20 +112,20 @@ public class LiveListActivity extends BaseActivity{
     /**
      * b applies the unselected style and c the selected one; a does nothing.
      */
-    private TabLayout.d_2 tabPageListener = new TabLayout.d_2() {
+    private TabLayout.OnTabSelectedListener tabPageListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
-            updateTabTextSize((TextView) tab.a().findViewById(R.id.tab_name),false);
+        public void onTabUnselected(TabLayout.Tab tab) {
+            updateTabTextSize((TextView) tab.getCustomView().findViewById(R.id.tab_name),false);
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
-            updateTabTextSize((TextView) tab.a().findViewById(R.id.tab_name), true);
+        public void onTabSelected(TabLayout.Tab tab) {
+            updateTabTextSize((TextView) tab.getCustomView().findViewById(R.id.tab_name), true);
         }
     };
 

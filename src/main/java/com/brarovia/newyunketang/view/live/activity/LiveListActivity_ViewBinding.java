@@ -20,8 +20,8 @@ public class LiveListActivity_ViewBinding implements Unbinder {
    */
   public LiveListActivity_ViewBinding(final LiveListActivity target, View source) {
     View view;
-    target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,8 +33,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
 import com.caverock.androidsvg.SVGParseException;
@@ -42,6 +42,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseActivity;
 import com.brarovia.newyunketang.di.component.LivePptInjector;
+import com.brarovia.newyunketang.di.module.ActivityModule;
 import com.brarovia.newyunketang.di.module.CollectModule;
 import com.brarovia.newyunketang.presenter.WatermarkPresenterImpl;
 import com.brarovia.newyunketang.presenter.WatermarkView;
@@ -64,8 +65,7 @@ import com.brarovia.newyunketang.view.live.adapter.EmojiAdapter;
 import com.brarovia.newyunketang.widget.CustomRelativeLayout;
 import com.brarovia.video.dto.WaterDto;
 import com.brarovia.video.display.WatermarkType;
-import com.brarovia.video.local.WaterManager;
-import com.brarovia.video.store.WatermarkStore;
+import com.brarovia.video.dao.WaterManager;
 import com.brarovia.xtchat.dto.XTMessage;
 import com.brarovia.xtchat.dto.XTToken;
 
@@ -313,7 +313,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                 super.onMessage(entity);
                 chatMessages.add(entity);
                 chatAdapter.notifyItemChanged(chatMessages.size() - 1);
-                chatRecycler.i(chatMessages.size() - 1);
+                chatRecycler.scrollToPosition(chatMessages.size() - 1);
             }
 
             @Override
@@ -534,7 +534,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
             return;
         }
         LiveDto liveDto = getIntent().getParcelableExtra("LiveActivity_EXTRA_LESSON_INFO");
-        GlideUtils.getRequestManager(this).a_7(liveDto.getCover()).a(coverIV);
+        GlideUtils.getRequestManager(this).load(liveDto.getCover()).into(coverIV);
         titleTV.setText(liveDto.getVideo_title());
     }
 
@@ -719,16 +719,16 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         if (dto.isUpdate()) { // 新水印，跳过缓存
             LogUtils.log("显示新水印");
             if (!isFinishing()) {
-                GlideUtils.getRequestManager(this).a_7(dto.getWatermarkUrl())
-                        .a(j_2.a_4)
-                        .a(true)
-                        .a(watermarkIV);
+                GlideUtils.getRequestManager(this).load(dto.getWatermarkUrl())
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .into(watermarkIV);
             }
         } else { // 老水印
             LogUtils.log("显示老水印");
             if (!isFinishing()) {
-                GlideUtils.getRequestManager(this).a_7(dto.getWatermarkUrl())
-                        .a(watermarkIV);
+                GlideUtils.getRequestManager(this).load(dto.getWatermarkUrl())
+                        .into(watermarkIV);
             }
         }
 
@@ -824,19 +824,19 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
      * pptUrls.get(0), and any index outside 1..size returns early, so the current slide stays.
      */
     private void showPpt(int index) {
-        l_2 requestBuilder = null;
+        RequestBuilder requestBuilder = null;
         if (index == 0) { // 关闭
-            requestBuilder = GlideUtils.getRequestManager(this).a_7("");
+            requestBuilder = GlideUtils.getRequestManager(this).load("");
         } else { // 显示
             LogUtils.log("开始设置ppt", index - 1 > 0 && index - 1 <= pptUrls.size());
 
             if (index - 1 < 0 || index - 1 >= pptUrls.size()) { // 索引越界
                 return;
             }
-            requestBuilder = GlideUtils.getRequestManager(this).a_7(pptUrls.get(index - 1));
+            requestBuilder = GlideUtils.getRequestManager(this).load(pptUrls.get(index - 1));
         }
 
-        requestBuilder.a(pptIV);
+        requestBuilder.into(pptIV);
     }
 
     private void setupRemoteVideo(FrameLayout container) {
@@ -872,8 +872,9 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
     @Override
     protected void initInjector() {
         LivePptInjector.builder()
-                .appComponent(AppModule.provideApp())
+                .appComponent(AppModule.getAppComponent())
                 .networkModule(new CollectModule(this))
+                .repositoryModule(new ActivityModule(null))
                 .build().inject(this);
     }
 
@@ -944,7 +945,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         // Only code 0 is stored. The entity is not displayed here.
         if(data.getCode() == 0){
             WaterDto dto = data.getData();
-            WatermarkStore.getInstance().saveWater(dto);
+            com.brarovia.video.local.WaterManager.getInstance().saveWater(dto);
             LogUtils.log("存储水印" + dto.getWatermarkUrl());
         }
     }

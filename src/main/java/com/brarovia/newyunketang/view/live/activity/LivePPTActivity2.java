@@ -359,7 +359,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
             @Override
             public void onPrizeDrawResult(boolean success, String result) {
                 //抽奖结果
-                if (prizeDrawDialog != null && prizeDrawDialog.X0()) {
+                if (prizeDrawDialog != null && prizeDrawDialog.isAdded()) {
                     // Success maps to 1 and failure to 2.
                     prizeDrawDialog.updateResult(success ? 1 : 2, result);
                 }
@@ -392,9 +392,9 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 
             @Override
             public void onQaEnded() {
-                if (questionDialog != null && questionDialog.X0()) {
+                if (questionDialog != null && questionDialog.isAdded()) {
                     if (questionDialog.getDialog() != null && questionDialog.getDialog().isShowing())
-                        questionDialog.V0();
+                        questionDialog.dismiss();
                 }
 
                 // Only type 0 questions are dropped when the QA ends. Other types are kept so
@@ -414,8 +414,8 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
             @Override
             public void onSignInEnded() {
                 //签到结束
-                if (signInDialog != null && signInDialog.X0()) {
-                    signInDialog.V0();
+                if (signInDialog != null && signInDialog.isAdded()) {
+                    signInDialog.dismiss();
                 }
             }
 
@@ -745,7 +745,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
         // Titles are set by tab index against the four pages. live_tabs must not hold more than
         // four entries, or getTabAt returns null.
         for (int i = 0; i < liveTabName.length; i++) {
-            tabLayout.getTabAt(i).b(liveTabName[i]);
+            tabLayout.getTabAt(i).setText(liveTabName[i]);
         }
     }
 
@@ -968,7 +968,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
             prizeDrawDialog.updateResult(0, null);
         } else {
             //初始化抽奖  提示抽奖状态中
-            prizeDrawDialog.a(getSupportFragmentManager(), "prizeDrawDialog");
+            prizeDrawDialog.show(getSupportFragmentManager(), "prizeDrawDialog");
         }
     }
 
@@ -1087,9 +1087,9 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
     @Override
     protected void initInjector() {
         LivePptInjector.builder()
-                .appComponent(AppModule.appComponent())
-                .collectModule(new CollectModule(this))
-                .activityModule(new ActivityModule(this))
+                .appComponent(AppModule.getAppComponent())
+                .networkModule(new CollectModule(this))
+                .repositoryModule(new ActivityModule(this))
                 .build()
                 .inject(this);
     }
@@ -1146,7 +1146,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 
         UserManager2 userManager2 = UserManager2.getInstance();
 
-        if (userManager2.isLogin()) {
+        if (userManager2.isLoggedIn()) {
             UserInfo userInfo = userManager2.getUserInfo();
 
             //获取水印信息
@@ -1162,7 +1162,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
      * page, 1 the introduction, 2 group chat (type 0) and 3 private chat (type 1). getChatFragment
      * and dispatchChatMessage rely on these chat types.
      */
-    private class PptPagerAdapter extends androidx.fragment.a.m_2 {
+    private class PptPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public PptPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -1518,7 +1518,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
             //更新答题
             questionDialog.refreshQuestion();
         } else {
-            questionDialog.a(getSupportFragmentManager(), "qaDialog");
+            questionDialog.show(getSupportFragmentManager(), "qaDialog");
         }
         //设置答题结果监听
         questionDialog.setAnswerListener(new QuestionDialog.AnswerListener() {
@@ -1532,7 +1532,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
                 // unanswered.
                 qa.setSend(true);
 
-                questionDialog.V0();
+                questionDialog.dismiss();
             }
         });
         //设置答题界面ui监听
@@ -1551,7 +1551,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
                 }
 
                 if (questionDialog.getDialog() != null) {
-                    questionDialog.j(true);
+                    questionDialog.setCancelable(true);
                     questionDialog.getDialog().setCancelable(true);
                     questionDialog.getDialog().setCanceledOnTouchOutside(false);
                     LogUtils.log("设置关闭打开");
@@ -1568,8 +1568,8 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
             if (!isFinishing()) {
                 GlideUtils.getRequestManager(this)
                         .load(data.getWatermarkUrl())
-                        .diskCacheStrategy(DiskCacheStrategy.a_4)
-                        .a(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
                         .into(watermarkIV);
             }
         } else {
@@ -1777,7 +1777,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
      * 进入到房间
      */
     private void joinRoom(String channelName) {
-        if (rtcEngine == null && UserManager2.getInstance().isLogin()) {
+        if (rtcEngine == null && UserManager2.getInstance().isLoggedIn()) {
             return;
         }
         // resetLinkMic mutes local audio and video before joining. Nothing is sent until a call
@@ -1805,7 +1805,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
         //签到倒计时
         args.putInt("SignInDialog_EXTRA_TIME_COUNT", sec);
         signInDialog.setArguments(args);
-        signInDialog.a(getSupportFragmentManager(), "signInDialog");
+        signInDialog.show(getSupportFragmentManager(), "signInDialog");
         //设置签到监听
         signInDialog.setListener(new SignInDialog.OnSignInListener() {
             @Override

@@ -7,7 +7,7 @@ import com.brarovia.newyunketang.presenter.WatermarkPresenterImpl;
  * Writes LivePPTActivity2's watermark and pull-URL presenters. Each method stores its argument
  * directly, with no null check.
  */
-public final class LivePPTActivity2Injector implements f.b<LivePPTActivity2> {
+public final class LivePPTActivity2Injector {
   public static void injectPresenter(LivePPTActivity2 instance, WatermarkPresenterImpl presenter) {
     instance.presenter = presenter;
   }

@@ -34,11 +34,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseActivity;
-import com.brarovia.newyunketang.di.component.DaggerLivePlayInjector;
+import com.brarovia.newyunketang.di.component.LivePlayInjector;
 import com.brarovia.newyunketang.di.module.ActivityModule;
 import com.brarovia.newyunketang.di.module.CollectModule;
 import com.brarovia.newyunketang.presenter.LivePullUrlPresenter;
@@ -65,7 +65,6 @@ import com.brarovia.newyunketang.view.live.adapter.EmojiAdapter;
 import com.brarovia.video.dao.WaterManager;
 import com.brarovia.video.display.WatermarkType;
 import com.brarovia.video.dto.WaterDto;
-import com.brarovia.video.store.WatermarkStore;
 import com.brarovia.xtchat.dto.XTMessage;
 import com.brarovia.xtchat.dto.XTToken;
 
@@ -191,7 +190,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
     @Override
     protected void initInjector() {
 
-        DaggerLivePlayInjector.builder().activityModule(new ActivityModule(this)).collectModule(new CollectModule(this)).appModule(AppModule.create()).build().inject(this);
+        LivePlayInjector.builder().activityModule(new ActivityModule(this)).collectModule(new CollectModule(this)).appComponent(AppModule.getAppComponent()).build().inject(this);
     }
 
     @Override
@@ -246,7 +245,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                 super.onMessage(message);
                 chatMessages.add(message);
                 chatAdapter.notifyItemChanged(chatMessages.size() - 1);
-                chatRecycler.i(chatMessages.size() - 1);
+                chatRecycler.scrollToPosition(chatMessages.size() - 1);
             }
 
             @Override
@@ -483,7 +482,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         LiveDto liveDto = getIntent().getParcelableExtra("LiveActivity_EXTRA_LESSON_INFO");
         // Shows 0 online until the first onOnlineCountChanged arrives.
         livePersonTV.setText(getString(R.string.online_format, 0));
-        GlideUtils.getRequestManager(this).a_7(liveDto.getCover()).a(coverIV);
+        GlideUtils.getRequestManager(this).load(liveDto.getCover()).into(coverIV);
         titleTV.setText(liveDto.getVideo_title());
     }
 
@@ -1018,7 +1017,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         if (watermarkEntity.getCode() == 0) {
 
             WaterDto waterDto = watermarkEntity.getData();
-            WatermarkStore.getInstance().save(waterDto);
+            com.brarovia.video.local.WaterManager.getInstance().saveWater(waterDto);
             LogUtils.print("存储水印" + waterDto.getWatermarkUrl());
         }
     }
@@ -1047,14 +1046,14 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
             // Glide is not asked to load into a finishing activity.
             if (!isFinishing()) {
 
-                GlideUtils.getRequestManager(LivePlayActivity.this).a_7(dto.getWatermarkUrl()).a(j_2.a_4).a(true).a(watermarkIV);
+                GlideUtils.getRequestManager(LivePlayActivity.this).load(dto.getWatermarkUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(watermarkIV);
             }
         } else {
 
             LogUtils.print("显示老水印");
             if (!isFinishing()) {
 
-                GlideUtils.getRequestManager(LivePlayActivity.this).a_7(dto.getWatermarkUrl()).a(watermarkIV);
+                GlideUtils.getRequestManager(LivePlayActivity.this).load(dto.getWatermarkUrl()).into(watermarkIV);
             }
         }
 
@@ -1137,7 +1136,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                     emojiRecycler.setVisibility(View.VISIBLE);
                 }
                 //隐藏键盘
-                KeyboardUtils.hide(this);
+                KeyboardUtils.hideKeyboard(this);
 
                 break;
             case R.id.send:

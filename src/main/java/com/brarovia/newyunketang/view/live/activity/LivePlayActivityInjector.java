@@ -7,7 +7,7 @@ import com.brarovia.newyunketang.presenter.WatermarkPresenterImpl;
  * schoolPresenter is typed WatermarkPresenterImpl. Both methods overwrite their field directly,
  * without null checks.
  */
-public final class LivePlayActivityInjector implements f.b<LivePlayActivity> {
+public final class LivePlayActivityInjector {
   public static void injectSchoolPresenter(LivePlayActivity instance, WatermarkPresenterImpl schoolPresenter) {
     instance.schoolPresenter = schoolPresenter;
   }

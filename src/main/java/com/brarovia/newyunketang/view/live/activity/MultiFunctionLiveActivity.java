@@ -1235,7 +1235,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         if (waterDto.isUpdate()) {
             LogUtils.log("显示新水印");
             if (!isFinishing()) {
-                GlideUtils.getRequestManager(this).load(waterDto.getWatermarkUrl()).diskCacheStrategy(com.bumptech.glide.load.n.j_2.a_4).skipMemoryCache(true).into(watermarkIV);
+                GlideUtils.getRequestManager(this).load(waterDto.getWatermarkUrl()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).skipMemoryCache(true).into(watermarkIV);
             }
         } else {
             LogUtils.log("显示老水印");

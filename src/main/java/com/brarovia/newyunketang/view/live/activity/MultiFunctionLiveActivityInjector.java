@@ -7,7 +7,7 @@ import com.brarovia.newyunketang.presenter.WatermarkPresenterImpl;
  * Sets MultiFunctionLiveActivity's watermark and pull presenters. Each call overwrites its field,
  * and a null argument is stored as is.
  */
-public final class MultiFunctionLiveActivityInjector implements f.b<MultiFunctionLiveActivity> {
+public final class MultiFunctionLiveActivityInjector {
   public static void injectPresenter(MultiFunctionLiveActivity instance, WatermarkPresenterImpl presenter) {
     instance.presenter = presenter;
   }

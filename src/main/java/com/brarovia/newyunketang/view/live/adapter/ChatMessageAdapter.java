@@ -66,7 +66,7 @@ public class ChatMessageAdapter extends BaseQuickAdapter<XTMessage, BaseViewHold
                         // Each occurrence gets its own bitmap and ImageSpan, because setting a
                         // span object that is already attached moves it rather than adding a
                         // second one.
-                        InputStream open = mContext.getAssets().open(emojiItem.getAssetPath());
+                        InputStream open = mContext.getAssets().open(emojiItem.getPath());
                         Bitmap bitmap = BitmapFactory.decodeStream(open);
                         ImageSpan imageSpan = new ImageSpan(mContext, bitmap);
                         int index = idx.get(j);
@@ -94,7 +94,7 @@ public class ChatMessageAdapter extends BaseQuickAdapter<XTMessage, BaseViewHold
         helper.setText(R.id.message_content, buildEmojiText(item.getMessage())).setText(R.id.message_name, avatar).setVisible(R.id
                 .teacher_logo, isTeacher);
 
-        GlideUtils.with(mContext)
+        GlideUtils.getRequestManager(mContext)
                 .load(logoUrl)
                 .placeholder(R.mipmap.techeric_02)
                 .circleCrop()

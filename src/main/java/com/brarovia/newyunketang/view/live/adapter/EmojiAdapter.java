@@ -21,10 +21,10 @@ public class EmojiAdapter extends BaseQuickAdapter<EmojiItem, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, EmojiItem emojiItem) {
-        // getAssetPath() is relative to the assets root; ChatMessageAdapter opens the same path
+        // getPath() is relative to the assets root; ChatMessageAdapter opens the same path
         // through AssetManager.
-        GlideUtils.with(mContext)
-                .load("file:///android_asset/" + emojiItem.getAssetPath())
+        GlideUtils.getRequestManager(mContext)
+                .load("file:///android_asset/" + emojiItem.getPath())
                 .into((ImageView) baseViewHolder.getView(R.id.emoji));
     }
 }

@@ -90,11 +90,11 @@ public class LiveAdapter extends BaseQuickAdapter<LiveDto, BaseViewHolder> {
             baseViewHolder.setText(R.id.start_time, startTs == null ? "未知" : DateUtils
                     .getRelativeTimeSpanString(startTs * 1000L));
         }
-        GlideUtils.with(mContext)
+        GlideUtils.getRequestManager(mContext)
                 .load(liveDto.getTeacherPic())
                 .circleCrop()
                 .into((ImageView) baseViewHolder.getView(R.id.teacher_head));
-        GlideUtils.with(mContext)
+        GlideUtils.getRequestManager(mContext)
                 .load(liveDto.getCover())
                 .into((ImageView) baseViewHolder.getView(R.id.lesson_pic));
 

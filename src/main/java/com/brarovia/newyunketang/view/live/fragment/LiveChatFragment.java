@@ -240,7 +240,7 @@ public class LiveChatFragment extends BaseFragment {
         chatMessages.add(message);
         chatAdapter.notifyItemChanged(chatMessages.size() - 1);
         // 定位到最后一条消息
-        chatRecycler.i(chatMessages.size() - 1);
+        chatRecycler.scrollToPosition(chatMessages.size() - 1);
     }
 
     ///////////////////////////////////////////////////////////////////////////

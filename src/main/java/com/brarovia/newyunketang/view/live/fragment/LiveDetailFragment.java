@@ -121,7 +121,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveIntroView {
     @Override
     protected void initInjector() {
         LiveDetailFragmentComponent.Builder builder = LiveDetailFragmentComponent.builder();
-        builder.setActivityModule(AppModule.getActivityModule());
+        builder.setActivityModule(AppModule.getAppComponent());
         builder.setLiveComponent(new PaperSourceModule(this));
         builder.build().inject(this);
     }
@@ -135,7 +135,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveIntroView {
             // 加载网页简介
             String videoIntro = liveIntro.getVideo_intro();
 
-            float density = ScreenUtils.getDensity();
+            float density = ScreenUtils.getScreenDensity();
             float showWidth = ScreenUtils.getScreenWidth();
             // Gives the width in CSS px, which track dp. For example, a 1080 px screen at density
             // 3: (1080 − 150) / 3 = 310.

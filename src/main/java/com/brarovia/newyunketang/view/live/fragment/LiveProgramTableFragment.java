@@ -62,7 +62,7 @@ public class LiveProgramTableFragment extends BaseFragment implements
             }
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(Z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -79,9 +79,9 @@ public class LiveProgramTableFragment extends BaseFragment implements
                         if (!TextUtils.isEmpty(info.getReplayId()))
                             replayPresenter.loadReplayUrl(info.getReplayId());
                         else
-                            Toast.makeText(Z(), "回放异常", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "回放异常", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(Z().getApplicationContext(), "直播已经结束", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext().getApplicationContext(), "直播已经结束", Toast.LENGTH_SHORT).show();
                     }
                 } else if (info.getStatus() < 2) {
                     // This id comes back as replayId in showLiveVideos, which then asks the
@@ -94,7 +94,7 @@ public class LiveProgramTableFragment extends BaseFragment implements
 
     private void requestLiveVideos(Integer id) {
         // Without lesson info in the arguments nothing is requested and no load callback follows.
-        BaseLessonInfo lessonInfo = X().getParcelable("LiveActivity_EXTRA_LESSON_INFO");
+        BaseLessonInfo lessonInfo = getArguments().getParcelable("LiveActivity_EXTRA_LESSON_INFO");
         if (lessonInfo == null)
             return;
         presenter.loadLiveVideos(id,(int)lessonInfo.getId());
@@ -106,7 +106,7 @@ public class LiveProgramTableFragment extends BaseFragment implements
     }
 
     @Override
-    public void onLoadFinished() {
+    public void hideLiveVideosLoading() {
         // Stops the swipe spinner once a load ends.
         refreshLayout.setRefreshing(false);
     }
@@ -119,7 +119,7 @@ public class LiveProgramTableFragment extends BaseFragment implements
     @Override
     protected void initInjector() {
         LiveProgramTableInjector.builder()
-                .appModule(AppModule.create())
+                .appComponent(AppModule.getAppComponent())
                 .liveProgramModule(new LiveProgramModule(this))
                 .liveProgramModule2(new LiveProgramModule2(this))
                 .build().inject(this);
@@ -139,10 +139,10 @@ public class LiveProgramTableFragment extends BaseFragment implements
                     String path = urls.get(0).getPlayURL();
                     String videoPath = LocalVideoHelper.decryptWithKey(path, data.getReplayId());
                     if (TextUtils.isEmpty(videoPath)) {
-                        Toast.makeText(Z().getApplicationContext(), "播放地址解析失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext().getApplicationContext(), "播放地址解析失败", Toast.LENGTH_SHORT).show();
                     } else {
                         Intent intent = new Intent();
-                        intent.setClass(Z(), VideoPlayActivity.class);
+                        intent.setClass(getContext(), VideoPlayActivity.class);
                         intent.putExtra("videoPath", videoPath);
                         intent.putExtra("isLocalVideo", false);
                         // Tells the player this is a remote HLS stream, not a local file.
@@ -153,7 +153,7 @@ public class LiveProgramTableFragment extends BaseFragment implements
                 }
             }
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
 
@@ -173,15 +173,15 @@ public class LiveProgramTableFragment extends BaseFragment implements
             // Set only when the reload came from tapping a program. The host must be LiveActivity
             // for this cast.
             if (replayId != null)
-                ((LiveActivity) S()).playReplay(replayId);
+                ((LiveActivity) getActivity()).playReplay(replayId);
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
 
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
-        X().getInt("LiveActivity_EXTRA_LIVE_TYPE", 1);
+        getArguments().getInt("LiveActivity_EXTRA_LIVE_TYPE", 1);
         initListeners();
         requestLiveVideos(null);
     }

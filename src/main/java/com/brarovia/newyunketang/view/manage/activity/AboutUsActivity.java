@@ -61,7 +61,7 @@ public class AboutUsActivity extends BaseActivity {
         AboutSchoolInfo schoolInfo = UserManager2.getInstance().getUserInfo().getAboutSchoolInfo();
         GlideUtils.getRequestManager(this)
                 .load(schoolInfo.getAgency_logo())
-                .a(R.mipmap.ic_dhf16)
+                .error(R.mipmap.ic_dhf16)
                 .into(schoolIV);
         schoolInfoTV.setText(schoolInfo.getAgency_intro());
     }

@@ -49,7 +49,7 @@ public class BindActiveCodeActivity extends BaseActivity implements BaseResultVi
     @Override
     protected void initInjector() {
         BindActiveCodeInjector.builder()
-                .appModule(AppModule.create())
+                .appComponent(AppModule.getAppComponent())
                 .apiModule(new ApiModule(this))
                 .build().inject(this);
     }

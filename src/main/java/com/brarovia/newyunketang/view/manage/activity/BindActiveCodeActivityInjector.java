@@ -2,12 +2,10 @@ package com.brarovia.newyunketang.view.manage.activity;
 
 import com.brarovia.newyunketang.presenter.SchoolSubmitPresenterImpl;
 
-import dagger.MembersInjector;
-
 /**
  * Assigns the presenter field directly, so that field must stay non-private.
  */
-public final class BindActiveCodeActivityInjector implements MembersInjector<BindActiveCodeActivity> {
+public final class BindActiveCodeActivityInjector {
   public static void injectPresenter(BindActiveCodeActivity instance,
       SchoolSubmitPresenterImpl presenter) {
     instance.presenter = presenter;

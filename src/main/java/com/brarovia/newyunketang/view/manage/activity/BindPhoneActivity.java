@@ -11,7 +11,6 @@ import android.widget.Toast;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseActivity;
 import com.brarovia.newyunketang.di.component.BindPhoneInjector;
-import com.brarovia.newyunketang.di.module.BindPhoneModule;
 import com.brarovia.newyunketang.di.module.HomeSourceModule;
 import com.brarovia.newyunketang.enums.SMSCodeType;
 import com.brarovia.newyunketang.model.entity.BaseEntity;
@@ -63,8 +62,8 @@ public class BindPhoneActivity extends BaseActivity implements UpdateInfoView, S
     @Override
     protected void initInjector() {
         BindPhoneInjector.builder()
-                .appModule(AppModule.create())
-                .bindPhoneModule(new BindPhoneModule(this))
+                .appComponent(AppModule.getAppComponent())
+                .appModule(new com.brarovia.newyunketang.di.module.AppModule(this))
                 .homeSourceModule(new HomeSourceModule(this))
                 .build().inject(this);
     }

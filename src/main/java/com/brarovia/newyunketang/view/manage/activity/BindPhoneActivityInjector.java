@@ -3,13 +3,11 @@ package com.brarovia.newyunketang.view.manage.activity;
 import com.brarovia.newyunketang.presenter.SmsCodePresenter;
 import com.brarovia.newyunketang.presenter.UpdateInfoPresenterImpl;
 
-import dagger.MembersInjector;
-
 /**
  * Sets the update-info and SMS-code presenters by direct field assignment, so both fields must
  * stay non-private.
  */
-public final class BindPhoneActivityInjector implements MembersInjector<BindPhoneActivity> {
+public final class BindPhoneActivityInjector {
   public static void injectPresenter(BindPhoneActivity instance,
       UpdateInfoPresenterImpl presenter) {
     instance.presenter = presenter;

@@ -16,11 +16,11 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
      * target.onClick, which must switch on the view id to tell them apart.
      */
     public BindPhoneActivity_ViewBinding(final BindPhoneActivity target, View source) {
-        target.phoneET = Utils.b(source, R.id.phone, "field 'phoneET'", EditText.class);
-        target.smsCodeET = Utils.b(source, R.id.sms_code, "field 'smsCodeET'", EditText.class);
+        target.phoneET = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneET'", EditText.class);
+        target.smsCodeET = Utils.findRequiredViewAsType(source, R.id.sms_code, "field 'smsCodeET'", EditText.class);
         View view;
         view = Utils.findRequiredView(source, R.id.ok, "field 'okTV' and method 'onClick'");
-        target.okTV = Utils.a(view, R.id.ok, "field 'okTV'", TextView.class);
+        target.okTV = Utils.castView(view, R.id.ok, "field 'okTV'", TextView.class);
         // DebouncingOnClickListener ignores a repeat click that arrives before the first is
         // handled, so a double tap on ok reaches onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,7 +30,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.get_sms_code, "field 'getSmsCodeTV' and method 'onClick'");
-        target.getSmsCodeTV = Utils.a(view, R.id.get_sms_code, "field 'getSmsCodeTV'", TextView.class);
+        target.getSmsCodeTV = Utils.castView(view, R.id.get_sms_code, "field 'getSmsCodeTV'", TextView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

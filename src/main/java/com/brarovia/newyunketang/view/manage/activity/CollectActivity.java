@@ -55,7 +55,7 @@ public class CollectActivity extends BaseActivity implements RecordLessonView2, 
     @Override
     protected void initInjector() {
         CollectActivityInjectorImpl.Builder builder = CollectActivityInjectorImpl.builder();
-        builder.setModule(AppModule.getModule());
+        builder.setModule(AppModule.getAppComponent());
         builder.setAccountComponent(new LessonSourceModule(this));
         builder.setCollectComponent(new HomeModule(this));
         builder.build().inject(this);

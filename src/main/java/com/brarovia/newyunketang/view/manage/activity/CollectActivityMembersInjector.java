@@ -3,13 +3,11 @@ package com.brarovia.newyunketang.view.manage.activity;
 import com.brarovia.newyunketang.presenter.LessonInfoPresenterImpl;
 import com.brarovia.newyunketang.presenter.RecordLessonPresenter;
 
-import dagger.MembersInjector;
-
 /**
  * Sets both presenters by direct field assignment. collectPresenter holds a
  * LessonInfoPresenterImpl. Both fields must stay non-private.
  */
-public final class CollectActivityMembersInjector implements MembersInjector<CollectActivity> {
+public final class CollectActivityMembersInjector {
   public static void injectCollectPresenter(CollectActivity instance,
       LessonInfoPresenterImpl collectPresenter) {
     instance.collectPresenter = collectPresenter;

@@ -17,8 +17,8 @@ public class CollectActivity_ViewBinding implements Unbinder {
      * acts only on the back id.
      */
     public CollectActivity_ViewBinding(final CollectActivity target, View source) {
-        target.recyclerView = Utils.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = Utils.b(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
         View view;
         // Back is looked up only to attach its click listener; no field keeps it.
         view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");

@@ -15,8 +15,8 @@ public class CouponActivity$TabViewHolder_ViewBinding implements Unbinder {
      * updateTabStyle looks up later.
      */
     public CouponActivity$TabViewHolder_ViewBinding(CouponActivity.TabViewHolder target, View source) {
-        target.tabNameTV = Utils.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
-        target.tabIndicatorIV = Utils.b(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
+        target.tabNameTV = Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+        target.tabIndicatorIV = Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
     }
 
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.a.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -57,23 +57,23 @@ public class CouponActivity extends BaseActivity {
         // after it, in the loop.
         tabLayout.setupWithViewPager(viewPager);
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.b(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             // Tab 0 starts in the selected style to match the pager's first page.
             tab.setCustomView(createTabView(couponTabName[i], i == 0));
         }
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabStyle(tab, false);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTabStyle(tab, true);
             }
         });
@@ -97,13 +97,13 @@ public class CouponActivity extends BaseActivity {
 
     private void updateTabStyle(TabLayout.Tab tab, boolean selected) {
         // Returns early when tab.a() is null so the lookups below never run on null.
-        if (tab.a() == null) {
+        if (tab.getCustomView() == null) {
             return;
         }
         // Looks up the same ids TabViewHolder binds. This method and createTabView must apply the
         // same bold and indicator rules.
-        TextView tabNameTV = tab.a().findViewById(R.id.tab_name);
-        ImageView tabIndicator = tab.a().findViewById(R.id.tab_indicator);
+        TextView tabNameTV = tab.getCustomView().findViewById(R.id.tab_name);
+        ImageView tabIndicator = tab.getCustomView().findViewById(R.id.tab_indicator);
         if (selected) {
             tabNameTV.getPaint().setFakeBoldText(true);
             tabIndicator.setVisibility(View.VISIBLE);
@@ -121,18 +121,18 @@ public class CouponActivity extends BaseActivity {
         }
     }
 
-    class FragmentAdapter extends m_2 {
+    class FragmentAdapter extends FragmentPagerAdapter {
         public FragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.length;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             // Fragments are created on first request and cached, so each position keeps one
             // instance for the life of the activity.
             if (fragments[position] == null) {
@@ -146,7 +146,7 @@ public class CouponActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             // The position doubles as the coupon type: 0, 1 or 2.
             bundle.putInt("CouponFragment_COUPON_TYPE", position);
-            fragments[position].m(bundle);
+            fragments[position].setArguments(bundle);
         }
     }
 

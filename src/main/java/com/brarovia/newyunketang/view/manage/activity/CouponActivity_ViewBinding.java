@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 
 public class CouponActivity_ViewBinding implements Unbinder {
     public CouponActivity_ViewBinding(final CouponActivity target, View source) {
-        target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
         View view;
         // Back is looked up only to route its clicks to target.onClick.
         view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");

@@ -13,7 +13,7 @@ public class DistributeSaleActivity_ViewBinding implements Unbinder {
      * Fills webView from web_view. initViews uses it with no null check.
      */
     public DistributeSaleActivity_ViewBinding(DistributeSaleActivity target, View source) {
-        target.webView = Utils.b(source, R.id.web_view, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
     }
 
 

@@ -113,13 +113,13 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
     protected void initInjector() {
         // Fills the presenter fields, including schoolAuthPresenter, which showUserInfo calls.
         EditAccountActivityComponent.builder()
-                .module(AppModule.create())
-                .module(new ModifyUserNameModule(this))
-                .module(new UserModule2(this))
-                .module(new CommentModule(this))
-                .module(new AgeModule(this))
-                .module(new HeadUploadModule(this))
-                .module(new WechatModule(this))
+                .appComponent(AppModule.getAppComponent())
+                .modifyUserNameModule(new ModifyUserNameModule(this))
+                .userModule2(new UserModule2(this))
+                .commentModule(new CommentModule(this))
+                .ageModule(new AgeModule(this))
+                .headUploadModule(new HeadUploadModule(this))
+                .wechatModule(new WechatModule(this))
                 .build()
                 .inject(this);
     }
@@ -159,7 +159,7 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
     }
 
     @Override
-    public void onBindFinished() {
+    public void hideLoading() {
 
     }
 
@@ -183,7 +183,7 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
     }
 
     @Override
-    public void showReservedResult(BaseEntity baseEntity) {
+    public void showReserved(BaseEntity baseEntity) {
         if (baseEntity.getCode() != 0) {
             UserManager2.getInstance().handleEntityError(getApplicationContext(), baseEntity);
         }
@@ -211,7 +211,7 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
     }
 
     @Override
-    public void onLessonStatusFinished() {
+    public void hideLessonStatusLoading() {
 
     }
 

@@ -7,13 +7,11 @@ import com.brarovia.newyunketang.presenter.HeadUploadPresenter;
 import com.brarovia.newyunketang.presenter.LessonStatusPresenter;
 import com.brarovia.newyunketang.presenter.SchoolAuthPresenterImpl;
 
-import dagger.MembersInjector;
-
 /**
  * Sets six presenters by direct field assignment, so each of these fields must stay non-private in
  * EditAccountActivity.
  */
-public final class EditAccountActivityMembersInjector implements MembersInjector<EditAccountActivity> {
+public final class EditAccountActivityMembersInjector {
   public static void injectSchoolAuthPresenter(EditAccountActivity instance,
       SchoolAuthPresenterImpl schoolAuthPresenter) {
     instance.schoolAuthPresenter = schoolAuthPresenter;

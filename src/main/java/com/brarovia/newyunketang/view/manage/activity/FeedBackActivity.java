@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseActivity;
-import com.brarovia.newyunketang.di.component.DaggerFeedBackActivityComponent;
+import com.brarovia.newyunketang.di.component.FeedBackActivityComponent;
 import com.brarovia.newyunketang.di.module.FeedBackModule;
 import com.brarovia.newyunketang.model.entity.BaseEntity;
 import com.brarovia.newyunketang.presenter.FeedbackPresenterImpl;
@@ -61,7 +61,7 @@ public class FeedBackActivity extends BaseActivity implements EasyPermissions.Pe
     protected void initInjector() {
         // The presenter field is only set once inject(this) runs, so submitFeedBack must not be
         // reachable before this method.
-        DaggerFeedBackActivityComponent.Builder builder = DaggerFeedBackActivityComponent.builder();
+        FeedBackActivityComponent.Builder builder = FeedBackActivityComponent.builder();
         builder.appComponent(AppModule.getAppComponent());
         builder.feedBackModule(new FeedBackModule(this));
         builder.build().inject(this);
@@ -73,7 +73,7 @@ public class FeedBackActivity extends BaseActivity implements EasyPermissions.Pe
         initRecyclerView();
 
         // 检查权限
-        if (!EasyPermissions.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             // Request code 103 must match the check in a(...) below, or a permanent denial would
             // no longer close the screen.
             EasyPermissions.requestPermissions(this, "此功能需求读取您的存储设备", 103, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -230,11 +230,11 @@ public class FeedBackActivity extends BaseActivity implements EasyPermissions.Pe
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
         // Only request 103 is acted on. If storage reading is permanently denied, the screen
         // closes, since images can't be picked without it.

@@ -2,12 +2,10 @@ package com.brarovia.newyunketang.view.manage.activity;
 
 import com.brarovia.newyunketang.presenter.FeedbackPresenterImpl;
 
-import dagger.MembersInjector;
-
 /**
  * Assigns the feedback presenter directly, so the field must stay non-private.
  */
-public final class FeedBackActivityMembersInjector implements MembersInjector<FeedBackActivity> {
+public final class FeedBackActivityMembersInjector {
   public static void injectPresenter(FeedBackActivity instance,
       FeedbackPresenterImpl presenter) {
     instance.presenter = presenter;

@@ -15,9 +15,9 @@ import com.brarovia.newyunketang.R;
  */
 public class FeedBackActivity_ViewBinding implements Unbinder {
     public FeedBackActivity_ViewBinding(final FeedBackActivity target, View source) {
-        target.recyclerView = butterknife.internal.Utils.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-        target.contentET = butterknife.internal.Utils.b(source, R.id.content, "field 'contentET'", EditText.class);
-        target.contactET = butterknife.internal.Utils.b(source, R.id.contact, "field 'contactET'", EditText.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.contentET = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.content, "field 'contentET'", EditText.class);
+        target.contactET = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.contact, "field 'contactET'", EditText.class);
         // The debouncing listener drops rapid repeat taps, so one burst of taps on send doesn't
         // reach submitFeedBack several times.
         butterknife.internal.Utils.findRequiredView(source, R.id.back, "method 'onClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {

@@ -14,6 +14,6 @@ import com.brarovia.newyunketang.R;
  */
 public class MessageActivity$TabViewHolder_ViewBinding implements Unbinder {
     public MessageActivity$TabViewHolder_ViewBinding(MessageActivity.TabViewHolder target, View source) {
-        target.tabNameTV = Utils.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+        target.tabNameTV = Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.a.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -30,13 +30,13 @@ public class MessageActivity extends BaseActivity {
     ViewPager viewPager;
     String[] messageTabName;
 
-    private TabLayout.d_2 tabListener = new TabLayout.d_2() {
+    private TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             // Depends on the custom view set in setupViewPager. A tab without one would give null
             // here.
             View tabView = tab.getCustomView();
@@ -45,7 +45,7 @@ public class MessageActivity extends BaseActivity {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             View tabView = tab.getCustomView();
             TextView tabNameTV = tabView.findViewById(R.id.tab_name);
             updateTabStyle(tabNameTV, true);
@@ -79,7 +79,7 @@ public class MessageActivity extends BaseActivity {
             tab.setCustomView(createTabView(messageTabName[i], i == 0));
         }
         // Added only after every tab has its custom view, because the listener reads that view.
-        tabLayout.a(tabListener);
+        tabLayout.addOnTabSelectedListener(tabListener);
     }
 
     private View createTabView(String tabName, boolean firstStart) {
@@ -121,7 +121,7 @@ public class MessageActivity extends BaseActivity {
     /**
      * The page count follows the tab name array, and each getItem call builds a new fragment.
      */
-    class MessagePagerAdapter extends m_2 {
+    class MessagePagerAdapter extends FragmentPagerAdapter {
 
         public MessagePagerAdapter(FragmentManager fm) {
             super(fm);
@@ -139,7 +139,7 @@ public class MessageActivity extends BaseActivity {
             // Position 0 gets message type 0, and every later position shares type 1.
             int msgType = position == 0 ? 0 : 1;
             args.putInt("MessageFragment_EXTRA_MESSAGE_TYPE", msgType);
-            fragment.m(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

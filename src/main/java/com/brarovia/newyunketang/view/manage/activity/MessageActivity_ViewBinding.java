@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout;
 
 public class MessageActivity_ViewBinding implements Unbinder {
     public MessageActivity_ViewBinding(MessageActivity target, View source) {
-        target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
         // Only the back view routes to onClick, which finishes regardless of the view passed in.
         Utils.findRequiredView(source, R.id.back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -40,8 +40,8 @@ public class ModifyPasswordActivity extends BaseActivity implements PasswordChan
     @Override
     protected void initInjector() {
         ModifyPasswordActivityInjectorImpl.Builder builder = ModifyPasswordActivityInjectorImpl.builder();
-        builder.appComponent(AppModule.getAppComponent());
-        builder.modifyPasswordModule(new ModifyPasswordModule(this));
+        builder.setAppComponent(AppModule.getAppComponent());
+        builder.setModule(new ModifyPasswordModule(this));
         builder.build().inject(this);
     }
 

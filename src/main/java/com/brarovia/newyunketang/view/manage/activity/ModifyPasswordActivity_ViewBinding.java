@@ -17,12 +17,12 @@ import com.brarovia.newyunketang.R;
  */
 public class ModifyPasswordActivity_ViewBinding implements Unbinder {
     public ModifyPasswordActivity_ViewBinding(final ModifyPasswordActivity target, View source) {
-        target.oldPasswordET = Utils.b(source, R.id.old_password, "field 'oldPasswordET'", EditText.class);
-        target.newPasswordET = Utils.b(source, R.id.new_password, "field 'newPasswordET'", EditText.class);
+        target.oldPasswordET = Utils.findRequiredViewAsType(source, R.id.old_password, "field 'oldPasswordET'", EditText.class);
+        target.newPasswordET = Utils.findRequiredViewAsType(source, R.id.new_password, "field 'newPasswordET'", EditText.class);
         // One lookup serves as both the okTV field and its click target, so the view the watchers
         // enable is the one that submits.
         View view = Utils.findRequiredView(source, R.id.ok, "field 'okTV' and method 'onClick'");
-        target.okTV = Utils.a(view, R.id.ok, "field 'okTV'", TextView.class);
+        target.okTV = Utils.castView(view, R.id.ok, "field 'okTV'", TextView.class);
         // The debouncing listener drops rapid repeat taps on OK, so one burst doesn't send several
         // change requests.
         view.setOnClickListener(new DebouncingOnClickListener() {

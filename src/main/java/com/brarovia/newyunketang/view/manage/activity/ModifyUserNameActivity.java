@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseActivity;
-import com.brarovia.newyunketang.di.component.DaggerModifyUserNameActivityInjectorImpl;
+import com.brarovia.newyunketang.di.component.ModifyUserNameActivityInjectorImpl;
 import com.brarovia.newyunketang.di.module.ModifyUserNameModule;
 import com.brarovia.newyunketang.local.table.UserInfo;
 import com.brarovia.newyunketang.model.entity.BaseEntity;
@@ -33,8 +33,8 @@ public class ModifyUserNameActivity extends BaseActivity implements ReservedView
      */
     @Override protected void initInjector() {
         SystemBarUtils.setLightStatusBar(this);
-        DaggerModifyUserNameActivityInjectorImpl.builder().appModule(AppModule.create())
-            .modifyUserNameModule(new ModifyUserNameModule(this)).build().inject(this);
+        ModifyUserNameActivityInjectorImpl.builder().setAppComponent(AppModule.getAppComponent())
+            .setModule(new ModifyUserNameModule(this)).build().inject(this);
     }
 
     public void onClick(View view) {

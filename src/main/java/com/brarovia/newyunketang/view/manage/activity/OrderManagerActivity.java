@@ -49,7 +49,7 @@ import java.util.ArrayList;
 
     @Override protected void initInjector() {
         OrderManagerActivityComponent.builder()
-            .appModule(AppModule.create())
+            .appComponent(AppModule.getAppComponent())
             .orderManagerModule(new OrderManagerModule(this))
             .build().inject(this);
     }

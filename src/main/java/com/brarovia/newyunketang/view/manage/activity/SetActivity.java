@@ -83,8 +83,8 @@ public class SetActivity extends BaseActivity implements VersionView, SchoolAuth
     @Override
     protected void initInjector() {
         SetActivityComponent.builder()
-                .setAppComponent(AppModule.getAppComponent())
-                .setActivityModule(new ActivityModule4(this))
+                .setActivityModule(AppModule.getAppComponent())
+                .setAppComponent(new ActivityModule4(this))
                 .setSettingsComponent(new CommentModule(this))
                 .build()
                 .inject(this);
@@ -154,7 +154,7 @@ public class SetActivity extends BaseActivity implements VersionView, SchoolAuth
     }
 
     public void onClick(View view) {
-        if(UserManager2.getInstance().isLoggedIn() || !UserManager.getInstance().hasLocalLogin()){
+        if(UserManager2.getInstance().isLoggedIn() || !UserManager.getInstance().isLoggedIn()){
             switch (view.getId()) {
                 case R.id.search_school: // 搜索学校
                     Intent intent1 = new Intent(this, LaunchSearchSchoolActivity.class);
@@ -214,7 +214,7 @@ public class SetActivity extends BaseActivity implements VersionView, SchoolAuth
             case R.id.logout:
                 if(UserManager2.getInstance().isLoggedIn()){
                     UserManager2.getInstance().relaunch(SetActivity.this);
-                }else if(UserManager.getInstance().hasLocalLogin()){
+                }else if(UserManager.getInstance().isLoggedIn()){
                     UserManager.getInstance().clearLocalLogin();
                     UserManager2.getInstance().relaunch(SetActivity.this);
                 }
@@ -241,7 +241,7 @@ public class SetActivity extends BaseActivity implements VersionView, SchoolAuth
     }
 
     private void refreshCacheSize() {
-        File file = new File(StoragePaths.CACHE_DIR);
+        File file = new File(StoragePaths.cacheDir);
         long size = 0;
         if (file.exists()) {
             try {
@@ -258,7 +258,7 @@ public class SetActivity extends BaseActivity implements VersionView, SchoolAuth
         Bundle args = new Bundle();
         args.putString("Tips_Dialog_DIALOG_TITLE", getString(android.R.string.dialog_alert_title));
         args.putString("Tips_Dialog_DIALOG_MSG", "是否删除已经缓存的视频?");
-        dialog.m(args);
+        dialog.setArguments(args);
         dialog.setListener(new MultiChoiceDialog.MultiChoiceListener() {
             @Override
             public void onCancel() {
@@ -267,11 +267,11 @@ public class SetActivity extends BaseActivity implements VersionView, SchoolAuth
 
             @Override
             public void onConfirm() {
-                deleteFiles(StoragePaths.CACHE_DIR, false);
+                deleteFiles(StoragePaths.cacheDir, false);
                 refreshCacheSize();
             }
         });
-        dialog.a(getSupportFragmentManager(), "cleanCatchDialog");
+        dialog.show(getSupportFragmentManager(), "cleanCatchDialog");
     }
 
     public void deleteFiles(String path, boolean isDeleteSelf) {
@@ -388,17 +388,17 @@ public class SetActivity extends BaseActivity implements VersionView, SchoolAuth
         UpdateDialog dialog = new UpdateDialog();
         Bundle args = new Bundle();
         args.putParcelable("UpdateDialog_EXTRA_UPDATE_INFO", info);
-        dialog.m(args);
+        dialog.setArguments(args);
 
         if(info == null)    return;
 
         if (info.getIsForceUpdate() == 1) {// 强制更新，不需要判断当前版本
             LogUtils.log("updateApp：" + info.getVersion() + "强制更新");
-            dialog.a(getSupportFragmentManager(), "updateDialog");
+            dialog.show(getSupportFragmentManager(), "updateDialog");
         }else if(info.getVersion().equals(preferences.getString("com.brarovia.newyunketang.SP_CHECK_VERSION", ""))){
             LogUtils.log("updateApp" + info.getVersion() + "此版本被跳过");
         }else {
-            dialog.a(getSupportFragmentManager(), "updateDialog");
+            dialog.show(getSupportFragmentManager(), "updateDialog");
             LogUtils.log("updateApp：" + info.getVersion() + "请求更新");
         }
 
@@ -423,7 +423,7 @@ public class SetActivity extends BaseActivity implements VersionView, SchoolAuth
     private void installDownloadedFile(long downloadId) {
         // 这里使用的是安卓提供的 download
         Uri uri = downloadManager.getUriForDownloadedFile(downloadId);
-        final String path = UriPathResolver.resolve(this, uri);
+        final String path = UriPathResolver.getPath(this, uri);
         if (new File(path).exists()) {
             ApkInstaller.install(this, path, 102);
 

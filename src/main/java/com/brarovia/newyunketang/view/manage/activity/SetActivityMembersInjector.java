@@ -3,13 +3,11 @@ package com.brarovia.newyunketang.view.manage.activity;
 import com.brarovia.newyunketang.presenter.SchoolAuthPresenterImpl;
 import com.brarovia.newyunketang.presenter.VersionCheckPresenterImpl;
 
-import dagger.MembersInjector;
-
 /**
  * Sets the school-auth and version-check presenters by direct field assignment. Both fields must
  * stay non-private.
  */
-public final class SetActivityMembersInjector implements MembersInjector<SetActivity> {
+public final class SetActivityMembersInjector {
   public static void injectSchoolPresenter(SetActivity instance,
       SchoolAuthPresenterImpl schoolPresenter) {
     instance.schoolPresenter = schoolPresenter;

@@ -90,7 +90,7 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
 
     @Override
     public void hideLoading2() {
-        if (refreshLayout.b()) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
     }
@@ -130,9 +130,9 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
     @Override
     protected void initInjector() {
         StudyInjector.builder()
-                .setAppComponent(AppModule.getAppComponent())
-                .setActivityModule(new ActivityModule6(this))
-                .setHomeModule(new HomeModule(this))
+                .appComponent(AppModule.getAppComponent())
+                .activityModule6(new ActivityModule6(this))
+                .homeModule(new HomeModule(this))
                 .build()
                 .inject(this);
     }

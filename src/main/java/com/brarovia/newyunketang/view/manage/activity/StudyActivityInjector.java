@@ -3,13 +3,11 @@ package com.brarovia.newyunketang.view.manage.activity;
 import com.brarovia.newyunketang.presenter.LessonInfoPresenterImpl;
 import com.brarovia.newyunketang.presenter.LocalVideoPresenterImpl;
 
-import dagger.MembersInjector;
-
 /**
  * Sets both presenters directly, so both fields must stay non-private. localVideoAuthPresenter
  * holds a LocalVideoPresenterImpl.
  */
-public final class StudyActivityInjector implements MembersInjector<StudyActivity> {
+public final class StudyActivityInjector {
   public static void injectLocalVideoAuthPresenter(StudyActivity instance,
       LocalVideoPresenterImpl localVideoAuthPresenter) {
     instance.localVideoAuthPresenter = localVideoAuthPresenter;

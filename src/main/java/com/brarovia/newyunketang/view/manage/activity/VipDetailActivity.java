@@ -38,6 +38,7 @@ import com.brarovia.newyunketang.model.entity.MyLessonsEntity;
 import com.brarovia.newyunketang.model.entity.VIPEntity;
 import com.brarovia.newyunketang.model.entity.VIPExplainEntity;
 import com.brarovia.newyunketang.utils.AppModule;
+import com.brarovia.newyunketang.utils.DeviceUtils;
 import com.brarovia.newyunketang.utils.DimensionUtils;
 import com.brarovia.newyunketang.utils.GlideUtils;
 import com.brarovia.newyunketang.utils.ScreenUtils;
@@ -119,7 +120,7 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsFilterVi
     builder.setUserComponent(new LessonModule4(this));
     builder.setPaymentComponent(new VipExplainModule(this));
     builder.setNetworkComponent(new ApiModule2(this));
-    builder.setModule(AppModule.getInstance());
+    builder.setModule(AppModule.getAppComponent());
     builder.build().inject(this);
   }
 
@@ -227,7 +228,7 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsFilterVi
     // Phones always get two columns. On a tablet the count is how many whole itemWidth columns
     // fit, e.g. 2048 / 340 = 6.
     int columnCount;
-    if (ScreenUtils.isTablet()) {
+    if (DeviceUtils.isTablet()) {
       columnCount = screenWidth / itemWidth;
     } else {
       columnCount = 2;
@@ -432,7 +433,7 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsFilterVi
   }
 
   @Override
-  public void hideLoading14() {
+  public void hideMyLessonsFilterLoading() {
 
   }
 

@@ -5,13 +5,11 @@ import com.brarovia.newyunketang.presenter.LessonsPresenterImpl;
 import com.brarovia.newyunketang.presenter.VipExplainPresenter;
 import com.brarovia.newyunketang.presenter.VipPresenterImpl;
 
-import dagger.MembersInjector;
-
 /**
  * Fills the four presenter fields that VipDetailActivity calls. The names do not follow the types:
  * orderPresenter takes a VipPresenterImpl and vipPresenter takes a VipExplainPresenter.
  */
-public final class VipDetailActivityMembersInjector implements MembersInjector<VipDetailActivity> {
+public final class VipDetailActivityMembersInjector {
   public static void injectOrderPresenter(VipDetailActivity instance,
       VipPresenterImpl orderPresenter) {
     instance.orderPresenter = orderPresenter;

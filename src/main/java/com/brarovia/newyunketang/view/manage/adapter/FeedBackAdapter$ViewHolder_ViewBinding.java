@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.brarovia.newyunketang.R;
 
@@ -13,7 +13,7 @@ public class FeedBackAdapter$ViewHolder_ViewBinding implements Unbinder {
    * Fills the holder's imgIV and deleteIV fields from the layout's img and delete views.
    */
   public FeedBackAdapter$ViewHolder_ViewBinding(FeedBackAdapter.ViewHolder target, View source) {
-    target.imgIV = c_2.b(source,R.id.img, "field 'imgIV'", ImageView.class);
-    target.deleteIV = c_2.b(source,R.id.delete, "field 'deleteIV'", ImageView.class);
+    target.imgIV = Utils.findRequiredViewAsType(source,R.id.img, "field 'imgIV'", ImageView.class);
+    target.deleteIV = Utils.findRequiredViewAsType(source,R.id.delete, "field 'deleteIV'", ImageView.class);
   }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.s.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.utils.GlideUtils;
 import com.brarovia.newyunketang.utils.RoundedCornerTransformation;
@@ -41,10 +41,10 @@ public class FeedBackAdapter extends RecyclerView.Adapter<FeedBackAdapter.ViewHo
         // Images load with a rounded-corner transformation and get a delete button.
         if (getItemViewType(position) == viewTypeImage) {
             GlideUtils.getRequestManager(context)
-                    .c()
-                    .a(f_2.b(imageConfig))
-                    .a(imagePaths.get(position))
-                    .a(holder.imgIV);
+                    .asBitmap()
+                    .apply(RequestOptions.bitmapTransform(imageConfig))
+                    .load(imagePaths.get(position))
+                    .into(holder.imgIV);
             holder.deleteIV.setVisibility(View.VISIBLE);
             holder.deleteIV.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -43,11 +43,11 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderEntity.OrderInfo,
                 .setText(R.id.price, mContext.getString(R.string.order_price_format, item.getPay()))
                 .addOnClickListener(R.id.cancel)
                 .addOnClickListener(R.id.pay);
-        GlideUtils.getRequestManager(mContext).a_7(item.getCover())
-                .b(R.mipmap.ic_dhf41)
-                .a(R.mipmap.ic_dhf41)
-                .b_4()
-                .a((ImageView) helper.getView(R.id.head));
+        GlideUtils.getRequestManager(mContext).load(item.getCover())
+                .placeholder(R.mipmap.ic_dhf41)
+                .error(R.mipmap.ic_dhf41)
+                .circleCrop()
+                .into((ImageView) helper.getView(R.id.head));
         // Only a status exactly equal to "待支付" shows the controls; every other status is shown as
         // paid. The status must be non-null.
         helper.setGone(R.id.control, item.getStatus().equals("待支付"))

@@ -47,8 +47,8 @@ public class VIPRecordLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseV
             helper.setText(R.id.price, mContext.getString(R.string.price_format, item.getV_price()))
                     .setBackgroundRes(R.id.price, R.drawable.shape_rect_round_black_50_entity);
         GlideUtils.getRequestManager(mContext)
-                .a_7(item.getCover())
-                .a(R.mipmap.img_avatar05)
-                .a(((ImageView) helper.getView(R.id.cover)));
+                .load(item.getCover())
+                .error(R.mipmap.img_avatar05)
+                .into(((ImageView) helper.getView(R.id.cover)));
     }
 }

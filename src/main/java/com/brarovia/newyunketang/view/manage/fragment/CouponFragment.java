@@ -81,8 +81,8 @@ public class CouponFragment extends BaseFragment implements CouponView,
     @Override
     protected void initInjector() {
         CouponFragmentInjectorImpl.builder()
-                .setModule(new RecordSourceModule(this))
-                .setModule(new CouponDataModule(this))
+                .setRecordSourceModule(new RecordSourceModule(this))
+                .setCouponDataModule(new CouponDataModule(this))
                 .setAppComponent(AppModule.getAppComponent())
                 .build()
                 .inject(this);
@@ -103,7 +103,7 @@ public class CouponFragment extends BaseFragment implements CouponView,
     private void initSearchContainer() {
         // With no arguments the method returns early: couponType stays 0 and the adapter status is
         // left unset.
-        Bundle bundle = X();
+        Bundle bundle = getArguments();
         if (bundle == null)
             return;
         couponType = bundle.getInt(COUPON_TYPE_KEY, 0);
@@ -120,7 +120,7 @@ public class CouponFragment extends BaseFragment implements CouponView,
             }
         });
 
-        recycler.setLayoutManager(new LinearLayoutManager(Z()));
+        recycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
         adapter.setEnableLoadMore(true);
 
@@ -128,10 +128,10 @@ public class CouponFragment extends BaseFragment implements CouponView,
 
         // couponTabName must hold an entry for every couponType passed in, or this throws
         // ArrayIndexOutOfBoundsException.
-        View view = LayoutInflater.from(Z())
+        View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.empty_coupon, null, false);
         ((TextView) view.findViewById(R.id.empty_name))
-                .setText(a(R.string.coupon_empty_format, couponTabName[couponType]));
+                .setText(getString(R.string.coupon_empty_format, couponTabName[couponType]));
         adapter.setEmptyView(view);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -158,8 +158,8 @@ public class CouponFragment extends BaseFragment implements CouponView,
         // Action and extra keys are matched by string; index 0 selects the first tab.
         Intent intent = new Intent("MainActivity_ACTION_SWITCH_TAB");
         intent.putExtra("MainActivity_EXTRA_SWITCH_TAB_INDEX", 0);
-        LocalBroadcastManager.getInstance(Z()).a(intent);
-        S().finish();
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
+        getActivity().finish();
     }
 
     public void onClick(View view) {
@@ -181,7 +181,7 @@ public class CouponFragment extends BaseFragment implements CouponView,
             // Codes 1 and 10000 go to the shared error handler; any other failure shows the server
             // message under the input.
             if (entity.getCode()== 1L || entity.getCode() == 10000L)
-                UserManager2.getInstance().handleEntityError(Z().getApplicationContext(),entity);
+                UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(),entity);
             else
                 showError(entity.getMsg());
         }
@@ -192,14 +192,14 @@ public class CouponFragment extends BaseFragment implements CouponView,
         Bundle bundle = new Bundle();
         bundle.putString(TipsDialog.titleKey,"提示");
         bundle.putString(TipsDialog.messageKey,"优惠券兑换成功");
-        dialog.m(bundle);
+        dialog.setArguments(bundle);
 
-        dialog.a(Y(),"tips");
+        dialog.show(getChildFragmentManager(),"tips");
         dialog.setListener(new TipsDialog.TipsListener() {
             @Override
             public void onOkClicked() {
                 errorTipsTV.setVisibility(View.GONE);
-                recycler.i(adapter.getItemCount() - 1);
+                recycler.scrollToPosition(adapter.getItemCount() - 1);
             }
         });
 
@@ -250,12 +250,12 @@ public class CouponFragment extends BaseFragment implements CouponView,
                     adapter.loadMoreEnd(true);
             }
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(),entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(),entity);
         }
     }
 
     @Override
-    public void hideLoading15() {
+    public void hideCouponLoading() {
         // The refresh spinner stops in either case; load-more completion is signalled only after a
         // load-more request, since a refresh never started one.
         if (refreshLayout.isRefreshing())
@@ -268,7 +268,7 @@ public class CouponFragment extends BaseFragment implements CouponView,
      * 加载数据
      */
     private void loadData(boolean refresh) {
-        // Kept so showCoupons and hideLoading15 can tell a refresh result from a load-more result;
+        // Kept so showCoupons and hideCouponLoading can tell a refresh result from a load-more result;
         // it reflects only the latest request.
         this.refreshing = refresh;
         if (refresh) {

@@ -22,18 +22,18 @@ import com.brarovia.newyunketang.R;
 public class CouponFragment_ViewBinding implements Unbinder {
     private TextWatcher textWatcher;
     public CouponFragment_ViewBinding(final CouponFragment target, View source) {
-        target.recycler = Utils.b(source, R.id.recycler,
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler,
                 "field 'recycler'", RecyclerView.class);
         target.searchContainer = Utils.findRequiredView(source, R.id.search_container,
                 "field 'searchContainer'");
-        target.errorTipsTV = Utils.b(source, R.id.error_tips,
+        target.errorTipsTV = Utils.findRequiredViewAsType(source, R.id.error_tips,
                 "field 'errorTipsTV'", TextView.class);
         View view;
         // The coupon_code view is bound both as a field and to a text watcher, which forwards only
         // onTextChanged to the fragment.
         view = Utils.findRequiredView(source, R.id.coupon_code,
                 "field 'couponCodeET' and method 'onTextChanged'");
-        target.couponCodeET = Utils.a(view,
+        target.couponCodeET = Utils.castView(view,
                 R.id.coupon_code, "field 'couponCodeET'", EditText.class);
         textWatcher = new TextWatcher() {
             @Override
@@ -53,7 +53,7 @@ public class CouponFragment_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(textWatcher);
 
-        target.refreshLayout = Utils.b(source,
+        target.refreshLayout = Utils.findRequiredViewAsType(source,
                 R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
         // The change_coupon button reaches onClick through a debouncing listener, so taps in quick
         // succession are collapsed.

@@ -56,14 +56,14 @@ public class MessageFragment extends BaseFragment implements MessageView {
     @Override
     protected void initViews(View v, Bundle savedInstanceState) {
         // A missing key reads as 0, which selects the agency message list.
-        messageType = X().getInt("MessageFragment_EXTRA_MESSAGE_TYPE");
+        messageType = getArguments().getInt("MessageFragment_EXTRA_MESSAGE_TYPE");
 
         initView();
         loadData(true);
     }
 
     private void initView() {
-        refreshLayout.setColorSchemeColors(l0().getColor(R.color.green));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.green));
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -72,7 +72,7 @@ public class MessageFragment extends BaseFragment implements MessageView {
         });
 
         adapter.setMessageType(messageType);
-        recycler.setLayoutManager(new LinearLayoutManager(Z()));
+        recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler.setAdapter(adapter);
 
         adapter.setEnableLoadMore(true);
@@ -97,9 +97,9 @@ public class MessageFragment extends BaseFragment implements MessageView {
         // The detail dialog gets the same type key that opened this fragment.
         bundle.putInt("MessageFragment_EXTRA_MESSAGE_TYPE", messageType);
         bundle.putParcelable("MessageDetailDialog_EXTRA_MESSAGE_INFO", adapter.getItem(position));
-        dialog.m(bundle);
+        dialog.setArguments(bundle);
 
-        dialog.a(Y(), "messageDetailDialog");
+        dialog.show(getChildFragmentManager(), "messageDetailDialog");
     }
 
     /**
@@ -130,7 +130,7 @@ public class MessageFragment extends BaseFragment implements MessageView {
                 adapter.loadMoreEnd(true);
             }
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(),messageEntity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(),messageEntity);
         }
     }
 

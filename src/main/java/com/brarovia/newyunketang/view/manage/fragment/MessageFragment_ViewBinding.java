@@ -16,9 +16,9 @@ import com.brarovia.newyunketang.R;
  */
 public class MessageFragment_ViewBinding implements Unbinder {
     public MessageFragment_ViewBinding(MessageFragment target, View source) {
-        target.recycler = Utils.b(source, R.id.recycler,
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler,
                 "field 'recycler'", RecyclerView.class);
-        target.refreshLayout = Utils.b(source,
+        target.refreshLayout = Utils.findRequiredViewAsType(source,
                 R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
     }
     @Override

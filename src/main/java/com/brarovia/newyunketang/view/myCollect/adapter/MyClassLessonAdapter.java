@@ -32,7 +32,7 @@ public class MyClassLessonAdapter extends BaseQuickAdapter<CollectEntity.Collect
         // Each bind starts a new load into this row's cover view, so a reused row does not keep
         // the previous item's image.
         GlideUtils.getRequestManager(mContext).load(item.getCover())
-                .a(R.mipmap.img_avatar05)
+                .error(R.mipmap.img_avatar05)
                 .into((ImageView) helper.getView(R.id.cover));
     }
 

@@ -80,7 +80,7 @@ public class MyLiveLessonAdapter extends BaseQuickAdapter<CollectEntity.CollectL
         }
         base2.setBackgroundRes(R.id.price, priceBackground);
         GlideUtils.getRequestManager(mContext).load(item.getCover())
-                .a(R.mipmap.img_avatar05)
+                .error(R.mipmap.img_avatar05)
                 .into((ImageView) helper.getView(R.id.cover));
     }
 

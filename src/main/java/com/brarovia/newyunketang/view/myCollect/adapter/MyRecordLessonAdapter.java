@@ -39,7 +39,7 @@ public class MyRecordLessonAdapter extends BaseQuickAdapter<CollectEntity.Collec
                     .setBackgroundRes(R.id.price, R.drawable.shape_rect_round_black_50_entity);
         }
         GlideUtils.getRequestManager(mContext).load(item.getCover())
-                .a(R.mipmap.img_avatar05)
+                .error(R.mipmap.img_avatar05)
                 .into((ImageView) helper.getView(R.id.cover));
     }
 

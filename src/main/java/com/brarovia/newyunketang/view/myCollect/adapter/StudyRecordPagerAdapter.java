@@ -2,14 +2,14 @@ package com.brarovia.newyunketang.view.myCollect.adapter;
 
 import android.os.Bundle;
 
-import androidx.fragment.a.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.view.myCollect.fragment.StudyRecordFragment;
 
-public class StudyRecordPagerAdapter extends m_2 {
+public class StudyRecordPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Fragments are created on first request and cached per position. The three slots allow at

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseFragment;
-import com.brarovia.newyunketang.di.component.DaggerMyCollectFragmentComponent;
+import com.brarovia.newyunketang.di.component.MyCollectFragmentComponent;
 import com.brarovia.newyunketang.di.module.CollectPresenterModule;
 import com.brarovia.newyunketang.di.module.LessonModule4;
 import com.brarovia.newyunketang.di.module.UserModule;
@@ -66,7 +66,7 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
     private int pageIndex = 1;
 
     private void initAdapter() {
-        Bundle argument = X();
+        Bundle argument = getArguments();
         // Without this argument the fragment falls back to the record type.
         String type = argument.getString("MyCollectRecordLessonFragment_EXTRA_LESSON_TYPE", LessonType.LESSON_TYPE_RECORD.getLessonType());
         lessonType = LessonType.parseLessonType(type);
@@ -99,7 +99,7 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
         });
 
         // The three branches below differ only in the adapter and in what a tap opens.
-        recyclerView.setLayoutManager(new LinearLayoutManager(Z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         switch (lessonType) {
             case LESSON_TYPE_RECORD:
                 recyclerView.setAdapter(recordAdapter);
@@ -120,10 +120,10 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
                         CollectEntity.CollectLessonInfo info = (CollectEntity.CollectLessonInfo) recordAdapter.getItem(position);
                         Intent intent = new Intent();
                         // Record items open the detail screen directly with the record type.
-                        intent.setClass(Z(), LessonDetailActivity.class);
+                        intent.setClass(getContext(), LessonDetailActivity.class);
                         intent.putExtra("LessonDetailActivity_EXTRA_LESSON_INFO", info);
                         intent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", LessonType.LESSON_TYPE_RECORD.getLessonType());
-                        a(intent);
+                        startActivity(intent);
                     }
                 });
 
@@ -183,10 +183,10 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         CollectEntity.CollectLessonInfo info = (CollectEntity.CollectLessonInfo) classAdapter.getItem(position);
                         Intent intent = new Intent();
-                        intent.setClass(Z(), LessonDetailActivity.class);
+                        intent.setClass(getContext(), LessonDetailActivity.class);
                         intent.putExtra("LessonDetailActivity_EXTRA_LESSON_INFO", info);
                         intent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", LessonType.LESSON_TYPE_CLASS.getLessonType());
-                        a(intent);
+                        startActivity(intent);
                     }
                 });
 
@@ -211,8 +211,8 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
         Bundle bundle = new Bundle();
         bundle.putString("Tips_Dialog_DIALOG_TITLE", "提示");
         bundle.putString("Tips_Dialog_DIALOG_MSG", "你确定要取消收藏该课程吗？");
-        dialog.m(bundle);
-        dialog.a(Y(), "cancelCollectDialog");
+        dialog.setArguments(bundle);
+        dialog.show(getChildFragmentManager(), "cancelCollectDialog");
         dialog.setListener(new MultiChoiceDialog.MultiChoiceListener() {
             @Override
             public void onConfirm() {
@@ -251,11 +251,11 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
 
     @Override
     protected void initInjector() {
-        DaggerMyCollectFragmentComponent.builder()
+        MyCollectFragmentComponent.builder()
                 .collectPresenterModule(new CollectPresenterModule(this))
                 .lessonModule4(new LessonModule4(this))
                 .userModule(new UserModule(this))
-                .appModule(AppModule.create())
+                .appComponent(AppModule.getAppComponent())
                 .build()
                 .inject(this);
     }
@@ -326,7 +326,7 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
                 }
             }
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), result);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), result);
         }
     }
 
@@ -336,7 +336,7 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
      */
     @Override
     public void hideLoading() {
-        if (refreshLayout.b()) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         switch (lessonType) {
@@ -365,12 +365,12 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
     public void showLessonDetailIntro(LessonDetailIntroEntity entity, BaseLessonInfo lessonInfo) {
         if (entity.getCode() == 0) {
             Intent intent = new Intent();
-            intent.setClass(Z(), LiveActivity.class);
+            intent.setClass(getContext(), LiveActivity.class);
             intent.putExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO", entity);
             intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", lessonInfo);
-            a(intent);
+            startActivity(intent);
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
 
@@ -400,7 +400,7 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
                 }
             }
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.brarovia.newyunketang.presenter.CollectPresenter2;
 import com.brarovia.newyunketang.presenter.LessonDetailIntroPresenterImpl;
 import com.brarovia.newyunketang.presenter.SimpleStatusPresenter;
 
-public final class MyCollectFragmentMembersInjector implements f.b<MyCollectFragment> {
+public final class MyCollectFragmentMembersInjector {
   /**
    * Each method only assigns its presenter argument to one fragment field, with no null check. The
    * parameter type decides which field is set, not the method name.

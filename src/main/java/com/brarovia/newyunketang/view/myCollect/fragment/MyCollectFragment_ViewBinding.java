@@ -16,7 +16,7 @@ import com.brarovia.newyunketang.R;
  */
 public class MyCollectFragment_ViewBinding implements Unbinder {
   public MyCollectFragment_ViewBinding(MyCollectFragment target, View source) {
-    target.refreshLayout = Utils.b(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
   }
 }

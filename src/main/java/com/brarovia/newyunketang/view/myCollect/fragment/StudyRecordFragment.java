@@ -60,7 +60,7 @@ public class StudyRecordFragment extends BaseFragment implements CollectView,Les
     private int pageIndex = 1;
 
     private void initAdapter() {
-        Bundle argument = X();
+        Bundle argument = getArguments();
         // The argument key is the same one MyCollectFragment reads. Without it the record type is
         // used.
         String type = argument.getString("MyCollectRecordLessonFragment_EXTRA_LESSON_TYPE", LessonType.LESSON_TYPE_RECORD.getLessonType());
@@ -93,7 +93,7 @@ public class StudyRecordFragment extends BaseFragment implements CollectView,Les
             }
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(Z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         switch (lessonType) {
             case LESSON_TYPE_RECORD:
                 recyclerView.setAdapter(recordAdapter);
@@ -113,10 +113,10 @@ public class StudyRecordFragment extends BaseFragment implements CollectView,Les
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         CollectEntity.CollectLessonInfo info = (CollectEntity.CollectLessonInfo) recordAdapter.getItem(position);
                         Intent intent = new Intent();
-                        intent.setClass(Z(), LessonDetailActivity.class);
+                        intent.setClass(getContext(), LessonDetailActivity.class);
                         intent.putExtra("LessonDetailActivity_EXTRA_LESSON_INFO", info);
                         intent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", LessonType.LESSON_TYPE_RECORD.getLessonType());
-                        a(intent);
+                        startActivity(intent);
                     }
                 });
                 break;
@@ -157,10 +157,10 @@ public class StudyRecordFragment extends BaseFragment implements CollectView,Les
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             CollectEntity.CollectLessonInfo info = (CollectEntity.CollectLessonInfo) classAdapter.getItem(position);
                         Intent intent = new Intent();
-                        intent.setClass(Z(), LessonDetailActivity.class);
+                        intent.setClass(getContext(), LessonDetailActivity.class);
                         intent.putExtra("LessonDetailActivity_EXTRA_LESSON_INFO", info);
                         intent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", LessonType.LESSON_TYPE_CLASS.getLessonType());
-                        a(intent);
+                        startActivity(intent);
                     }
                 });
                 break;
@@ -189,7 +189,7 @@ public class StudyRecordFragment extends BaseFragment implements CollectView,Les
         StudyRecordInjector.builder()
                 .studyRecordModule(new StudyRecordModule(this))
                 .lessonModule4(new LessonModule4(this))
-                .appModule(AppModule.create())
+                .appComponent(AppModule.getAppComponent())
                 .build()
                 .inject(this);
     }
@@ -214,7 +214,7 @@ public class StudyRecordFragment extends BaseFragment implements CollectView,Les
      */
     @Override
     public void onCollectFinished() {
-        if (refreshLayout.b()) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         switch (lessonType) {
@@ -237,12 +237,12 @@ public class StudyRecordFragment extends BaseFragment implements CollectView,Les
     public void showLessonDetailIntro(LessonDetailIntroEntity entity, BaseLessonInfo lessonInfo) {
         if (entity.getCode() == 0) {
             Intent intent = new Intent();
-            intent.setClass(Z(), LiveActivity.class);
+            intent.setClass(getContext(), LiveActivity.class);
             intent.putExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO", entity);
             intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", lessonInfo);
-            a(intent);
+            startActivity(intent);
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
 
@@ -301,7 +301,7 @@ public class StudyRecordFragment extends BaseFragment implements CollectView,Les
                 }
             }
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), result);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), result);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.brarovia.newyunketang.view.myCollect.fragment;
 import com.brarovia.newyunketang.presenter.CollectPresenter;
 import com.brarovia.newyunketang.presenter.LessonDetailIntroPresenterImpl;
 
-public final class StudyRecordFragmentMembersInjector implements f.b<StudyRecordFragment> {
+public final class StudyRecordFragmentMembersInjector {
   /**
    * Each method only assigns its presenter argument to the fragment field of the same type, with
    * no null check.

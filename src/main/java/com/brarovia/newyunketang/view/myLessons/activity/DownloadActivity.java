@@ -22,6 +22,7 @@ import com.brarovia.newyunketang.utils.DeviceIdUtils;
 import com.brarovia.newyunketang.utils.LogUtils;
 import com.brarovia.newyunketang.utils.SystemBarUtils;
 import com.brarovia.newyunketang.utils.UserManager;
+import com.brarovia.newyunketang.utils.VideoUtils;
 import com.brarovia.newyunketang.view.home.activity.VideoPlayActivity;
 import com.brarovia.newyunketang.view.myLessons.adapter.DownloaderAdapter;
 import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
@@ -252,7 +253,7 @@ public class DownloadActivity extends BaseActivity {
         boolean menu = manageCB.isChecked();
         if (menu) {
             String path = ((DownloadDto) downloaderAdapter.getData().get(position)).getPath();
-            final String fileKey = VideoPathUtils.getFileKey(path);
+            final String fileKey = VideoPathUtils.toPath(path);
             Boolean selectState = false;
             if (downloaderAdapter.getSelectionMap() != null && downloaderAdapter.getSelectionMap().get(fileKey) != null)
                 selectState = downloaderAdapter.getSelectionMap().get(fileKey);
@@ -310,7 +311,7 @@ public class DownloadActivity extends BaseActivity {
         LogUtils.log("downloadPath:" + downloadPath);
         if (!TextUtils.isEmpty(downloadPath)) {
             Aria.download(this)
-                    .load(VideoPathUtils.getDownloadUrl(downloadPath)) //读取下载地址
+                    .load(VideoUtils.encodeFileName(downloadPath)) //读取下载地址
                     .cancel(true);//删除下载任务
 
             DownloadDtoManager.getInstance().delete(dto);

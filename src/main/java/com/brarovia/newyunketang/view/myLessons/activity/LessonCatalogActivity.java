@@ -456,9 +456,9 @@ public class LessonCatalogActivity extends BaseActivity implements CatalogView, 
             // Fills config from the file; its sign and seed are used below to decode the auth code
             // and build the key.
             NativeFile.getFileByte(localVideoDto.getPath(), config);
-            // With decryption disabled, the stored auth code goes into the key computation as it
-            // is.
-            if (!UserManager.getInstance().isDecryptDisabled()) {
+            // With an offline login, the stored auth code is already a key and goes into the key
+            // computation as it is.
+            if (!UserManager.getInstance().isLoggedIn()) {
                 //将authCode解码
                 String json = NativeFile.decryptAuthCode(authCode, DeviceIdUtils.getDeviceId(LessonCatalogActivity.this), Integer.parseInt(config.getFileSign()), config.getRandomSeed_Enc());
                 KeyDto keyDto = new GsonBuilder().create().fromJson(json, KeyDto.class);

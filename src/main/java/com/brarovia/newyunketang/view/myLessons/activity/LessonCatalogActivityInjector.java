@@ -3,9 +3,8 @@ package com.brarovia.newyunketang.view.myLessons.activity;
 import com.brarovia.newyunketang.presenter.CatalogPresenterImpl;
 import com.brarovia.newyunketang.presenter.LocalVideoPresenterImpl;
 
-import dagger.MembersInjector;
 
-public final class LessonCatalogActivityInjector implements MembersInjector<LessonCatalogActivity> {
+public final class LessonCatalogActivityInjector {
 
 
     /**

@@ -60,9 +60,9 @@ public class ClassLessonCategoryAdapter extends BaseMultiItemQuickAdapter<MultiI
                 .setVisible(R.id.price, false)
                 .setVisible(R.id.lesson_time, true)
                 .setVisible(R.id.state, false);
-        GlideUtils.getRequestManager(mContext).a_7(liveInfo.getCover())
-                .a(R.mipmap.img_avatar05)
-                .a((ImageView) holder.getView(R.id.cover));
+        GlideUtils.getRequestManager(mContext).load(liveInfo.getCover())
+                .error(R.mipmap.img_avatar05)
+                .into((ImageView) holder.getView(R.id.cover));
     }
 
     private void bindRecordInfo(BaseViewHolder holder, ClassCategoryEntity2.ClassInfo.RecordInfo recordInfo) {
@@ -76,9 +76,9 @@ public class ClassLessonCategoryAdapter extends BaseMultiItemQuickAdapter<MultiI
                 .setVisible(R.id.lesson_time, false)
                 .setVisible(R.id.price, false)
                 .setVisible(R.id.state, false);
-        GlideUtils.getRequestManager(mContext).a_7(recordInfo.getCover())
-                .a(R.mipmap.img_avatar05)
-                .a((ImageView) holder.getView(R.id.cover));
+        GlideUtils.getRequestManager(mContext).load(recordInfo.getCover())
+                .error(R.mipmap.img_avatar05)
+                .into((ImageView) holder.getView(R.id.cover));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
     private boolean editMode = false;
     /**
-     * Keyed by toPath(toKey(...)), so a task key and a DTO path resolve to the same entry.
+     * Keyed by toPath(...), so a task key and a DTO path resolve to the same entry.
      */
     private HashMap<String, DownloadTask> taskMap = new HashMap<>();
     private HashMap<String, Boolean> selectionMap = new HashMap<>();
@@ -48,7 +48,7 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
      * binds.
      */
     public void updateTask(DownloadTask task) {
-        String path = VideoPathUtils.toPath(VideoPathUtils.toKey(task.getKey()));
+        String path = VideoPathUtils.toPath(task.getKey());
         int position = 0;
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i) instanceof DownloadDto && ((DownloadDto) mData.get(i)).getPath().equals(path)) {
@@ -91,18 +91,16 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     holder.setImageResource(R.id.arrow, lessonInfo.isExpanded() ? R.mipmap.kcnr_ic21 : R.mipmap.kcnr_ic20)
                             .setText(R.id.lesson_name, lessonInfo.getVideo_title())
                             .setText(R.id.lesson_count, mContext.getString(R.string.download_count_format, lessonInfo.getDownloadInfos().size()));
-                    GlideUtils.getRequestManager(mContext).a_7(lessonInfo.getCover())
-                            .a(R.mipmap.img_avatar05)
-                            .a((ImageView) holder.getView(R.id.cover));
+                    GlideUtils.getRequestManager(mContext).load(lessonInfo.getCover())
+                            .error(R.mipmap.img_avatar05)
+                            .into((ImageView) holder.getView(R.id.cover));
                 }
                 break;
             case 1:
                 if (item instanceof DownloadDto) {
                     DownloadDto dto = (DownloadDto) item;
-                    // The path is normalised through the key and back so it matches the entries
-                    // stored in taskMap.
-                    String key = VideoPathUtils.toKey(dto.getPath());
-                    String path = VideoPathUtils.toPath(key);
+                    // The path is normalised so it matches the entries stored in taskMap.
+                    String path = VideoPathUtils.toPath(dto.getPath());
                     // In edit mode the checkbox shows and the state icon is removed. setGone's
                     // flag means visible.
                     holder.setGone(R.id.check_box, editMode)
@@ -204,7 +202,7 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     // Row index is estimated as i + j + 1, e.g. a lesson at 2 with its second
                     // child (j = 1) gives 4. Estimates past the last index refresh row 0 instead.
                     int allSize = (i + j) + 1;
-                    String key = VideoPathUtils.toKey(downloadDto.getPath());
+                    String key = VideoPathUtils.toPath(downloadDto.getPath());
                     setItemSelected(key, selected, allSize > (mData.size() - 1) ? 0 : allSize);
                 }
             }

@@ -3,8 +3,8 @@ package com.brarovia.newyunketang.view.myLessons.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.n.j_2;
-import com.bumptech.glide.s.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.R;
@@ -29,13 +29,13 @@ public class LocalVideoAdapter extends BaseQuickAdapter<LocalLessonDto, BaseView
 
     @Override
     protected void convert(BaseViewHolder holder, LocalLessonDto dto) {
-        GlideUtils.getRequestManager(mContext).c()
-                .a(f_2.b(coverTransform))
-                .a(dto.getLessonCover()).b(R.mipmap.img_avatar05)
-                .a(j_2.a_4)
-                .a(true)
-                .a(R.mipmap.img_avatar05)
-                .a((ImageView) holder.getView(R.id.cover));
+        GlideUtils.getRequestManager(mContext).asBitmap()
+                .apply(RequestOptions.bitmapTransform(coverTransform))
+                .load(dto.getLessonCover()).placeholder(R.mipmap.img_avatar05)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .error(R.mipmap.img_avatar05)
+                .into((ImageView) holder.getView(R.id.cover));
         holder.setText(R.id.title, dto.getLessonName())
                 .setText(R.id.study_count,TextUtils.isDigitsOnly(String.valueOf(dto.getOnLearn())) ? dto.getOnLearn() + "人在学" : "")
                 .setText(R.id.teacher_name, dto.getTeacherName())

@@ -43,8 +43,8 @@ public class MyRecordLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseVi
                     .setBackgroundRes(R.id.price, R.drawable.shape_rect_round_black_50_entity);
         }
 
-        GlideUtils.getRequestManager(mContext).a_7(item.getCover())
-                .a(R.mipmap.img_avatar05)
-                .a((ImageView) holder.getView(R.id.cover));
+        GlideUtils.getRequestManager(mContext).load(item.getCover())
+                .error(R.mipmap.img_avatar05)
+                .into((ImageView) holder.getView(R.id.cover));
     }
 }

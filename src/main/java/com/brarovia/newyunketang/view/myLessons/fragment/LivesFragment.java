@@ -59,17 +59,17 @@ public class LivesFragment extends BaseFragment implements LiveView
                 loadLives();
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(Z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Lives come from a single request with no paging, so the load-more footer stays off.
         adapter.setEnableLoadMore(false);
         recyclerView.setAdapter(adapter);
-        adapter.setEmptyView(LayoutInflater.from(Z()).inflate(R.layout.empty_normal, null, false));
+        adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_normal, null, false));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener()
         {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position)
             {
-                Intent intent = new Intent(Z(),
+                Intent intent = new Intent(getContext(),
                         LiveActivity.class);
                 // The cast requires LiveDto to implement Parcelable, or the click throws
                 // ClassCastException.
@@ -115,7 +115,7 @@ public class LivesFragment extends BaseFragment implements LiveView
     {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("LivesFragment_ACTION_REFRESH");
-        LocalBroadcastManager.getInstance(Z()).registerReceiver
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver
                 (refreshReceiver, intentFilter);
     }
     
@@ -124,17 +124,17 @@ public class LivesFragment extends BaseFragment implements LiveView
      */
     private void unregisterRefreshReceiver()
     {
-        LocalBroadcastManager.getInstance(Z()).unregisterReceiver
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver
                 (refreshReceiver);
     }
     
     @Override
-    public void B0()
+    public void onDestroy()
     {
         // Pairs with registerRefreshReceiver in initViews; without it the receiver stays
         // registered and keeps a reference to this fragment.
         unregisterRefreshReceiver();
-        super.B0();
+        super.onDestroy();
     }
     
     @Override
@@ -148,7 +148,7 @@ public class LivesFragment extends BaseFragment implements LiveView
     {
         LivesFragmentInjectorImpl.Builder builder =
                 LivesFragmentInjectorImpl.builder();
-        builder.setModule(AppModule.create());
+        builder.setModule(AppModule.getAppComponent());
         builder.setComponent(new LiveModule(this));
         builder.build().inject(this);
     }
@@ -172,7 +172,7 @@ public class LivesFragment extends BaseFragment implements LiveView
         else
         {
             // Non-zero codes leave the current list untouched and go to the shared error handler.
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), livesEntity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), livesEntity);
         }
     }
     

@@ -15,7 +15,7 @@ public class LivesFragment_ViewBinding implements Unbinder
             source)
     {
         // Both ids must exist in fragment_lives; the quoted text names the field being bound.
-        target.refreshLayout = butterknife.b.c_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.recyclerView = butterknife.b.c_2.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
     }
 }

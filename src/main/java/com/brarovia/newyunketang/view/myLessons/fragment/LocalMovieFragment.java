@@ -67,7 +67,7 @@ import com.brarovia.video.dto.LocalVideoDto;
 import com.brarovia.video.dto.ViewLessonDto;
 import com.brarovia.video.local.LocalVideoHelper;
 
-import e.d.a.g_2;
+import com.google.gson.GsonBuilder;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -128,7 +128,7 @@ public class LocalMovieFragment extends BaseFragment
                     localVideoPresenter.loadLocalVideoAuth(
                             null,
                             LocalVideoHelper.joinLessonIds(lessons),
-                            DeviceIdUtils.getDeviceId(Z()),
+                            DeviceIdUtils.getDeviceId(getContext()),
                             LocalVideoHelper.joinRandomSeeds(lessons));
                 }
             }
@@ -148,13 +148,13 @@ public class LocalMovieFragment extends BaseFragment
         setupList();
         reloadLessons();
 
-        if (((MainActivity) (Z())).getIntentUri() != null) {
-            Uri uri = ((MainActivity) (Z())).getIntentUri();
-            String path = UriPathResolver.getPathFromUri(Z(), uri);
+        if (((MainActivity) (getContext())).getIntentUri() != null) {
+            Uri uri = ((MainActivity) (getContext())).getIntentUri();
+            String path = UriPathResolver.getPath(getContext(), uri);
             // An unresolvable shared URI returns early, so the storage permission request and the
             // auto-import prompt are skipped for this launch.
             if (path == null) {
-                Toast.makeText(Z().getApplicationContext(), "解析失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext().getApplicationContext(), "解析失败", Toast.LENGTH_SHORT).show();
                 return;
             }
             LogUtils.log("path=" + path);
@@ -169,7 +169,7 @@ public class LocalMovieFragment extends BaseFragment
             }, 200);
         }
 
-        if (!EasyPermissions.hasPermissions(Z(), storagePermissions)) {
+        if (!EasyPermissions.hasPermissions(getContext(), storagePermissions)) {
             EasyPermissions.requestPermissions(this,
                     appName + "需要存储卡读写权限来进行导入操作，请授予" + appName + "读写存储卡的权限。",
                     100,
@@ -184,7 +184,7 @@ public class LocalMovieFragment extends BaseFragment
      * database is empty, videos exist on disk and the flag is still true.
      */
     private void promptAutoImport() {
-        final SharedPreferences sp = S().getSharedPreferences(
+        final SharedPreferences sp = getActivity().getSharedPreferences(
                 "com.brarovia.newyunketang.SP_AUTO_IMPORT_VIDEO",
                 Context.MODE_PRIVATE);
         boolean isFirst = sp.getBoolean(
@@ -238,14 +238,14 @@ public class LocalMovieFragment extends BaseFragment
         // When not logged in and in offline mode, authorization comes from the locally stored auth
         // code instead of the server. Each decoded key becomes an entry with auth set to 1 and its
         // own deadline.
-        if (!UserManager2.getInstance().isLoggedIn() && UserManager.getInstance().isOffline()) {
+        if (!UserManager2.getInstance().isLoggedIn() && UserManager.getInstance().isOfflineMode()) {
             String authCode = NativeFile.decryptAuthCode(
                     UserManager.getInstance().getAuthCode(),
-                    DeviceIdUtils.getDeviceId(Z()),
+                    DeviceIdUtils.getDeviceId(getContext()),
                     -1, 0);
-            ArrayList<KeyDto> keys = new g_2().a().a(authCode,
-                    new e.d.a.z.a<List<KeyDto>>() {
-                    }.b());
+            ArrayList<KeyDto> keys = new GsonBuilder().create().fromJson(authCode,
+                    new com.google.gson.reflect.TypeToken<List<KeyDto>>() {
+                    }.getType());
 
             ArrayList<LocalVideoAuthEntity.LocalVideoAuthInfo> authInfos = new ArrayList<>();
             for (KeyDto key : keys) {
@@ -266,7 +266,7 @@ public class LocalMovieFragment extends BaseFragment
             localVideoPresenter.loadLocalVideoAuth(
                     null,
                     LocalVideoHelper.joinLessonIds(lessons),
-                    DeviceIdUtils.getDeviceId(Z()),
+                    DeviceIdUtils.getDeviceId(getContext()),
                     LocalVideoHelper.joinRandomSeeds(lessons));
 
             parsePresenter.loadQa(LocalVideoHelper.joinVideoKeys(foundFilePaths));
@@ -279,9 +279,9 @@ public class LocalMovieFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putString("Tips_Dialog_DIALOG_MSG", "检测到已经下载了视频，是否导入");
         args.putString("Tips_Dialog_DIALOG_TITLE", "自动导入");
-        dialog.m(args);
+        dialog.setArguments(args);
         dialog.setListener(listener);
-        dialog.a(Y(), "autoImportDialog");
+        dialog.show(getChildFragmentManager(), "autoImportDialog");
     }
 
     /**
@@ -294,7 +294,7 @@ public class LocalMovieFragment extends BaseFragment
         if (exist) {
             return Environment.getExternalStorageDirectory().getAbsolutePath();
         } else {
-            Toast.makeText(Z().getApplicationContext(), "SD卡不存在", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext().getApplicationContext(), "SD卡不存在", Toast.LENGTH_SHORT).show();
             return "";
         }
     }
@@ -326,12 +326,12 @@ public class LocalMovieFragment extends BaseFragment
     private void setupList() {
         adapter = new LocalVideoAdapter(lessons);
 
-        swipeRefreshLayout.setColorSchemeColors(l0().getColor(R.color.green));
+        swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.green));
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(Z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
-        View empty = LayoutInflater.from(Z()).inflate(R.layout.empty_local_movie, null, false);
+        View empty = LayoutInflater.from(getContext()).inflate(R.layout.empty_local_movie, null, false);
         emptyViewHolder = new EmptyViewHolder(empty);
 
         // On tablets the usage tips in the empty view are hidden.
@@ -347,9 +347,9 @@ public class LocalMovieFragment extends BaseFragment
             @Override
             public void onRefresh() {
                 // In offline mode the server cannot be reached, so the spinner is stopped at once.
-                if (UserManager.getInstance().isOffline()) {
+                if (UserManager.getInstance().isOfflineMode()) {
                     swipeRefreshLayout.setRefreshing(false);
-                    Toast.makeText(Z().getApplicationContext(),
+                    Toast.makeText(getContext().getApplicationContext(),
                             "您当前处于离线模式，该功能不可用",
                             Toast.LENGTH_SHORT).show();
                     return;
@@ -361,11 +361,11 @@ public class LocalMovieFragment extends BaseFragment
                     localVideoPresenter.loadLocalVideoAuth(
                             null,
                             LocalVideoHelper.joinLessonIds(lessons),
-                            DeviceIdUtils.getDeviceId(Z()),
+                            DeviceIdUtils.getDeviceId(getContext()),
                             LocalVideoHelper.joinRandomSeeds(lessons));
                 } else {
                     swipeRefreshLayout.setRefreshing(false);
-                    Toast.makeText(Z().getApplicationContext(),
+                    Toast.makeText(getContext().getApplicationContext(),
                             "请先导入视频",
                             Toast.LENGTH_SHORT).show();
                 }
@@ -384,8 +384,8 @@ public class LocalMovieFragment extends BaseFragment
                 intent.putParcelableArrayListExtra(
                         "LocalVideoDetailActivity_EXTRA_LOCAL_LESSONS",
                         data);
-                intent.setClass(Z(), LocalVideoDetailActivity.class);
-                a(intent, lessonDetailRequestCode);
+                intent.setClass(getContext(), LocalVideoDetailActivity.class);
+                startActivityForResult(intent, lessonDetailRequestCode);
 
                 // Records the opened lesson in the viewing history with the current time.
                 LocalLessonDto item = lessons.get(position);
@@ -424,14 +424,14 @@ public class LocalMovieFragment extends BaseFragment
         }
 
         // Same offline authorization as in parseFoundFiles, applied to the reloaded list.
-        if (!UserManager2.getInstance().isLoggedIn() && UserManager.getInstance().isOffline()) {
+        if (!UserManager2.getInstance().isLoggedIn() && UserManager.getInstance().isOfflineMode()) {
             String authCode = NativeFile.decryptAuthCode(
                     UserManager.getInstance().getAuthCode(),
-                    DeviceIdUtils.getDeviceId(Z()),
+                    DeviceIdUtils.getDeviceId(getContext()),
                     -1, 0);
-            ArrayList<KeyDto> keys = new g_2().a().a(authCode,
-                    new e.d.a.z.a<List<KeyDto>>() {
-                    }.b());
+            ArrayList<KeyDto> keys = new GsonBuilder().create().fromJson(authCode,
+                    new com.google.gson.reflect.TypeToken<List<KeyDto>>() {
+                    }.getType());
 
             ArrayList<LocalVideoAuthEntity.LocalVideoAuthInfo> authInfos = new ArrayList<>();
             for (KeyDto key : keys) {
@@ -451,7 +451,7 @@ public class LocalMovieFragment extends BaseFragment
     @Override
     protected void initInjector() {
         LocalMovieFragmentInjectorImpl.builder()
-                .setModule(AppModule.create())
+                .setModule(AppModule.getAppComponent())
                 .setApiComponent(new ActivityModule6(this))
                 .setMovieComponent(new DownloadModule(this))
                 .build()
@@ -468,25 +468,25 @@ public class LocalMovieFragment extends BaseFragment
     private void registerAuthReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_UPDATA_LOACAL_VIDEO_AUTH");
-        LocalBroadcastManager.getInstance(Z()).registerReceiver(authUpdateReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(authUpdateReceiver, intentFilter);
     }
 
     private void unregisterAuthReceiver() {
-        LocalBroadcastManager.getInstance(Z()).unregisterReceiver(authUpdateReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(authUpdateReceiver);
     }
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onStart() {
+        super.onStart();
         // The receiver registered here is unregistered in B0. The two calls must stay paired so it
         // is never registered twice or leaked.
         registerAuthReceiver();
     }
 
     @Override
-    public void B0() {
+    public void onDestroy() {
         unregisterAuthReceiver();
-        super.B0();
+        super.onDestroy();
     }
 
     public void onClick(View view) {
@@ -507,8 +507,8 @@ public class LocalMovieFragment extends BaseFragment
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         LogUtils.log("requestCode=" + requestCode + " resultCode=" + resultCode + "  data=" + data);
         if (requestCode == lessonDetailRequestCode) {
@@ -534,7 +534,7 @@ public class LocalMovieFragment extends BaseFragment
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Any denied storage permission finishes the host activity.
         if (perms.size() > 0) {
-            S().finish();
+            getActivity().finish();
         }
     }
 
@@ -548,7 +548,7 @@ public class LocalMovieFragment extends BaseFragment
         // On success the time of this authorization is stored. On a non-zero code the error entity
         // goes to UserManager2.
         if (data.getCode() == 0) {
-            Z().getApplicationContext().getSharedPreferences("com.brarovia.newyunketang.SP_SAVE_AUTH_TIME",
+            getContext().getApplicationContext().getSharedPreferences("com.brarovia.newyunketang.SP_SAVE_AUTH_TIME",
                     Context.MODE_PRIVATE)
                     .edit()
                     .putLong(
@@ -600,7 +600,7 @@ public class LocalMovieFragment extends BaseFragment
                 showImportResultDialog(LocalVideoHelper.popFailureLog() + "\n\n" + hasFailImportFile);
             }
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), data);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), data);
         }
     }
 
@@ -628,10 +628,10 @@ public class LocalMovieFragment extends BaseFragment
                     break;
 
                 case R.id.how_to_use:
-                    Intent intent = new Intent(Z(), WebActivity.class);
+                    Intent intent = new Intent(getContext(), WebActivity.class);
                     intent.putExtra("WebBannerActivity_EXTRA_URL",
                             "http://docs.example/docs/mindoc/wifi-import");
-                    a(intent);
+                    startActivity(intent);
                     break;
 
                 default:
@@ -643,10 +643,10 @@ public class LocalMovieFragment extends BaseFragment
     private void showErrorDialog(String msg) {
         TipsDialog dialog = new TipsDialog();
         Bundle bundle = new Bundle();
-        bundle.putString(TipsDialog.titleKey, a(android.R.string.dialog_alert_title));
+        bundle.putString(TipsDialog.titleKey, getString(android.R.string.dialog_alert_title));
         bundle.putString(TipsDialog.messageKey, msg);
-        dialog.m(bundle);
-        dialog.a(Y(), "errorDialog");
+        dialog.setArguments(bundle);
+        dialog.show(getChildFragmentManager(), "errorDialog");
     }
 
     /**
@@ -654,7 +654,7 @@ public class LocalMovieFragment extends BaseFragment
      * with folder as the suffix, and an empty folder means the whole volume.
      */
     private void startSearch(final String folder) {
-        if (Z() == null) return;
+        if (getContext() == null) return;
         tipsDialog = new TipsDialog();
         Bundle bundle = new Bundle();
         // A title is set only for a full search and the two known folders. Any other folder gets
@@ -669,25 +669,25 @@ public class LocalMovieFragment extends BaseFragment
         bundle.putString(TipsDialog.buttonNameKey, "停止");
         bundle.putString(TipsDialog.messageKey, "  ");
         bundle.putInt(TipsDialog.messageGravityKey, Gravity.START);
-        tipsDialog.m(bundle);
-        tipsDialog.a(Y(), "usbDialog");
-        tipsDialog.j(false);
+        tipsDialog.setArguments(bundle);
+        tipsDialog.show(getChildFragmentManager(), "usbDialog");
+        tipsDialog.setCancelable(false);
         tipsDialog.setListener(new TipsDialog.TipsListener() {
             @Override
             public void onOkClicked() {
                 // Pressing stop sets the scanner's cancel flag after the dialog is dismissed.
-                tipsDialog.V0();
+                tipsDialog.dismiss();
                 FolderFileScanner.getInstance().setCancelled(true);
             }
         });
 
         // One search runs per volume root, in this array's order.
-        final String[] folders = getStoragePaths(Z());
+        final String[] folders = getStoragePaths(getContext());
         searchConnection = new SearchServiceConnection(this, folders, folder);
 
-        Intent intent = new Intent(Z(), SearchService.class);
+        Intent intent = new Intent(getContext(), SearchService.class);
 
-        S().bindService(intent,
+        getActivity().bindService(intent,
                 searchConnection,
                 Context.BIND_AUTO_CREATE);
     }
@@ -703,11 +703,11 @@ public class LocalMovieFragment extends BaseFragment
     private void showUsbImportDialog() {
         TipsDialog dialog = new TipsDialog();
         Bundle bundle = new Bundle();
-        bundle.putString(TipsDialog.titleKey, a(R.string.import_movie_usb));
-        bundle.putString(TipsDialog.messageKey, a(R.string.usb_import_msg));
+        bundle.putString(TipsDialog.titleKey, getString(R.string.import_movie_usb));
+        bundle.putString(TipsDialog.messageKey, getString(R.string.usb_import_msg));
         bundle.putInt(TipsDialog.messageGravityKey, Gravity.START);
-        dialog.m(bundle);
-        dialog.a(Y(), "usbDialog");
+        dialog.setArguments(bundle);
+        dialog.show(getChildFragmentManager(), "usbDialog");
     }
 
     private void showImportResultDialog(String msg) {
@@ -715,9 +715,9 @@ public class LocalMovieFragment extends BaseFragment
         Bundle bundle = new Bundle();
         bundle.putString(TipsDialog.messageKey, "部分文件导入失败:\n" + msg);
         bundle.putInt(TipsDialog.messageMaxLinesKey, 20);
-        bundle.putString(TipsDialog.titleKey, a(android.R.string.dialog_alert_title));
-        dialog.m(bundle);
-        dialog.a(Y(), "importMessageDialog");
+        bundle.putString(TipsDialog.titleKey, getString(android.R.string.dialog_alert_title));
+        dialog.setArguments(bundle);
+        dialog.show(getChildFragmentManager(), "importMessageDialog");
         // Showing the result ends any background-check state.
         isBackgroundCheck = false;
     }
@@ -730,13 +730,13 @@ public class LocalMovieFragment extends BaseFragment
         ArrayList<String> items = new ArrayList<>();
         items.add("搜索百度网盘下载文件目录");
         items.add("搜索QQ接收文件目录");
-        items.add(a(R.string.search_vep_everywhere));
-        items.add(a(R.string.import_movie_usb));
-        items.add(a(R.string.import_movie_wifi));
+        items.add(getString(R.string.search_vep_everywhere));
+        items.add(getString(R.string.import_movie_usb));
+        items.add(getString(R.string.import_movie_wifi));
         args.putStringArrayList("BottomDialog_SHOW_MSG", items);
         args.putBoolean("BottomDialog_IS_SHOW_CANCEL", true);
-        dialog.m(args);
-        dialog.a(Y(), "IMPORT_TYPE_DIALOG");
+        dialog.setArguments(args);
+        dialog.show(getChildFragmentManager(), "IMPORT_TYPE_DIALOG");
         dialog.setListener(new BottomDialog.OnBottomDialogListener() {
             @Override
             public void onCancel() {
@@ -747,7 +747,7 @@ public class LocalMovieFragment extends BaseFragment
 
                 // Without storage permission, the permission request is made and the bottom dialog
                 // is left open.
-                if (!EasyPermissions.hasPermissions(Z(), storagePermissions)) {
+                if (!EasyPermissions.hasPermissions(getContext(), storagePermissions)) {
                     EasyPermissions.requestPermissions(LocalMovieFragment.this,
                             appName + "需要存储卡读写权限来进行导入操作，请授予" + appName + "读写存储卡的权限。",
                             100,
@@ -792,11 +792,11 @@ public class LocalMovieFragment extends BaseFragment
 
                     case 4:
                         Log.d("LocalMovieFragment", "onClick: import_movie_wifi");
-                        a(new Intent(Z(), WIFIImportActivity.class));
+                        startActivity(new Intent(getContext(), WIFIImportActivity.class));
                         break;
                 }
 
-                dialog.V0();
+                dialog.dismiss();
             }
         });
     }

@@ -17,18 +17,18 @@ public class LocalMovieFragment_ViewBinding implements Unbinder
     {
         // The add view is both stored in addIV and used as the click target, so onClick receives
         // that same view.
-        View view = butterknife.b.c_2.a(source, R.id.add, "field 'addIV' and method 'onClick'");
-        target.addIV = butterknife.b.c_2.a(view, R.id.add, "field 'addIV'", ImageView.class);
-        view.setOnClickListener(new butterknife.b.b()
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.add, "field 'addIV' and method 'onClick'");
+        target.addIV = butterknife.internal.Utils.castView(view, R.id.add, "field 'addIV'", ImageView.class);
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener()
         {
             @Override
-            public void a(View v)
+            public void doClick(View v)
             {
                 target.onClick(v);
             }
         });
-        target.recyclerView = butterknife.b.c_2.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = butterknife.b.c_2.b(source, R.id.refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         // appName is read once, when the binding is created, from R.string.app_name.
         target.appName = source.getContext().getResources().getString(R.string.app_name);
     }

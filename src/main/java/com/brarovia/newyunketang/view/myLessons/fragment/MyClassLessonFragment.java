@@ -54,7 +54,7 @@ public class MyClassLessonFragment extends BaseFragment implements
                 loadLessons(true);
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(Z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener()
         {
@@ -72,7 +72,7 @@ public class MyClassLessonFragment extends BaseFragment implements
             public void onItemClick(BaseQuickAdapter adapter, View view, int position)
             {
                 Intent intent = new Intent();
-                intent.setClass(Z(), LessonDetailActivity.class);
+                intent.setClass(getContext(), LessonDetailActivity.class);
                 // Read through the adapter so items appended by load-more are included.
                 intent.putExtra("LessonDetailActivity_EXTRA_LESSON_INFO",
                         (Parcelable) MyClassLessonFragment.this.adapter
@@ -109,8 +109,8 @@ public class MyClassLessonFragment extends BaseFragment implements
     {
         MyClassLessonFragmentComponent.Builder builder =
                 MyClassLessonFragmentComponent.builder();
-        builder.setComponent(new ExamModule(this));
-        builder.setModule(AppModule.create());
+        builder.examModule(new ExamModule(this));
+        builder.appComponent(AppModule.getAppComponent());
         builder.build().inject(this);
     }
     
@@ -141,7 +141,7 @@ public class MyClassLessonFragment extends BaseFragment implements
         else
         {
             UserManager2.getInstance().handleEntityError
-                    (Z()
+                    (getContext()
                             .getApplicationContext(), model);
         }
     }
@@ -149,7 +149,7 @@ public class MyClassLessonFragment extends BaseFragment implements
     @Override
     public void hideLoading()
     {
-        if (refreshLayout.b())
+        if (refreshLayout.isRefreshing())
         {
             refreshLayout.setRefreshing(false);
         }

@@ -15,10 +15,10 @@ public class MyClassLessonFragment_ViewBinding implements Unbinder
     public MyClassLessonFragment_ViewBinding(MyClassLessonFragment target,
                                              View source)
     {
-        target.refreshLayout = butterknife.b.c_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.recyclerView = butterknife.b.c_2.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
         // lesson_type is the only id here beyond LivesFragment's bindings, and it must be present
         // in fragment_lives.
-        target.lessonTypeTV = butterknife.b.c_2.b(source, R.id.lesson_type, "field 'lessonTypeTV'", TextView.class);
+        target.lessonTypeTV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lesson_type, "field 'lessonTypeTV'", TextView.class);
     }
 }

@@ -15,7 +15,7 @@ public class MyLessonFragment$TabViewHolder_ViewBinding implements Unbinder
     {
         // Both ids come from item_indicator_normal_green; updateTabStyle looks them up again by
         // the same ids.
-        target.tabNameTV = butterknife.b.c_2.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
-        target.tabIndicatorIV = butterknife.b.c_2.b(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
+        target.tabNameTV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+        target.tabIndicatorIV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
     }
 }

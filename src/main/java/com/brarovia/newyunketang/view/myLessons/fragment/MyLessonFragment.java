@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.a.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -49,7 +49,7 @@ public class MyLessonFragment extends BaseFragment
         // Phones have four pages, so a limit of 4 keeps every lesson page alive while switching
         // tabs.
         viewPager.setOffscreenPageLimit(4);
-        viewPager.setAdapter(new LessonPagerAdapter(Y()));
+        viewPager.setAdapter(new LessonPagerAdapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         // Tab 0 is styled as selected here because the listener is only added afterwards.
         for (int i = 0; i < tabLayout.getTabCount(); i++)
@@ -61,12 +61,12 @@ public class MyLessonFragment extends BaseFragment
                             myLessonType[i],
                     i == 0));
         }
-        tabLayout.a(pageChangeListener);
+        tabLayout.addOnTabSelectedListener(pageChangeListener);
     }
     
     private View createTabView(String title, boolean isSelected)
     {
-        View view = LayoutInflater.from(Z()).inflate(R.layout
+        View view = LayoutInflater.from(getContext()).inflate(R.layout
                 .item_indicator_normal_green, null, false);
         TabViewHolder tabViewHolder = new TabViewHolder(view);
         tabViewHolder.tabNameTV.setText(title);
@@ -87,21 +87,21 @@ public class MyLessonFragment extends BaseFragment
     /**
      * b restyles the tab being left, c the tab being entered; a does nothing.
      */
-    private TabLayout.d_2 pageChangeListener = new
-            TabLayout.d_2()
+    private TabLayout.OnTabSelectedListener pageChangeListener = new
+            TabLayout.OnTabSelectedListener()
             {
                 @Override
-                public void a(TabLayout.Tab tab)
+                public void onTabReselected(TabLayout.Tab tab)
                 {}
                 
                 @Override
-                public void b(TabLayout.Tab tab)
+                public void onTabUnselected(TabLayout.Tab tab)
                 {
                     updateTabStyle(tab, false);
                 }
                 
                 @Override
-                public void c(TabLayout.Tab tab)
+                public void onTabSelected(TabLayout.Tab tab)
                 {
                     updateTabStyle(tab, true);
                 }
@@ -141,7 +141,7 @@ public class MyLessonFragment extends BaseFragment
     protected void initInjector()
     {}
     
-    class LessonPagerAdapter extends m_2
+    class LessonPagerAdapter extends FragmentPagerAdapter
     {
         public
         LessonPagerAdapter(FragmentManager fm)
@@ -175,13 +175,13 @@ public class MyLessonFragment extends BaseFragment
                         if (DeviceUtils.isTablet())
                         {
                             fragments.add(Fragment.instantiate
-                                    (Z(), lessonClasses
+                                    (getContext(), lessonClasses
                                             [position + 1].getName()));
                         }
                         else
                         {
                             fragments.add(Fragment.instantiate
-                                    (Z(), lessonClasses
+                                    (getContext(), lessonClasses
                                             [position].getName()));
                         }
                         break;
@@ -191,13 +191,13 @@ public class MyLessonFragment extends BaseFragment
                         if (DeviceUtils.isTablet())
                         {
                             fragments.add(Fragment.instantiate
-                                    (Z(), lessonClasses
+                                    (getContext(), lessonClasses
                                             [position + 2].getName()));
                         }
                         else
                         {
                             fragments.add(Fragment.instantiate
-                                    (Z(), lessonClasses
+                                    (getContext(), lessonClasses
                                             [position].getName()));
                         }
                         break;
@@ -221,7 +221,7 @@ public class MyLessonFragment extends BaseFragment
     @Override
     protected void initViews(View view, Bundle savedInstanceState)
     {
-        SystemBarUtils.applyStatusBarPadding(S(), view.findViewById(R
+        SystemBarUtils.applyStatusBarPadding(getActivity(), view.findViewById(R
                 .id.decor_view));
         initView();
     }
@@ -231,6 +231,6 @@ public class MyLessonFragment extends BaseFragment
      */
     public void onClick(View view)
     {
-        startActivity(new Intent(Z(), DownloadActivity.class));
+        startActivity(new Intent(getContext(), DownloadActivity.class));
     }
 }

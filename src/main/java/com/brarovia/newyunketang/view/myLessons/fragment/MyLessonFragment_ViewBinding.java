@@ -14,14 +14,14 @@ public class MyLessonFragment_ViewBinding implements Unbinder
     public MyLessonFragment_ViewBinding(MyLessonFragment target, View
             source)
     {
-        target.tabLayout = butterknife.b.c_2.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = butterknife.b.c_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
         // download_manager only gets a click handler and is not stored in a field.
-        View view = butterknife.b.c_2.a(source, R.id.download_manager, "method 'onClick'");
-        view.setOnClickListener(new butterknife.b.b()
+        View view = butterknife.internal.Utils.findRequiredView(source, R.id.download_manager, "method 'onClick'");
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener()
         {
             @Override
-            public void a(View v)
+            public void doClick(View v)
             {
                 target.onClick(v);
             }

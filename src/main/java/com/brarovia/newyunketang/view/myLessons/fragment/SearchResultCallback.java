@@ -40,8 +40,8 @@ class SearchResultCallback implements SearchService.SearchBinder.SearchCallback 
         } else {
             // After the last volume the service is unbound, the progress dialog is dismissed and
             // the collected paths are parsed.
-            connection.fragment.S().unbindService(connection.fragment.searchConnection);
-            connection.fragment.tipsDialog.V0();
+            connection.fragment.getActivity().unbindService(connection.fragment.searchConnection);
+            connection.fragment.tipsDialog.dismiss();
             LogUtils.log("搜索完毕，开始解析数据");
             connection.fragment.parseFoundFiles();
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.brarovia.newyunketang.R;
 
@@ -14,8 +14,8 @@ public class MyOrderActivity$TabViewHolder_ViewBinding implements Unbinder {
       View source) {
     // Both ids must exist in item_indicator_normal_green. updateTabStyle looks up the same two
     // ids, so renaming one breaks both places.
-    target.tabNameTV = c_2.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
-    target.tabIndicatorIV = c_2.b(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
+    target.tabNameTV = Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+    target.tabIndicatorIV = Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
   }
 
   @Override

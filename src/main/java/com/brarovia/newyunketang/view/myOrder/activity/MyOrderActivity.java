@@ -65,27 +65,27 @@ public class MyOrderActivity extends BaseActivity {
         // Only tab 0 gets the selected style here; later selection changes are applied by the
         // listener below.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tab = tabLayout.b(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if(tab != null) {
                 // a(i) is the page title
-                tab.a(createTabView(pagerAdapter.a(i).toString(), i == 0));
+                tab.setCustomView(createTabView(pagerAdapter.getPageTitle(i).toString(), i == 0));
             }
         }
         // b() clears the selected style and c() applies it; a() does nothing.
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabStyle(tab, false);
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTabStyle(tab, true);
             }
         });
@@ -125,12 +125,12 @@ public class MyOrderActivity extends BaseActivity {
      * Does nothing when tab.a() is null. The ids searched for must match those in
      * item_indicator_normal_green.
      */
-    private void updateTabStyle(TabLayout.g_2 tab, boolean isSelected) {
-        if (tab.a() == null) {
+    private void updateTabStyle(TabLayout.Tab tab, boolean isSelected) {
+        if (tab.getCustomView() == null) {
             return;
         }
-        TextView tabName = tab.a().findViewById(R.id.tab_name);
-        ImageView tabIndicator = tab.a().findViewById(R.id.tab_indicator);
+        TextView tabName = tab.getCustomView().findViewById(R.id.tab_name);
+        ImageView tabIndicator = tab.getCustomView().findViewById(R.id.tab_indicator);
         if (isSelected) {
             tabName.getPaint().setFakeBoldText(true);
             tabIndicator.setVisibility(View.VISIBLE);
@@ -153,9 +153,9 @@ public class MyOrderActivity extends BaseActivity {
      */
     public void refreshPage(int position) {
         // a() is the page count, c(position) the page fragment
-        if(pagerAdapter != null && position <= pagerAdapter.a() - 1 && position >= 0) {
-            if(pagerAdapter.c(position) instanceof MyOrderFragment) {
-                ((MyOrderFragment) pagerAdapter.c(position)).loadOrders(true);
+        if(pagerAdapter != null && position <= pagerAdapter.getCount() - 1 && position >= 0) {
+            if(pagerAdapter.getItem(position) instanceof MyOrderFragment) {
+                ((MyOrderFragment) pagerAdapter.getItem(position)).loadOrders(true);
             }
         }
     }

@@ -83,9 +83,9 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderStatusEntity.OrderInfo
                 .addOnClickListener(R.id.pay_order);
 
         GlideUtils.getRequestManager(mContext)
-                .a_7(item.getCover())
-                .a(R.mipmap.img_avatar05)
-                .a((ImageView) helper.getView(R.id.order_cover));
+                .load(item.getCover())
+                .error(R.mipmap.img_avatar05)
+                .into((ImageView) helper.getView(R.id.order_cover));
 
     }
 

@@ -2,16 +2,16 @@ package com.brarovia.newyunketang.view.myOrder.adapter;
 
 import android.os.Bundle;
 
-import androidx.fragment.a.d_2;
-import androidx.fragment.a.i_2;
-import androidx.fragment.a.m_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.brarovia.newyunketang.view.myOrder.fragment.MyOrderFragment;
 
 /**
  * Tab positions 0, 1 and 2 map to order status 0, 1 and 99.
  */
-public class OrderPagerAdapter extends m_2 {
+public class OrderPagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles;
 
@@ -20,22 +20,22 @@ public class OrderPagerAdapter extends m_2 {
      * Caches fragments so c() returns the same instance for a position; refreshPage relies on
      * this.
      */
-    private final d_2[] fragments = new d_2[3];
+    private final Fragment[] fragments = new Fragment[3];
 
-    public OrderPagerAdapter(i_2 fm, String[] titles) {
+    public OrderPagerAdapter(FragmentManager fm, String[] titles) {
         super(fm);
         this.titles = titles;
     }
 
     // page count
     @Override
-    public int a() {
+    public int getCount() {
         return titles.length;
     }
 
     // page title
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
 
         return titles[position];
     }
@@ -44,7 +44,7 @@ public class OrderPagerAdapter extends m_2 {
 
     // page fragment, created once per position
     @Override
-    public d_2 c(int position) {
+    public Fragment getItem(int position) {
 
         // The key must match the one MyOrderFragment reads in initOrderStatus, or every page falls
         // back to status 0.
@@ -54,17 +54,17 @@ public class OrderPagerAdapter extends m_2 {
                 case 0:
                     fragments[position] = new MyOrderFragment();
                     bundle.putInt("MyOrderFragment_EXTRA_ORDER_STATUS", 0);
-                    fragments[position].m(bundle);
+                    fragments[position].setArguments(bundle);
                     break;
                 case 1:
                     fragments[position] = new MyOrderFragment();
                     bundle.putInt("MyOrderFragment_EXTRA_ORDER_STATUS", 1);
-                    this.fragments[position].m(bundle);
+                    this.fragments[position].setArguments(bundle);
                     break;
                 case 2:
                     fragments[position] = new MyOrderFragment();
                     bundle.putInt("MyOrderFragment_EXTRA_ORDER_STATUS", 99);
-                    this.fragments[position].m(bundle);
+                    this.fragments[position].setArguments(bundle);
                     break;
                 // Positions other than 0 to 2 create nothing and return null.
                 default:

@@ -112,25 +112,25 @@ public class MyOrderFragment extends BaseFragment implements LessonDetailView, O
 
     private void initOrderStatus() {
         // With no arguments the fragment keeps status 0.
-        if (X() == null) {
+        if (getArguments() == null) {
             return;
         }
 
-        orderStatus = X().getInt("MyOrderFragment_EXTRA_ORDER_STATUS", 0);
+        orderStatus = getArguments().getInt("MyOrderFragment_EXTRA_ORDER_STATUS", 0);
         orderAdapter.setStatus(orderStatus);
     }
 
     private void initListeners() {
 
         refreshLayout.setColorSchemeResources(R.color.green);
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadOrders(true);
             }
         });
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(Z()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(orderAdapter);
 
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -167,11 +167,11 @@ public class MyOrderFragment extends BaseFragment implements LessonDetailView, O
     }
 
     private void payOrder(OrderStatusEntity.OrderInfo orderInfo) {
-        Intent intent = new Intent(Z(), PayActivity2.class);
+        Intent intent = new Intent(getContext(), PayActivity2.class);
         intent.putExtra("PayActivity2_EXTRA_ORDER_OUM", orderInfo.getOum());
         intent.putExtra("PayActivity2_EXTRA_LESSON_TYPE", orderInfo.getpType());
         // Request code 0x65 must match the code checked in the result callback below.
-        a(intent, 0x65);
+        startActivityForResult(intent, 0x65);
     }
 
     /**
@@ -179,19 +179,19 @@ public class MyOrderFragment extends BaseFragment implements LessonDetailView, O
      * reload page 0 (status 0).
      */
     private void rebuyOrder(OrderStatusEntity.OrderInfo orderInfo) {
-        Intent intent = new Intent(Z(), PayActivity2.class);
+        Intent intent = new Intent(getContext(), PayActivity2.class);
         intent.putExtra("PayActivity2_EXTRA_LESSON_TYPE", orderInfo.getpType());
         LogUtils.log("jsCall:" + orderInfo.getpType());
         intent.putExtra("PayActivity2_EXTRA_LESSON_ID", orderInfo.getVideo_id().intValue());
-        a(intent);
-        if(S() instanceof MyOrderActivity) {
-            ((MyOrderActivity) S()).refreshPage(0);
+        startActivity(intent);
+        if(getActivity() instanceof MyOrderActivity) {
+            ((MyOrderActivity) getActivity()).refreshPage(0);
         }
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Only a RESULT_OK for request 0x65 reloads this list from page 1.
         if (requestCode == 0x65 && resultCode == Activity.RESULT_OK) {
@@ -207,11 +207,11 @@ public class MyOrderFragment extends BaseFragment implements LessonDetailView, O
         final int orderId = pID;
         MultiChoiceDialog multiChoiceDialog = new MultiChoiceDialog();
         Bundle bundle = new Bundle();
-        bundle.putString("Tips_Dialog_DIALOG_TITLE", l0().getString(android.R.string.dialog_alert_title));
+        bundle.putString("Tips_Dialog_DIALOG_TITLE", getResources().getString(android.R.string.dialog_alert_title));
         bundle.putString("Tips_Dialog_DIALOG_MSG", "你确定要取消订单吗？");
-        multiChoiceDialog.m(bundle);
+        multiChoiceDialog.setArguments(bundle);
 
-        multiChoiceDialog.a(Y(), "cancelOrderDialog");
+        multiChoiceDialog.show(getChildFragmentManager(), "cancelOrderDialog");
         multiChoiceDialog.setListener(new MultiChoiceDialog.MultiChoiceListener() {
             @Override
             public void onConfirm() {
@@ -228,18 +228,18 @@ public class MyOrderFragment extends BaseFragment implements LessonDetailView, O
     @Override
     public void showEntity(BaseEntity entity) {
 
-        Toast.makeText(Z().getApplicationContext(), entity.getMsg(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext().getApplicationContext(), entity.getMsg(), Toast.LENGTH_SHORT).show();
         // On code 0 this list reloads, and so does the host's page 2 (status 99), so the closed
         // order appears there. Other codes go to handleEntityError.
         if (entity.getCode() == 0) {
             //刷新已关闭订单的tab
-            if(S() instanceof MyOrderActivity) {
-                ((MyOrderActivity) S()).refreshPage(2);
+            if(getActivity() instanceof MyOrderActivity) {
+                ((MyOrderActivity) getActivity()).refreshPage(2);
             }
 
             loadOrders(true);
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
 
@@ -266,7 +266,7 @@ public class MyOrderFragment extends BaseFragment implements LessonDetailView, O
             LogUtils.log("订单notify");
 
         } else {
-            UserManager2.getInstance().handleEntityError(Z().getApplicationContext(), entity);
+            UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
 
     }
@@ -274,7 +274,7 @@ public class MyOrderFragment extends BaseFragment implements LessonDetailView, O
     @Override
     public void hideLoading() {
         // Stops both the pull-to-refresh spinner and the load-more footer, whatever the result.
-        if (refreshLayout.b()) {
+        if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         orderAdapter.loadMoreComplete();

@@ -3,13 +3,11 @@ package com.brarovia.newyunketang.view.myOrder.fragment;
 import com.brarovia.newyunketang.presenter.LessonDetailPresenter2;
 import com.brarovia.newyunketang.presenter.OrderStatusPresenterImpl;
 
-import f.b;
-
 /**
  * Writes the package-visible presenter fields directly, so they must stay non-private. Both must
  * be set before initViews calls loadOrders.
  */
-public final class MyOrderFragment_MembersInjector  implements b<MyOrderFragment> {
+public final class MyOrderFragment_MembersInjector {
 
     public static void injectPresenter(MyOrderFragment instance, OrderStatusPresenterImpl presenter) {
         instance.presenter = presenter;

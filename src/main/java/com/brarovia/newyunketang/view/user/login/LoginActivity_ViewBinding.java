@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.brarovia.newyunketang.R;
 
@@ -27,52 +27,52 @@ public class LoginActivity_ViewBinding implements Unbinder {
         View view;
         // Each clickable view is held in a local variable so the same instance receives both the
         // field assignment and the click listener.
-        view = c_2.a(source, R.id.rl_login_close, "field 'mRlLoginClose' and method 'onViewClicked'");
-        target.mRlLoginClose = c_2.a(view, R.id.rl_login_close, "field 'mRlLoginClose'", RelativeLayout.class);
-        view.setOnClickListener(new butterknife.b.b() {
+        view = Utils.findRequiredView(source, R.id.rl_login_close, "field 'mRlLoginClose' and method 'onViewClicked'");
+        target.mRlLoginClose = Utils.castView(view, R.id.rl_login_close, "field 'mRlLoginClose'", RelativeLayout.class);
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // These views are only assigned to fields. The logo, phone row and password row never
         // reach onViewClicked.
-        target.mIvLogo = c_2.b(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
-        target.mEtLoginPhone = c_2.b(source, R.id.et_login_phone, "field 'mEtLoginPhone'", EditText.class);
-        target.mRlPhone = c_2.b(source, R.id.rl_phone, "field 'mRlPhone'", RelativeLayout.class);
-        target.mEtLoginText = c_2.b(source, R.id.et_login_text, "field 'mEtLoginText'", EditText.class);
-        view = c_2.a(source, R.id.iv_hide_pwd, "field 'mIvHidePwd' and method 'onViewClicked'");
-        target.mIvHidePwd = c_2.a(view, R.id.iv_hide_pwd, "field 'mIvHidePwd'", ImageView.class);
-        view.setOnClickListener(new butterknife.b.b() {
+        target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIvLogo'", ImageView.class);
+        target.mEtLoginPhone = Utils.findRequiredViewAsType(source, R.id.et_login_phone, "field 'mEtLoginPhone'", EditText.class);
+        target.mRlPhone = Utils.findRequiredViewAsType(source, R.id.rl_phone, "field 'mRlPhone'", RelativeLayout.class);
+        target.mEtLoginText = Utils.findRequiredViewAsType(source, R.id.et_login_text, "field 'mEtLoginText'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_hide_pwd, "field 'mIvHidePwd' and method 'onViewClicked'");
+        target.mIvHidePwd = Utils.castView(view, R.id.iv_hide_pwd, "field 'mIvHidePwd'", ImageView.class);
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mRlPwd = c_2.b(source, R.id.rl_pwd, "field 'mRlPwd'", RelativeLayout.class);
-        view = c_2.a(source, R.id.tv_forget_pwd, "field 'mTvForgetPwd' and method 'onViewClicked'");
-        target.mTvForgetPwd = c_2.a(view, R.id.tv_forget_pwd, "field 'mTvForgetPwd'", TextView.class);
-        view.setOnClickListener(new butterknife.b.b() {
+        target.mRlPwd = Utils.findRequiredViewAsType(source, R.id.rl_pwd, "field 'mRlPwd'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_forget_pwd, "field 'mTvForgetPwd' and method 'onViewClicked'");
+        target.mTvForgetPwd = Utils.castView(view, R.id.tv_forget_pwd, "field 'mTvForgetPwd'", TextView.class);
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.tv_register, "field 'mTvRegister' and method 'onViewClicked'");
-        target.mTvRegister = c_2.a(view, R.id.tv_register, "field 'mTvRegister'", TextView.class);
-        view.setOnClickListener(new butterknife.b.b() {
+        view = Utils.findRequiredView(source, R.id.tv_register, "field 'mTvRegister' and method 'onViewClicked'");
+        target.mTvRegister = Utils.castView(view, R.id.tv_register, "field 'mTvRegister'", TextView.class);
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // A new id case added to onViewClicked also needs a listener here, or its clicks never
         // arrive.
-        view = c_2.a(source, R.id.bt_login, "field 'mBtLogin' and method 'onViewClicked'");
-        target.mBtLogin = c_2.a(view, R.id.bt_login, "field 'mBtLogin'", Button.class);
-        view.setOnClickListener(new butterknife.b.b() {
+        view = Utils.findRequiredView(source, R.id.bt_login, "field 'mBtLogin' and method 'onViewClicked'");
+        target.mBtLogin = Utils.castView(view, R.id.bt_login, "field 'mBtLogin'", Button.class);
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

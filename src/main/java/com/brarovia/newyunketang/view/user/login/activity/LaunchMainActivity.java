@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.navigation.o;
+import androidx.navigation.Navigation;
 
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseActivity;
@@ -81,7 +81,7 @@ public class LaunchMainActivity extends BaseActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        return o.a(this, R.id.launchLoginFragment).g();
+        return Navigation.findNavController(this, R.id.launchLoginFragment).navigateUp();
     }
 
     public void onClick(View view) {

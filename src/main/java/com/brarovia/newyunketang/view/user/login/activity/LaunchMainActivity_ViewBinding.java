@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.brarovia.newyunketang.R;
 
@@ -14,14 +14,14 @@ public class LaunchMainActivity_ViewBinding implements Unbinder {
         View view;
         // skipTV is the only click target here, and its clicks go to onClick. appRightTV is only
         // assigned to its field.
-        view = c_2.a(source, R.id.skip, "field 'skipTV' and method 'onClick'");
-        target.skipTV = c_2.a(view, R.id.skip, "field 'skipTV'", TextView.class);
-        view.setOnClickListener(new butterknife.b.b() {
+        view = Utils.findRequiredView(source, R.id.skip, "field 'skipTV' and method 'onClick'");
+        target.skipTV = Utils.castView(view, R.id.skip, "field 'skipTV'", TextView.class);
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.appRightTV = c_2.b(source, R.id.app_right, "field 'appRightTV'", TextView.class);
+        target.appRightTV = Utils.findRequiredViewAsType(source, R.id.app_right, "field 'appRightTV'", TextView.class);
     }
 }

@@ -29,9 +29,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import pub.devrel.easypermissions.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
-public class LaunchPreActivity extends BaseActivity implements SchoolAuthView2, c_2.a {
+public class LaunchPreActivity extends BaseActivity implements SchoolAuthView2, EasyPermissions.PermissionCallbacks {
 
     ImageView customMadeIV;
     TextView normalTV;
@@ -62,7 +62,7 @@ public class LaunchPreActivity extends BaseActivity implements SchoolAuthView2, 
     protected void initInjector() {
         LaunchPreActivityComponent.builder()
                 .commentModule(new CommentModule(this))
-                .appModule(AppModule.create())
+                .appComponent(AppModule.getAppComponent())
                 .build()
                 .inject(this);
     }
@@ -80,7 +80,7 @@ public class LaunchPreActivity extends BaseActivity implements SchoolAuthView2, 
      * permission callbacks.
      */
     private void checkPermissions() {
-        if (!c_2.a(this, permissions)) {
+        if (!EasyPermissions.hasPermissions(this, permissions)) {
             requestMissingPermissions();
         } else {
             new Handler().postDelayed(new Runnable() {
@@ -135,7 +135,7 @@ public class LaunchPreActivity extends BaseActivity implements SchoolAuthView2, 
 
     // 权限授予回调
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // This navigates only when the granted list is as long as the list collected by
         // requestMissingPermissions. For example, 3 missing and 2 granted finishes the activity
         // instead.
@@ -148,7 +148,7 @@ public class LaunchPreActivity extends BaseActivity implements SchoolAuthView2, 
 
     // 权限拒绝回调
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // An empty list does nothing. Any denial shows the toast and finishes 1000 ms later.
         if (perms.size() > 0) {
             Toast.makeText(this, appName + "请求权限失败，应用即将退出。如需继续使用，请授予" + appName + "所需权限。", Toast.LENGTH_LONG).show();
@@ -165,7 +165,7 @@ public class LaunchPreActivity extends BaseActivity implements SchoolAuthView2, 
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        c_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -179,7 +179,7 @@ public class LaunchPreActivity extends BaseActivity implements SchoolAuthView2, 
         }
 
         for (String perm : permissions) {
-            if (!c_2.a(this, perm)) {
+            if (!EasyPermissions.hasPermissions(this, perm)) {
                 deniedPermissions.add(perm);
             }
         }
@@ -191,7 +191,7 @@ public class LaunchPreActivity extends BaseActivity implements SchoolAuthView2, 
 
         // No request is made when nothing is missing, so no callback follows from here.
         if (p.length > 0) {
-            c_2.a(this, appName + "的正常运行需要这些权限，请开启", 100, p);
+            EasyPermissions.requestPermissions(this, appName + "的正常运行需要这些权限，请开启", 100, p);
         }
     }
 

@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.brarovia.newyunketang.R;
 
 public class LaunchPreActivity_ViewBinding implements Unbinder {
 
     public LaunchPreActivity_ViewBinding(LaunchPreActivity target, View source) {
-        target.customMadeIV = c_2.b(source, R.id.custom_made, "field 'customMadeIV'", ImageView.class);
-        target.normalTV = c_2.b(source, R.id.normal, "field 'normalTV'", TextView.class);
+        target.customMadeIV = Utils.findRequiredViewAsType(source, R.id.custom_made, "field 'customMadeIV'", ImageView.class);
+        target.normalTV = Utils.findRequiredViewAsType(source, R.id.normal, "field 'normalTV'", TextView.class);
         // appName comes from the app_name resource and is set only by this binding. The permission
         // messages in LaunchPreActivity join it into their text.
         target.appName = source.getContext().getResources().getString(R.string.app_name);

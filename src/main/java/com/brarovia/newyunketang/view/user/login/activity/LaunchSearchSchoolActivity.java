@@ -88,9 +88,9 @@ public class LaunchSearchSchoolActivity extends BaseActivity implements EasyPerm
     @Override
     protected void initInjector() {
         DaggerLaunchSearchSchoolComponent.builder()
-                .setAppComponent(AppModule.getAppComponent())
-                .setAdapterModule(new ExamSourceModule(this))
-                .setSearchModule(new CommentModule(this))
+                .appComponent(AppModule.getAppComponent())
+                .adapterModule(new ExamSourceModule(this))
+                .searchModule(new CommentModule(this))
                 .build()
                 .inject(this);
     }
@@ -184,27 +184,27 @@ public class LaunchSearchSchoolActivity extends BaseActivity implements EasyPerm
         }
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.a(HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.b(10, TimeUnit.SECONDS);
-        builder.c(60, TimeUnit.SECONDS);
-        builder.d(60, TimeUnit.SECONDS);
-        builder.a(loggingInterceptor);
-        OkHttpClient okHttpClient = builder.a();
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
+        builder.addInterceptor(loggingInterceptor);
+        OkHttpClient okHttpClient = builder.build();
 
         HttpUrl.Builder hostUrlBuilder = new HttpUrl.Builder();
-        hostUrlBuilder.g("https");
-        hostUrlBuilder.d("hosts.videoschool.example");
+        hostUrlBuilder.scheme("https");
+        hostUrlBuilder.host("hosts.videoschool.example");
         // The name is trimmed before .txt is appended, so " abc " and "abc" both name abc.txt.
-        hostUrlBuilder.a(schoolNameET.getText().toString().trim() + ".txt");
-        HttpUrl hostUrl = hostUrlBuilder.a();
+        hostUrlBuilder.addPathSegment(schoolNameET.getText().toString().trim() + ".txt");
+        HttpUrl hostUrl = hostUrlBuilder.build();
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(hostUrl);
-        requestBuilder.b();
+        requestBuilder.get();
 
-        Request request = requestBuilder.a();
+        Request request = requestBuilder.build();
         Call call = okHttpClient.newCall(request);
 
         // enqueue runs these callbacks off the main thread, so toasts and view changes go through
@@ -214,7 +214,7 @@ public class LaunchSearchSchoolActivity extends BaseActivity implements EasyPerm
             public void onResponse(Call call, Response response) throws IOException {
                 // Any response, whatever its status, clears the failure streak.
                 failureCount = 0;
-                String host = response.h().m();
+                String host = response.body().string();
 
                 LogUtils.log("host="+host);
                 // Only a non-empty body ending in videoschool.example is taken as the host.
@@ -323,7 +323,7 @@ public class LaunchSearchSchoolActivity extends BaseActivity implements EasyPerm
      * Shows a failure toast when perms holds fewer entries than the permissions array.
      */
     @Override
-    public void a(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         if (perms.size() < permissions.length) {
             Toast.makeText(getApplicationContext(), "获取权限失败", Toast.LENGTH_LONG).show();
         }
@@ -333,7 +333,7 @@ public class LaunchSearchSchoolActivity extends BaseActivity implements EasyPerm
      * Opens the scanner only when perms holds at least as many entries as the permissions array.
      */
     @Override
-    public void b(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (perms.size() >= permissions.length) {
             startScanner();
         }

@@ -7,7 +7,7 @@ import com.brarovia.newyunketang.presenter.SchoolPresenterImpl;
  * Static setters for the two injected presenters. Each only assigns its field, with no check on
  * the value passed.
  */
-public final class LaunchSearchSchoolActivityMembersInjector implements f.b<LaunchSearchSchoolActivity> {
+public final class LaunchSearchSchoolActivityMembersInjector {
   public static void injectAuthPresenter(LaunchSearchSchoolActivity instance,
       SchoolAuthPresenterImpl authPresenter) {
     instance.authPresenter = authPresenter;

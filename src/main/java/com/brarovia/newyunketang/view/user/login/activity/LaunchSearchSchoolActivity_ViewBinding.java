@@ -23,7 +23,7 @@ public class LaunchSearchSchoolActivity_ViewBinding implements Unbinder {
       View source) {
     View view;
     view = Utils.findRequiredView(source, R.id.login_outline, "field 'loginOutlineTV' and method 'onClick'");
-    target.loginOutlineTV = Utils.a(view, R.id.login_outline, "field 'loginOutlineTV'", TextView.class);
+    target.loginOutlineTV = Utils.castView(view, R.id.login_outline, "field 'loginOutlineTV'", TextView.class);
     // The debounced listener collapses rapid repeat taps into one onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,7 +32,7 @@ public class LaunchSearchSchoolActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.school_name, "field 'schoolNameET' and method 'afterTextChanged'");
-    target.schoolNameET = Utils.a(view, R.id.school_name, "field 'schoolNameET'", EditText.class);
+    target.schoolNameET = Utils.castView(view, R.id.school_name, "field 'schoolNameET'", EditText.class);
     // Forwards from onTextChanged, so the OK button state follows every edit. The CharSequence is
     // cast to Editable, as an EditText supplies.
     schoolNameTextWatcher = new TextWatcher() {
@@ -51,7 +51,7 @@ public class LaunchSearchSchoolActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(schoolNameTextWatcher);
     view = Utils.findRequiredView(source, R.id.ok, "field 'okTV' and method 'onClick'");
-    target.okTV = Utils.a(view, R.id.ok, "field 'okTV'", TextView.class);
+    target.okTV = Utils.castView(view, R.id.ok, "field 'okTV'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

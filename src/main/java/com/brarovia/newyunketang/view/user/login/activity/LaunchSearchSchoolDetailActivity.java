@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.YKTApplication;
 import com.brarovia.newyunketang.base.BaseActivity;
-import com.brarovia.newyunketang.di.component.DaggerLaunchSearchSchoolDetailComponent;
+import com.brarovia.newyunketang.di.component.LaunchSearchSchoolDetailComponent;
 import com.brarovia.newyunketang.di.module.ExamSourceModule;
 import com.brarovia.newyunketang.presenter.SchoolPresenterImpl;
 import com.brarovia.newyunketang.presenter.SchoolView;
@@ -57,9 +57,9 @@ public class LaunchSearchSchoolDetailActivity extends BaseActivity implements Sc
 
     @Override
     protected void initInjector() {
-        DaggerLaunchSearchSchoolDetailComponent.builder()
-                .setAppComponent(AppModule.getAppComponent())
-                .setAdapterModule(new ExamSourceModule(this))
+        LaunchSearchSchoolDetailComponent.builder()
+                .setActivityModule(AppModule.getAppComponent())
+                .setAppComponent(new ExamSourceModule(this))
                 .build()
                 .inject(this);
     }

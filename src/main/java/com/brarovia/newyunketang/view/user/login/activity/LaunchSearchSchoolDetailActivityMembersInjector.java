@@ -5,7 +5,7 @@ import com.brarovia.newyunketang.presenter.SchoolPresenterImpl;
 /**
  * Assigns the search presenter of the deprecated detail screen, the only member set here.
  */
-public final class LaunchSearchSchoolDetailActivityMembersInjector implements f.b<LaunchSearchSchoolDetailActivity> {
+public final class LaunchSearchSchoolDetailActivityMembersInjector {
   public static void injectSearchPresenter(LaunchSearchSchoolDetailActivity instance,
       SchoolPresenterImpl searchPresenter) {
     instance.searchPresenter = searchPresenter;

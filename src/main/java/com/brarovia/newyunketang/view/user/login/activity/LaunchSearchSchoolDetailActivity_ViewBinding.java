@@ -19,8 +19,8 @@ public class LaunchSearchSchoolDetailActivity_ViewBinding implements Unbinder {
   public LaunchSearchSchoolDetailActivity_ViewBinding(final LaunchSearchSchoolDetailActivity target,
       View source) {
     View view;
-    target.recyclerView = Utils.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    target.searchET = Utils.b(source, R.id.search, "field 'searchET'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.searchET = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchET'", EditText.class);
     // Cancel has no field, so only its click is bound.
     view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {

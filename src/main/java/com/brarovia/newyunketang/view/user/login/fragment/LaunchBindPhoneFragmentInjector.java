@@ -6,8 +6,7 @@ import com.brarovia.newyunketang.presenter.UpdateInfoPresenterImpl;
 /**
  * Each static method writes one presenter field of LaunchBindPhoneFragment.
  */
-public final class LaunchBindPhoneFragmentInjector implements
-        f.b<LaunchBindPhoneFragment> {
+public final class LaunchBindPhoneFragmentInjector {
 
   /**
    * Stores an UpdateInfoPresenterImpl in bindPhonePresenter.

@@ -23,7 +23,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.YKTApplication;
 import com.brarovia.newyunketang.base.BaseFragment;
-import com.brarovia.newyunketang.di.component.DaggerLaunchLoginFragmentComponent;
+import com.brarovia.newyunketang.di.component.LaunchLoginFragmentComponent;
 import com.brarovia.newyunketang.di.module.ApiModule2;
 import com.brarovia.newyunketang.di.module.CommentModule;
 import com.brarovia.newyunketang.di.module.FragmentModule2;
@@ -97,7 +97,7 @@ public class LaunchLoginFragment extends BaseFragment implements LoginView, Abou
 
     @Override
     protected void initInjector() {
-        DaggerLaunchLoginFragmentComponent.builder().appModule(AppModule.create()).fragmentModule2(new FragmentModule2(this)).serviceModule(new ServiceModule(this)).apiModule2(new ApiModule2(this)).commentModule(new CommentModule(this)).build().inject(this);
+        LaunchLoginFragmentComponent.builder().appComponent(AppModule.getAppComponent()).fragmentModule2(new FragmentModule2(this)).serviceModule(new ServiceModule(this)).apiModule2(new ApiModule2(this)).commentModule(new CommentModule(this)).build().inject(this);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class LaunchLoginFragment extends BaseFragment implements LoginView, Abou
     }
 
     @Override
-    public void onAboutSchoolFinished() {
+    public void hideLoading() {
 
     }
 
@@ -367,7 +367,7 @@ public class LaunchLoginFragment extends BaseFragment implements LoginView, Abou
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoading16() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -379,7 +379,7 @@ public class LaunchLoginFragment extends BaseFragment implements LoginView, Abou
 
 
     @Override
-    public void onVipFinished() {
+    public void hideLoading11() {
 
     }
 

@@ -21,16 +21,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.navigation.o;
+import androidx.navigation.Navigation;
 
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.YKTApplication;
 import com.brarovia.newyunketang.base.BaseFragment;
-import com.brarovia.newyunketang.di.component.DaggerLaunchRegisterFragmentComponentImpl;
+import com.brarovia.newyunketang.di.component.LaunchRegisterFragmentComponentImpl;
 import com.brarovia.newyunketang.di.module.ApiModule2;
 import com.brarovia.newyunketang.di.module.CacheModule;
 import com.brarovia.newyunketang.di.module.LoginViewModule;
-import com.brarovia.newyunketang.di.module.RegisterViewModule;
 import com.brarovia.newyunketang.di.module.ServiceModule;
 import com.brarovia.newyunketang.enums.SMSCodeType;
 import com.brarovia.newyunketang.presenter.AboutSchoolPresenterImpl;
@@ -87,13 +86,13 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
 
     @Override
     protected void initInjector() {
-        DaggerLaunchRegisterFragmentComponentImpl.builder()
-                .appComponent(AppModule.getAppComponent())
-                .registerViewModule(new RegisterViewModule(LaunchRegisterFragment.this))
+        LaunchRegisterFragmentComponentImpl.builder()
+                .parentComponent(AppModule.getAppComponent())
+                .appModule(new com.brarovia.newyunketang.di.module.AppModule(LaunchRegisterFragment.this))
                 .cacheModule(new CacheModule(LaunchRegisterFragment.this))
                 .loginViewModule(new LoginViewModule(LaunchRegisterFragment.this))
                 .serviceModule(new ServiceModule(LaunchRegisterFragment.this))
-                .apiModule2(new ApiModule2(LaunchRegisterFragment.this))
+                .apiModule(new ApiModule2(LaunchRegisterFragment.this))
                 .build().inject(LaunchRegisterFragment.this);
     }
 
@@ -123,7 +122,7 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
         @Override
         public void onClick(View view) {
             if(TextUtils.isEmpty(url)){
-                Toast.makeText(Z().getApplicationContext(), "链接错误", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext().getApplicationContext(), "链接错误", Toast.LENGTH_SHORT).show();
                 return;
             }
             Intent intent = new Intent();
@@ -136,19 +135,19 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
         public void updateDrawState(TextPaint ds) {
             super.updateDrawState(ds);
             ds.setUnderlineText(false);
-            ds.setColor(l0().getColor(R.color.text_green_light));
+            ds.setColor(getResources().getColor(R.color.text_green_light));
         }
 
     }
 
     @Override
-    public void onLoginFinished() {
+    public void hideLoginLoading() {
 
     }
 
     @Override
     public void showSmsResult(BaseEntity entity) {
-        Toast.makeText(Z().getApplicationContext(), entity.getMsg(), Toast.LENGTH_LONG).show();
+        Toast.makeText(getContext().getApplicationContext(), entity.getMsg(), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -159,7 +158,7 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
-                o.a(view).h();
+                Navigation.findNavController(view).popBackStack();
                 break;
             case R.id.get_sms_code:
                 if (phoneET.length() == 11) {
@@ -168,16 +167,16 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
                         countdownSeconds = 60;
                         countdownTask.run();
                     }
-                    smsPresenter.sendSmsCode(SMSCodeType.REGISTER, phoneET.getText().toString(), DeviceIdUtils.getDeviceId(Z().getApplicationContext()), schoolId);
+                    smsPresenter.sendSmsCode(SMSCodeType.REGISTER, phoneET.getText().toString(), DeviceIdUtils.getDeviceId(getContext().getApplicationContext()), schoolId);
                 } else {
-                    Toast.makeText(Z().getApplicationContext(), R.string.confirm_phone_number, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext().getApplicationContext(), R.string.confirm_phone_number, Toast.LENGTH_LONG).show();
                 }
                 break;
             case R.id.register:
                 if (!registering) {
                     attemptRegister();
                 } else {
-                    Toast.makeText(Z().getApplicationContext(), "您点的太快了，请稍后", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext().getApplicationContext(), "您点的太快了，请稍后", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -186,19 +185,19 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
     private void attemptRegister() {
         Toast toast;
         if (phoneET.length() != 11) {
-            toast = Toast.makeText(Z().getApplicationContext(), R.string.confirm_phone_number, Toast.LENGTH_LONG);
+            toast = Toast.makeText(getContext().getApplicationContext(), R.string.confirm_phone_number, Toast.LENGTH_LONG);
         } else if (smsCodeET.length() < 1) {
-            toast = Toast.makeText(Z().getApplicationContext(), R.string.confirm_sms_code, Toast.LENGTH_LONG);
+            toast = Toast.makeText(getContext().getApplicationContext(), R.string.confirm_sms_code, Toast.LENGTH_LONG);
         } else if (passwordET.length() < 1) {
-            toast = Toast.makeText(Z().getApplicationContext(), R.string.confirm_password, Toast.LENGTH_LONG);
+            toast = Toast.makeText(getContext().getApplicationContext(), R.string.confirm_password, Toast.LENGTH_LONG);
         } else if (!userProtocolCB.isChecked()) {
-            toast = Toast.makeText(Z().getApplicationContext(), R.string.user_protocol_info_confirm, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getContext().getApplicationContext(), R.string.user_protocol_info_confirm, Toast.LENGTH_SHORT);
         } else {
             registerPresenter.register(phoneET.getText().toString(), passwordET.getText().toString(),
                     String.valueOf(schoolId), smsCodeET.getText().toString(),
-                    null, DeviceIdUtils.getDeviceId(Z()));
+                    null, DeviceIdUtils.getDeviceId(getContext()));
             registering = true;
-            toast = Toast.makeText(Z().getApplicationContext(), "注册中,请稍后...", Toast.LENGTH_LONG);
+            toast = Toast.makeText(getContext().getApplicationContext(), "注册中,请稍后...", Toast.LENGTH_LONG);
         }
         toast.show();
     }
@@ -210,7 +209,7 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
             @Override
             public void run() {
                 if (countdownSeconds > 0) {
-                    getSmsCodeTV.setText(l0().getString(R.string.count_down, countdownSeconds));
+                    getSmsCodeTV.setText(getResources().getString(R.string.count_down, countdownSeconds));
                     getSmsCodeTV.setEnabled(false);
                     countdownSeconds--;
                     handler.postDelayed(this, 1000);
@@ -224,7 +223,7 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading11() {
 
     }
 
@@ -249,7 +248,7 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
     }
 
     @Override
-    public void onRegisterFinished() {
+    public void hideRegisterLoading() {
         registering = false;
     }
 
@@ -264,21 +263,21 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
             LogUtils.log(new Object[]{"注册成功"});
             tokenPresenter.login(registerData.getOauth_token(), registerData.getOauth_token_secret());
         } else {
-            Toast.makeText(Z().getApplicationContext(), entity.getMsg(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext().getApplicationContext(), entity.getMsg(), Toast.LENGTH_LONG).show();
         }
     }
 
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onPause() {
+        super.onPause();
         if (countdownTask != null)
             handler.removeCallbacks(countdownTask);
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onResume() {
+        super.onResume();
         if (countdownSeconds > 0 && countdownSeconds < 60) {
             if (countdownTask != null)
                 countdownTask.run();
@@ -294,7 +293,7 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
             for (int i = 0; i < YKTApplication.getActivities().size(); i++) {
                 ((Activity) YKTApplication.getActivities().get(i)).finish();
             }
-            startActivity(new Intent(Z(), MainActivity.class));
+            startActivity(new Intent(getContext(), MainActivity.class));
         }
     }
 
@@ -302,7 +301,7 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
     protected void initViews(View view, Bundle savedInstanceState) {
         setupProtocolText();
         initCountdown();
-        SchoolAuthInfo schoolAuthInfo = ((LaunchMainActivity) S()).getSchoolAuthInfo();
+        SchoolAuthInfo schoolAuthInfo = ((LaunchMainActivity) getActivity()).getSchoolAuthInfo();
         if (schoolAuthInfo == null) {
             schoolId = UserManager2.getInstance().loadUserInfo().getAboutSchoolId();
         } else {
@@ -319,7 +318,7 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
             userInfo.setOauth_token_secret(registerData.getOauth_token_secret());
             userInfo.setPassword(passwordET.getText().toString());
         }else{
-            Toast.makeText(Z().getApplicationContext(), entity.getMsg(), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext().getApplicationContext(), entity.getMsg(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -10,8 +10,7 @@ import com.brarovia.newyunketang.presenter.VipPresenterImpl;
  * Fills the five presenter fields of LaunchRegisterFragment; each method writes the field named in
  * its body.
  */
-public final class LaunchRegisterFragmentInjector implements
-        f.b<LaunchRegisterFragment> {
+public final class LaunchRegisterFragmentInjector {
 
   public static void injectSchoolPresenter(LaunchRegisterFragment instance, AboutSchoolPresenterImpl schoolPresenter2) {
     instance.schoolPresenter = schoolPresenter2;

@@ -10,12 +10,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.navigation.o;
+import androidx.navigation.Navigation;
 
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.YKTApplication;
 import com.brarovia.newyunketang.base.BaseFragment;
-import com.brarovia.newyunketang.di.component.DaggerLaunchWechatBindYKTAccountFragmentComponentImpl;
+import com.brarovia.newyunketang.di.component.LaunchWechatBindYKTAccountFragmentComponentImpl;
 import com.brarovia.newyunketang.di.module.ApiModule2;
 import com.brarovia.newyunketang.di.module.ServiceModule;
 import com.brarovia.newyunketang.di.module.WechatLoginViewModule;
@@ -60,11 +60,11 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
 
     @Override
     protected void initInjector() {
-        DaggerLaunchWechatBindYKTAccountFragmentComponentImpl.builder()
-                .wechatLoginViewModule(new WechatLoginViewModule(LaunchWechatBindYKTAccountFragment.this))
-                .serviceModule(new ServiceModule(LaunchWechatBindYKTAccountFragment.this))
-                .apiModule2(new ApiModule2(LaunchWechatBindYKTAccountFragment.this))
-                .appComponent(AppModule.getAppComponent())
+        LaunchWechatBindYKTAccountFragmentComponentImpl.builder()
+                .accountModule(new WechatLoginViewModule(LaunchWechatBindYKTAccountFragment.this))
+                .walletModule(new ServiceModule(LaunchWechatBindYKTAccountFragment.this))
+                .bindModule(new ApiModule2(LaunchWechatBindYKTAccountFragment.this))
+                .parentComponent(AppModule.getAppComponent())
                 .build().inject(LaunchWechatBindYKTAccountFragment.this);
     }
 
@@ -78,10 +78,10 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
         switch (view.getId()) {
             case R.id.back:
                 LogUtils.log("点了一下返回");
-                o.a(view).h();
+                Navigation.findNavController(view).popBackStack();
                 break;
             case R.id.create_account:
-                o.a(view).a(R.id.action_launchWechatBindYKTAccountFragment_to_launchWechatCreateYKTAccountFragment, X());
+                Navigation.findNavController(view).navigate(R.id.action_launchWechatBindYKTAccountFragment_to_launchWechatCreateYKTAccountFragment, getArguments());
                 break;
             case R.id.login:
                 attemptLogin();
@@ -93,20 +93,19 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
         String userName = userNameET.getText().toString().trim();
         String password = userPasswordET.getText().toString().trim();
         if (TextUtils.isEmpty(userName)) {
-            Toast.makeText(Z().getApplicationContext(), R.string.validate_user_name, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext().getApplicationContext(), R.string.validate_user_name, Toast.LENGTH_LONG).show();
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            Toast.makeText(Z().getApplicationContext(), R.string.validate_password, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext().getApplicationContext(), R.string.validate_password, Toast.LENGTH_LONG).show();
             return;
         }
-        String unionId = X().getString("LaunchWechatBindYKTAccountFragment_EXTRA_UNION_ID");
-        loginPresenter.bindWechat(userName, password, unionId, schoolId, DeviceIdUtils.getDeviceId(Z()),AppInfo.getVersionName(), String.valueOf(AppInfo.getVersionCode()));
+        String unionId = getArguments().getString("LaunchWechatBindYKTAccountFragment_EXTRA_UNION_ID");
+        loginPresenter.bindWechat(userName, password, unionId, schoolId, DeviceIdUtils.getDeviceId(getContext()),AppInfo.getDeviceModel(), String.valueOf(AppInfo.getVersionCode()));
     }
 
 
 
-    @Override
     public void onBindFinished() {
 
     }
@@ -119,7 +118,7 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
             userInfo = entity.getData();
             schoolPresenter.loadAboutSchool(schoolId);
         } else {
-            Toast.makeText(Z().getApplicationContext(), entity.getMsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext().getApplicationContext(), entity.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -143,10 +142,10 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
                     LocalLessonManager.getInstance().deleteAll();
                 }
             }
-            if (Z() == null)
+            if (getContext() == null)
                 return;
             UserManager2.getInstance().saveUserInfo(userInfo);
-            startActivity(new Intent(Z(), MainActivity.class));
+            startActivity(new Intent(getContext(), MainActivity.class));
             for (int i = 0; i < YKTApplication.getActivities().size(); i++) {
                 ((Activity) YKTApplication.getActivities().get(i)).finish();
             }
@@ -155,11 +154,11 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        schoolId = X().getLong("LaunchWechatBindYKTAccountFragment_EXTRA_SCHOOL_ID");
+        schoolId = getArguments().getLong("LaunchWechatBindYKTAccountFragment_EXTRA_SCHOOL_ID");
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading11() {
 
     }
 

@@ -7,8 +7,7 @@ import com.brarovia.newyunketang.presenter.WechatBindPresenterImpl;
 /**
  * Fills three presenter fields of LaunchWechatBindYKTAccountFragment.
  */
-public final class LaunchWechatBindYKTAccountFragmentInjector implements
-        f.b<LaunchWechatBindYKTAccountFragment> {
+public final class LaunchWechatBindYKTAccountFragmentInjector {
 
   public static void injectSchoolPresenter(LaunchWechatBindYKTAccountFragment instance, AboutSchoolPresenterImpl schoolPresenter2) {
     instance.schoolPresenter = schoolPresenter2;

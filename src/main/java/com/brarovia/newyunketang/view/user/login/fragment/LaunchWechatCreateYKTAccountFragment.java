@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.navigation.o;
+import androidx.navigation.Navigation;
 
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.YKTApplication;
@@ -102,7 +102,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
         break;
 
       case R.id.back:
-        o.a(view).h();
+        Navigation.findNavController(view).popBackStack();
         break;
 
       case R.id.login:
@@ -123,7 +123,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
     }
 
     smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneNumber,
-        DeviceIdUtils.getDeviceId(Z().getApplicationContext()), schoolId);
+        DeviceIdUtils.getDeviceId(getContext().getApplicationContext()), schoolId);
   }
 
   /**
@@ -139,7 +139,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
       public void run() {
         if (countDown > 0) {
           getSmsCodeTV.setText(
-              l0().getString(R.string.count_down, countDown));
+              getResources().getString(R.string.count_down, countDown));
           // This must follow setText: the get_sms_code watcher calls afterTextChanged on every
           // text change, and that re-enables the button whenever the phone field has 11
           // characters.
@@ -162,11 +162,11 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
     String password = passwordET.getText().toString().trim();
     String smsCode = smsCodeET.getText().toString().trim();
     String unionId =
-        X().getString("LaunchWechatBindYKTAccountFragment_EXTRA_UNION_ID");
+        getArguments().getString("LaunchWechatBindYKTAccountFragment_EXTRA_UNION_ID");
 
     // Only the length is checked, so any 11 characters pass.
     if (TextUtils.isEmpty(userName) || userName.length() != 11) {
-      Toast.makeText(Z().getApplicationContext(), "请输入正确的手机号码",
+      Toast.makeText(getContext().getApplicationContext(), "请输入正确的手机号码",
           Toast.LENGTH_SHORT)
           .show();
       return;
@@ -175,20 +175,20 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
     // An empty password passes this check. A non-empty one must be 6 to 20 characters after
     // trimming, so 5 is rejected and 20 accepted.
     if (!TextUtils.isEmpty(password) && (password.length() < 6 || password.length() > 20)) {
-      Toast.makeText(Z().getApplicationContext(), "请输入正确的密码",
+      Toast.makeText(getContext().getApplicationContext(), "请输入正确的密码",
           Toast.LENGTH_SHORT)
           .show();
       return;
     }
 
     if (TextUtils.isEmpty(smsCode)) {
-      Toast.makeText(Z().getApplicationContext(), "请输入正确的短信验证码",
+      Toast.makeText(getContext().getApplicationContext(), "请输入正确的短信验证码",
           Toast.LENGTH_SHORT)
           .show();
       return;
     }
     registerPresenter.register(userName, password, String.valueOf(schoolId), smsCode, unionId,
-        DeviceIdUtils.getDeviceId(Z()));
+        DeviceIdUtils.getDeviceId(getContext()));
 
   }
 
@@ -214,30 +214,30 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
         .cacheModule(new CacheModule(this))
         .serviceModule(new ServiceModule(this))
         .loginViewModule(new LoginViewModule(this))
-        .apiModule2(new ApiModule2(this))
-        .appModuleUtil(com.brarovia.newyunketang.utils.AppModule.getInstance())
+        .apiModule(new ApiModule2(this))
+        .parentComponent(com.brarovia.newyunketang.utils.AppModule.getAppComponent())
         .build()
         .inject(this);
   }
 
   @Override
   protected void initViews(View rootView, Bundle savedInstanceState) {
-    schoolId = X().getLong("LaunchWechatBindYKTAccountFragment_EXTRA_SCHOOL_ID");
+    schoolId = getArguments().getLong("LaunchWechatBindYKTAccountFragment_EXTRA_SCHOOL_ID");
 
     initCountDown();
   }
 
   @Override
   public void showSmsResult(BaseEntity resultEntity) {
-    Toast.makeText(Z().getApplicationContext(), resultEntity.getMsg(),
+    Toast.makeText(getContext().getApplicationContext(), resultEntity.getMsg(),
         Toast.LENGTH_LONG)
         .show();
   }
 
 
   @Override
-  public void F0() {
-    super.F0();
+  public void onPause() {
+    super.onPause();
     // Stops the count-down without changing countDown, so G0 can resume from the stored value.
     if (countDownRunnable != null) {
       handler.removeCallbacks(countDownRunnable);
@@ -245,8 +245,8 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
   }
 
   @Override
-  public void G0() {
-    super.G0();
+  public void onResume() {
+    super.onResume();
     // continue a count-down that was interrupted
     if (countDown > 0 && countDown < 60 && countDownRunnable != null) {
       countDownRunnable.run();
@@ -262,7 +262,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
   public void showRegisterResult(RegisterEntity registerEntity) {
     // A non-zero code shows the server message and ends the chain.
     if (registerEntity.getCode() != 0) {
-      Toast.makeText(Z().getApplicationContext(),
+      Toast.makeText(getContext().getApplicationContext(),
           registerEntity.getMsg(),
           Toast.LENGTH_LONG).show();
     } else {
@@ -276,7 +276,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
   public void showUser(UserEntity userEntity) {
 
     if (userEntity.getCode() != 0) {
-      Toast.makeText(Z().getApplicationContext(),
+      Toast.makeText(getContext().getApplicationContext(),
           userEntity.getMsg(),
           Toast.LENGTH_LONG).show();
     } else {
@@ -312,7 +312,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
       for (int i = 0; i < YKTApplication.getActivities().size(); i++) {
         YKTApplication.getActivities().get(i).finish();
       }
-      startActivity(new Intent(Z(), MainActivity.class));
+      startActivity(new Intent(getContext(), MainActivity.class));
     }
   }
 
@@ -353,12 +353,12 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
   }
 
   @Override
-  public void hideLoading17() {
+  public void hideRegisterLoading() {
 
   }
 
   @Override
-  public void hideLoading18() {
+  public void hideLoginLoading() {
 
   }
 }

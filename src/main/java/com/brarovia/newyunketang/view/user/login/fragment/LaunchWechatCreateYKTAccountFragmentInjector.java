@@ -10,8 +10,7 @@ import com.brarovia.newyunketang.presenter.VipPresenterImpl;
  * Fills the five presenter fields that LaunchWechatCreateYKTAccountFragment uses in its register,
  * login, school and VIP callback chain. All five must be set before the first click.
  */
-public final class LaunchWechatCreateYKTAccountFragmentInjector implements
-        f.b<LaunchWechatCreateYKTAccountFragment> {
+public final class LaunchWechatCreateYKTAccountFragmentInjector {
 
   public static void injectSchoolPresenter(LaunchWechatCreateYKTAccountFragment instance, AboutSchoolPresenterImpl schoolPresenter2) {
     instance.schoolPresenter = schoolPresenter2;

@@ -1,0 +1,9 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * 消息Contract层
+ *
+ */
+
+public interface MessageContract {
+}

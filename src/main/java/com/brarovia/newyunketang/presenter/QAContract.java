@@ -1,0 +1,7 @@
+package com.brarovia.newyunketang.presenter;
+
+/**
+ * QA
+ */
+public interface QAContract {
+}

@@ -1,7 +1,0 @@
-package com.brarovia.newyunketang.presenter;
-
-/**
- * QA
- */
-public interface QAPresenter {
-}
