@@ -1,6 +1,6 @@
 package com.brarovia.newyunketang.presenter;
 
-import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.brarovia.newyunketang.model.entity.LocalVideoAuthEntity;
 
 /**

@@ -16,7 +16,7 @@ public class VipPresenterImpl implements VipPresenter {
     }
 
      /**
-      * userId and oauth_token go straight to getVip. showVip receives the raw reply with no code
+      * userId and oauth_token go straight to getVipStatus. showVip receives the raw reply with no code
       * check.
       */
      public void loadVip(String userId, String oauth_token) {

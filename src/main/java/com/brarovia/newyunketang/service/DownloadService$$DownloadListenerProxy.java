@@ -1,13 +1,13 @@
 package com.brarovia.newyunketang.service;
 
-import com.arialyy.aria.core.download.DownloadTask;
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 
 /**
  * Forwards Aria task completion and failure to the DownloadService given through setListener.
  * Other events keep the base behaviour.
  */
-public final class DownloadService$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class DownloadService$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
   private DownloadService obj;
 
   @Override public void onTaskComplete(DownloadTask task) {

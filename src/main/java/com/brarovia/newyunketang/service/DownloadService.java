@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.brarovia.newyunketang.di.component.DownloadServiceComponent;
 import com.brarovia.newyunketang.di.module.ActivityModule6;
 import com.brarovia.newyunketang.di.module.DownloadModule;
@@ -152,7 +152,7 @@ public class DownloadService extends Service implements LocalVideoView, QAView {
 			// used in onDownloadComplete.
 			Aria.download(this).load(downloadUrl)
 					.setFilePath(StoragePaths.downloadDir.getAbsolutePath() + "/" + VideoPathUtils.getFileName(requestUrl), true)
-					.start();
+					.create();
 		}
 	}
 
@@ -193,7 +193,7 @@ public class DownloadService extends Service implements LocalVideoView, QAView {
 					if (fileByte == null) {
 						Toast.makeText(getApplicationContext(), VideoPathUtils.getFileName(key) + "非法的文件，取消下载",
 								Toast.LENGTH_SHORT).show();
-						Aria.download(this).load(dto.getDownloadPath()).cancel(true);
+						Aria.download(this).load(task.getEntity().getId()).cancel(true);
 						File file = new File(
 								StoragePaths.downloadDir.getAbsolutePath() + "/" + VideoPathUtils.getFileName(key));
 						file.delete();
@@ -301,17 +301,17 @@ public class DownloadService extends Service implements LocalVideoView, QAView {
 			return;
 		}
 		String key = task.getKey();
-		String tryNumber = Aria.download(this).load(key).getExtendField();
+		String tryNumber = task.getExtendField();
 		int number = 0;
 		if (!TextUtils.isEmpty(tryNumber) && TextUtils.isDigitsOnly(tryNumber)) {
 			number = Integer.parseInt(tryNumber);
 		}
 		if (number < 3) {
-			Aria.download(this).load(key).setExtendField(String.valueOf(number + 1)).start();
+			Aria.download(this).load(task.getEntity().getId()).setExtendField(String.valueOf(number + 1)).reTry();
 		} else {
 			Toast.makeText(this.getApplicationContext(), VideoPathUtils.getFileName(key) + "下载失败", Toast.LENGTH_SHORT)
 					.show();
-			Aria.download(this).load(key).cancel(true);
+			Aria.download(this).load(task.getEntity().getId()).cancel(true);
 			try {
 				// Records are keyed by the decoded path without the query, so the key is decoded
 				// before the lookup.

@@ -12,7 +12,7 @@ import android.os.Message;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.brarovia.newyunketang.di.component.SyncDataServiceInjectorImpl;
 import com.brarovia.newyunketang.di.module.ActivityModule6;
 import com.brarovia.newyunketang.di.module.CollectModule;

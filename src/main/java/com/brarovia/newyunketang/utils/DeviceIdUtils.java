@@ -2,7 +2,6 @@ package com.brarovia.newyunketang.utils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.util.Base64;
@@ -28,14 +27,12 @@ public class DeviceIdUtils {
     }
 
     /**
-     * The Wi-Fi MAC address; Android 6+ reports the fixed 02:00:00:00:00:00 to apps.
+     * The Wi-Fi MAC address that an offline password is made for (InputDialog shows it).
      */
     @SuppressLint("HardwareIds")
     public static String getMacAddress(Context context) {
-        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
-        String mac = info == null ? null : info.getMacAddress();
-        return mac == null ? "02:00:00:00:00:00" : mac;
+        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        return wifi.getConnectionInfo().getMacAddress();
     }
 
     /**

@@ -62,7 +62,7 @@ public final class BindPhoneInjector implements BindPhoneComponent {
    * UpdateInfoPresenterImpl, never the activity's.
    */
   private LaunchBindPhoneFragment injectLaunchBindPhoneFragment(LaunchBindPhoneFragment instance) {
-    LaunchBindPhoneFragmentInjector.injectSmsPresenter(instance, newSmsCodePresenter());
+    LaunchBindPhoneFragmentInjector.injectSmsCodePresenter(instance, newSmsCodePresenter());
     LaunchBindPhoneFragmentInjector.injectGuideHelper(instance, newPresenter());
     return instance;
   }

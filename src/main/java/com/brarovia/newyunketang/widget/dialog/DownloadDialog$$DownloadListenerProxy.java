@@ -1,13 +1,13 @@
 package com.brarovia.newyunketang.widget.dialog;
 
-import com.arialyy.aria.core.download.DownloadTask;
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 
 /**
  * Forwards Aria running events to refreshTaskProgress and completion to refreshTaskState. obj must
  * be set through setListener before any event arrives.
  */
-public final class DownloadDialog$$DownloadListenerProxy extends NormalTaskListener<DownloadTask>  {
+public final class DownloadDialog$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask>  {
   private DownloadDialog obj;
 
   @Override

@@ -1,13 +1,13 @@
 package com.brarovia.newyunketang.widget.dialog;
 
-import com.arialyy.aria.core.download.DownloadTask;
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 
 /**
  * Sends both running and complete Aria events to refreshTaskState. obj must be set through
  * setListener first.
  */
-public final class DownloadDialog2$$DownloadListenerProxy extends NormalTaskListener<DownloadTask>  {
+public final class DownloadDialog2$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask>  {
   private DownloadDialog2 obj;
 
   @Override

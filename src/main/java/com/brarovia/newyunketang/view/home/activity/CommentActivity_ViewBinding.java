@@ -19,11 +19,18 @@ import com.brarovia.newyunketang.widget.ratingStart.RatingStarView;
  */
 public class CommentActivity_ViewBinding implements Unbinder {
 
+    private CommentActivity target;
+    private View ratingView;
+    private View backView;
+    private View sendView;
+
     public CommentActivity_ViewBinding(final CommentActivity target, View source) {
+        this.target = target;
         View view = Utils.findRequiredView(source, R.id.rating, "field 'ratingStarView' and method 'onClick'");
         target.ratingStarView = Utils.castView(view, R.id.rating, "field 'ratingStarView'",
                 RatingStarView.class);
         // Rating taps go to onClick, which refreshes the star label.
+        ratingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -35,6 +42,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         target.commentContentET = Utils.findRequiredViewAsType(source, R.id.comment_content, "field 'commentContentET'",
                 EditText.class);
         view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+        backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -44,6 +52,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.send, "method 'onClick'");
         // This listener is debounced, so a repeat tap before the first has been handled does not
         // send the comment twice.
+        sendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -54,5 +63,23 @@ public class CommentActivity_ViewBinding implements Unbinder {
         Resources res = context.getResources();
         // updateRating indexes this array by rating minus one, so it needs one entry per star.
         target.starName = res.getStringArray(R.array.star_name);
+    }
+
+    @Override
+    public void unbind() {
+        CommentActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ratingStarView = null;
+        target.ratingNameTV = null;
+        target.commentContentET = null;
+
+        ratingView.setOnClickListener(null);
+        ratingView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        sendView.setOnClickListener(null);
+        sendView = null;
     }
 }

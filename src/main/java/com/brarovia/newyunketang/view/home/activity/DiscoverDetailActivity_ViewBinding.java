@@ -27,7 +27,17 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class DiscoverDetailActivity_ViewBinding implements Unbinder {
 
+    private DiscoverDetailActivity target;
+    private View goView;
+    private View downloadView;
+    private View speedView;
+    private View fullScreenView;
+    private View playPauseView;
+    private View backView;
+    private View collectClickView;
+
     public DiscoverDetailActivity_ViewBinding(final DiscoverDetailActivity target, View source) {
+        this.target = target;
         target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'",
                 TabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager,
@@ -51,6 +61,7 @@ public class DiscoverDetailActivity_ViewBinding implements Unbinder {
                 "'onClick'");
         target.goTV = Utils.castView(goTV, R.id.go, "field 'goTV'", TextView.class);
 
+        goView = goTV;
         goTV.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -64,6 +75,7 @@ public class DiscoverDetailActivity_ViewBinding implements Unbinder {
 
         // download is kept as a plain View, so the layout may use any widget type for it.
         target.download = Utils.findRequiredView(source, R.id.download, "field 'download' and method 'onClick'");
+        downloadView = target.download;
         target.download.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -85,6 +97,7 @@ public class DiscoverDetailActivity_ViewBinding implements Unbinder {
 
         View speedTV = Utils.findRequiredView(source, R.id.speed, "field 'speedTV' and method 'onClick'");
         target.speedTV = Utils.castView(speedTV, R.id.speed, "field 'speedTV'", TextView.class);
+        speedView = speedTV;
         speedTV.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -97,6 +110,7 @@ public class DiscoverDetailActivity_ViewBinding implements Unbinder {
         // as well as on taps.
         View fullScreen = Utils.findRequiredView(source, R.id.full_screen, "field 'fullScreenCB' and method 'onCheckChange'");
         target.fullScreenCB = Utils.castView(fullScreen, R.id.full_screen, "field 'fullScreenCB'", CheckBox.class);
+        fullScreenView = fullScreen;
         ((CompoundButton) fullScreen).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -112,6 +126,7 @@ public class DiscoverDetailActivity_ViewBinding implements Unbinder {
         // checkboxes by view id.
         View playOrPauseView = Utils.findRequiredView(source, R.id.play_pause, "field 'playPauseCB' and method 'onCheckChange'");
         target.playPauseCB = Utils.castView(playOrPauseView, R.id.play_pause, "field 'playPauseCB'", CheckBox.class);
+        playPauseView = playOrPauseView;
         ((CompoundButton) playOrPauseView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -123,6 +138,7 @@ public class DiscoverDetailActivity_ViewBinding implements Unbinder {
 
         // back and collect_click have no fields; they only route clicks to onClick.
         View view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+        backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -132,6 +148,7 @@ public class DiscoverDetailActivity_ViewBinding implements Unbinder {
 
         // collect_click is a separate view from the collect text bound above, and taps land here.
         View collectClick = Utils.findRequiredView(source, R.id.collect_click, "method 'onClick'");
+        collectClickView = collectClick;
         collectClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -144,5 +161,53 @@ public class DiscoverDetailActivity_ViewBinding implements Unbinder {
         // This array comes from resources rather than from a view, which is why the Context is
         // needed.
         target.discoverLesson = res.getStringArray(R.array.discover_lesson);
+    }
+
+    @Override
+    public void unbind() {
+        DiscoverDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.lessonNameTV = null;
+        target.studyCountTV = null;
+        target.priceTV = null;
+        target.videoTypeTV = null;
+        target.collectTV = null;
+        target.goTV = null;
+        target.downloadableTV = null;
+        target.download = null;
+        target.surfaceView = null;
+        target.surfaceContainer = null;
+        target.bottomView = null;
+        target.videoControlPanel = null;
+        target.introContainer = null;
+        target.coverIV = null;
+        target.seekBar = null;
+        target.totalTimeTV = null;
+        target.currentTimeTV = null;
+        target.speedTV = null;
+        target.fullScreenCB = null;
+        target.goRightControlPanelIV = null;
+        target.watermarkIV = null;
+        target.playPauseCB = null;
+        target.seekTimeTV = null;
+
+        goView.setOnClickListener(null);
+        goView = null;
+        downloadView.setOnClickListener(null);
+        downloadView = null;
+        speedView.setOnClickListener(null);
+        speedView = null;
+        ((CompoundButton) fullScreenView).setOnCheckedChangeListener(null);
+        fullScreenView = null;
+        ((CompoundButton) playPauseView).setOnCheckedChangeListener(null);
+        playPauseView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        collectClickView.setOnClickListener(null);
+        collectClickView = null;
     }
 }

@@ -10,11 +10,16 @@ import butterknife.internal.Utils;
 import com.brarovia.newyunketang.R;
 
 public class PayActivity_ViewBinding implements Unbinder {
+    private PayActivity target;
+    private View backView;
+
     public PayActivity_ViewBinding(PayActivity target, View source) {
+        this.target = target;
                 target.webView = Utils.findRequiredViewAsType(source, R.id.web, "field \'webView\'", WebView.class);
         
                 View view;
 view = Utils.findRequiredView(source, R.id.back, "method \'onCLick\'");
+                backView = view;
                 view.setOnClickListener(new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View v) {
@@ -22,4 +27,16 @@ view = Utils.findRequiredView(source, R.id.back, "method \'onCLick\'");
                     }
                 });
             }
+
+    @Override
+    public void unbind() {
+        PayActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.webView = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+    }
 }

@@ -18,13 +18,23 @@ import butterknife.internal.Utils;
 import com.brarovia.newyunketang.R;
 
 public class SearchAllActivity_ViewBinding implements Unbinder {
+    private SearchAllActivity target;
+    private View searchView;
+    private View backView;
+    private View clearHistoryView;
+    private View sortTypeClickView;
+    private View categoryTypeClickView;
+    private View screenTypeClickView;
+
     public SearchAllActivity_ViewBinding(SearchAllActivity target, View source) {
+        this.target = target;
                 target.searchRecycler = Utils.findRequiredViewAsType(source, R.id.search_recycler, "field \'searchRecycler\'", RecyclerView.class);
                 target.historyContainer = Utils.findRequiredView(source, R.id.history_container, "field \'historyContainer\'");
         
                 View view;
 view = Utils.findRequiredView(source, R.id.search, "field \'searchET\', method \'onEditorAction\', and method \'afterTextChanged\'");
                 target.searchET = Utils.castView(view, R.id.search, "field \'searchET\'", EditText.class);
+                searchView = view;
                 ((TextView)view).setOnEditorActionListener(
                     new TextView.OnEditorActionListener() {
                         @Override
@@ -55,6 +65,7 @@ view = Utils.findRequiredView(source, R.id.search, "field \'searchET\', method \
                 target.screenTypeTV = Utils.findRequiredViewAsType(source, R.id.screen_type, "field \'screenTypeTV\'", TextView.class);
                 target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field \'refreshLayout\'", SwipeRefreshLayout.class);
                 view = Utils.findRequiredView(source, R.id.back, "method \'onClick\'");
+                backView = view;
                 view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
@@ -62,6 +73,7 @@ view = Utils.findRequiredView(source, R.id.search, "field \'searchET\', method \
             }
         });
                 view = Utils.findRequiredView(source, R.id.clear_history, "method \'onClick\'");
+                clearHistoryView = view;
                 view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
@@ -69,6 +81,7 @@ view = Utils.findRequiredView(source, R.id.search, "field \'searchET\', method \
             }
         });
                 view = Utils.findRequiredView(source, R.id.sort_type_click, "method \'onClick\'");
+                sortTypeClickView = view;
                 view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
@@ -76,6 +89,7 @@ view = Utils.findRequiredView(source, R.id.search, "field \'searchET\', method \
             }
         });
                 view = Utils.findRequiredView(source, R.id.category_type_click, "method \'onClick\'");
+                categoryTypeClickView = view;
                 view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
@@ -83,6 +97,7 @@ view = Utils.findRequiredView(source, R.id.search, "field \'searchET\', method \
             }
         });
                 view = Utils.findRequiredView(source, R.id.screen_type_click, "method \'onClick\'");
+                screenTypeClickView = view;
                 view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
@@ -93,5 +108,39 @@ view = Utils.findRequiredView(source, R.id.search, "field \'searchET\', method \
                 target.sortType = source.getContext().getResources()
             .getStringArray(R.array.spinner_sort_type);
             }
+
+    @Override
+    public void unbind() {
+        SearchAllActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.searchRecycler = null;
+        target.historyContainer = null;
+        target.searchET = null;
+        target.historyRecycler = null;
+        target.categoryTypeTV = null;
+        target.sortTypeTV = null;
+        target.spinnerContainer = null;
+        target.parent = null;
+        target.topView = null;
+        target.screenTypeTV = null;
+        target.refreshLayout = null;
+
+        ((TextView) searchView).setOnEditorActionListener(null);
+        ((TextView) searchView).removeTextChangedListener(textWatcher);
+        textWatcher = null;
+        searchView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        clearHistoryView.setOnClickListener(null);
+        clearHistoryView = null;
+        sortTypeClickView.setOnClickListener(null);
+        sortTypeClickView = null;
+        categoryTypeClickView.setOnClickListener(null);
+        categoryTypeClickView = null;
+        screenTypeClickView.setOnClickListener(null);
+        screenTypeClickView = null;
+    }
             private TextWatcher textWatcher;
 }

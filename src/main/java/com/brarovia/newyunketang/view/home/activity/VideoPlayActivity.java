@@ -32,7 +32,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.progressbar.BGAProgressBar;
 
-import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseActivity;

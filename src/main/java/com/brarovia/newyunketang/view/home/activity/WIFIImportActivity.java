@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseActivity;
 import com.brarovia.newyunketang.di.component.WifiImportActivityInjectorImpl;

@@ -3,7 +3,7 @@ package com.brarovia.newyunketang.view.home.adapter;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;

@@ -27,4 +27,9 @@ public class MainTabPagerAdapter_ViewBinding implements Unbinder {
         // Uses the view's context only to reach resources.
         this(target, source.getContext());
     }
+
+    @Override
+    public void unbind() {
+        // Only resources are bound, so there is nothing to clear.
+    }
 }

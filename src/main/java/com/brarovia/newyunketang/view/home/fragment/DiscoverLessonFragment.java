@@ -341,11 +341,11 @@ public class DiscoverLessonFragment
     }
 
     private void loadBanners() {
-        bannerPresenter.loadBanners();
+        bannerPresenter.loadBanner();
     }
 
     private void loadAllLessons() {
-        allLessonsPresenter.loadAllLessons();
+        allLessonsPresenter.loadAllRecordLessons();
     }
 
     private void loadLessonInfo(int lessonId) {
@@ -359,7 +359,7 @@ public class DiscoverLessonFragment
             intent.setClass(getContext(), SearchManagerActivity.class);
             intent.putParcelableArrayListExtra("SearchManagerActivity_EXTRA_CATEGORY", lessonCategories);
             startActivity(intent);
-        } else categoryPresenter.loadCategories(UserManager2.getInstance().getUserInfo().getAboutSchoolId());
+        } else categoryPresenter.loadCategory(UserManager2.getInstance().getUserInfo().getAboutSchoolId());
     }
 
     private void loadRecommendLive() {
@@ -376,7 +376,7 @@ public class DiscoverLessonFragment
             refreshLayout.setRefreshing(true);
         } else pageIndex++;
         // Only page and category are sent; the other filters are null.
-        lessonPresenter.loadLessons(pageIndex, null, categoryId, null,null);
+        lessonPresenter.loadRecordLessons(pageIndex, null, categoryId, null,null);
 
     }
 

@@ -23,7 +23,18 @@ import com.youth.banner.Banner;
  * message names the field or method.
  */
 public class DiscoverLessonFragment_ViewBinding implements Unbinder {
+    private DiscoverLessonFragment target;
+    private View backTopView;
+    private View goLiveView;
+    private View searchView;
+    private View searchManagerView;
+    private View lessonFineView;
+    private View goLiveListView;
+    private View myLessonView;
+    private View goExamView;
+
     public DiscoverLessonFragment_ViewBinding(final DiscoverLessonFragment discoverLessonFragment, View view) {
+        this.target = discoverLessonFragment;
         discoverLessonFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
         discoverLessonFragment.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
         discoverLessonFragment.schoolNameTV = Utils.findRequiredViewAsType(view, R.id.school_name, "field 'schoolNameTV'", TextView.class);
@@ -33,6 +44,7 @@ public class DiscoverLessonFragment_ViewBinding implements Unbinder {
         discoverLessonFragment.backTopIV = Utils.castView(backTopView, R.id.back_top, "field 'backTopIV'", ImageView.class);
         // A debouncing listener drops further clicks until its re-enable is posted to the main
         // thread, so a quick double tap calls onClick only once.
+        this.backTopView = backTopView;
         backTopView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
@@ -48,6 +60,7 @@ public class DiscoverLessonFragment_ViewBinding implements Unbinder {
         // go_live is stored untyped as recommendLiveView, so unlike backTopIV it needs no cast.
         View goLiveView = Utils.findRequiredView(view, R.id.go_live, "field 'recommendLiveView' and method 'onClick'");
         discoverLessonFragment.recommendLiveView = goLiveView;
+        this.goLiveView = goLiveView;
         goLiveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
@@ -64,41 +77,89 @@ public class DiscoverLessonFragment_ViewBinding implements Unbinder {
         // search, search_manager, lesson_fine, go_live_list, my_lesson and go_exam have no field.
         // They only route clicks to the fragment's shared onClick, which must tell them apart by
         // view id.
-        Utils.findRequiredView(view, R.id.search, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        searchView = Utils.findRequiredView(view, R.id.search, "method 'onClick'");
+        searchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 discoverLessonFragment.onClick(view2);
             }
         });
-        Utils.findRequiredView(view, R.id.search_manager, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        searchManagerView = Utils.findRequiredView(view, R.id.search_manager, "method 'onClick'");
+        searchManagerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 discoverLessonFragment.onClick(view2);
             }
         });
-        Utils.findRequiredView(view, R.id.lesson_fine, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        lessonFineView = Utils.findRequiredView(view, R.id.lesson_fine, "method 'onClick'");
+        lessonFineView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 discoverLessonFragment.onClick(view2);
             }
         });
-        Utils.findRequiredView(view, R.id.go_live_list, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        goLiveListView = Utils.findRequiredView(view, R.id.go_live_list, "method 'onClick'");
+        goLiveListView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 discoverLessonFragment.onClick(view2);
             }
         });
-        Utils.findRequiredView(view, R.id.my_lesson, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        myLessonView = Utils.findRequiredView(view, R.id.my_lesson, "method 'onClick'");
+        myLessonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 discoverLessonFragment.onClick(view2);
             }
         });
-        Utils.findRequiredView(view, R.id.go_exam, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        goExamView = Utils.findRequiredView(view, R.id.go_exam, "method 'onClick'");
+        goExamView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 discoverLessonFragment.onClick(view2);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        DiscoverLessonFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.refreshLayout = null;
+        target.schoolNameTV = null;
+        target.backTopIV = null;
+        target.banner = null;
+        target.tabLayout = null;
+        target.headerContainer = null;
+        target.barLayout = null;
+        target.coordinatorLayout = null;
+        target.recommendLiveView = null;
+        target.lessonNameTV = null;
+        target.lessonPicIV = null;
+        target.lessonStartTimeTV = null;
+        target.teacherHeadIV = null;
+        target.teacherNameTV = null;
+        target.buyLessonTV = null;
+        target.markTV = null;
+
+        backTopView.setOnClickListener(null);
+        backTopView = null;
+        goLiveView.setOnClickListener(null);
+        goLiveView = null;
+        searchView.setOnClickListener(null);
+        searchView = null;
+        searchManagerView.setOnClickListener(null);
+        searchManagerView = null;
+        lessonFineView.setOnClickListener(null);
+        lessonFineView = null;
+        goLiveListView.setOnClickListener(null);
+        goLiveListView = null;
+        myLessonView.setOnClickListener(null);
+        myLessonView = null;
+        goExamView.setOnClickListener(null);
+        goExamView = null;
     }
 }

@@ -15,7 +15,13 @@ import com.youth.banner.Banner;
  * private.
  */
 public class RecommendLessonFragment_ViewBinding implements Unbinder {
+  private RecommendLessonFragment target;
+  private View moreRecordView;
+  private View moreLiveView;
+  private View moreClassView;
+
   public RecommendLessonFragment_ViewBinding(final RecommendLessonFragment target, View source) {
+    this.target = target;
     target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
     target.banner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     target.liveRecycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_live_lesson, "field 'liveRecycler'", RecyclerView.class);
@@ -28,6 +34,7 @@ public class RecommendLessonFragment_ViewBinding implements Unbinder {
     View view;
     // All three "more" views call the same onClick, which tells them apart by view id.
     view = butterknife.internal.Utils.findRequiredView(source, R.id.more_record, "method 'onClick'");
+    moreRecordView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -35,6 +42,7 @@ public class RecommendLessonFragment_ViewBinding implements Unbinder {
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.more_live, "method 'onClick'");
+    moreLiveView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,11 +50,35 @@ public class RecommendLessonFragment_ViewBinding implements Unbinder {
       }
     });
     view = butterknife.internal.Utils.findRequiredView(source, R.id.more_class, "method 'onClick'");
+    moreClassView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    RecommendLessonFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.banner = null;
+    target.liveRecycler = null;
+    target.recordRecycler = null;
+    target.classRecycler = null;
+    target.recordContainer = null;
+    target.liveContainer = null;
+    target.classContainer = null;
+
+    moreRecordView.setOnClickListener(null);
+    moreRecordView = null;
+    moreLiveView.setOnClickListener(null);
+    moreLiveView = null;
+    moreClassView.setOnClickListener(null);
+    moreClassView = null;
   }
 }

@@ -74,7 +74,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
             updateTabStyle(tab, false);
         }
 
-        // tab.c() is used as an index into categoryList, so the tabs must keep the same order as
+        // tab.getPosition() is used as an index into categoryList, so the tabs must keep the same order as
         // categoryList. Selecting a tab switches categoryId and reloads from page 1.
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
@@ -182,7 +182,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
     }
 
     private void loadCategories() {
-        categoryPresenter.loadCategories();
+        categoryPresenter.loadAllRecordLessons();
     }
 
     /**
@@ -195,7 +195,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
         if (firstLoad) {
             pageNum = 1;
         }
-        lessonPresenter.loadLessons(pageNum, null, categoryId, null, null);
+        lessonPresenter.loadRecordLessons(pageNum, null, categoryId, null, null);
     }
 
     @Override

@@ -466,7 +466,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
     }
 
     /**
-     * Tabs whose a() returns null are left unchanged. Selected tabs get size 15, bold text and a
+     * Tabs whose getCustomView() returns null are left unchanged. Selected tabs get size 15, bold text and a
      * visible indicator; others get 14, regular text and a hidden indicator.
      */
     private void updateTabStyle(TabLayout.Tab tab, boolean isSelected) {

@@ -16,11 +16,18 @@ import com.brarovia.newyunketang.R;
 import com.google.android.material.tabs.TabLayout;
 
 public class LiveActivity_ViewBinding implements Unbinder {
+  private LiveActivity target;
+  private View goPayView;
+  private View collectView;
+  private View shareView;
+  private View backView;
+
   /**
    * Clicks on go_pay, collect, share and back all go to the single onClick, which tells them apart
    * by id. Any id added here needs a case there.
    */
   public LiveActivity_ViewBinding(final LiveActivity target, View source) {
+    this.target = target;
     View view;
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
@@ -34,6 +41,7 @@ public class LiveActivity_ViewBinding implements Unbinder {
     target.goPayTV = Utils.castView(view, R.id.go_pay, "field 'goPayTV'", TextView.class);
     // DebouncingOnClickListener drops extra clicks arriving in quick succession, so a double tap
     // on the buy button does not start two requests.
+    goPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -42,6 +50,7 @@ public class LiveActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.collect, "field 'collectTV' and method 'onClick'");
     target.collectTV = Utils.castView(view, R.id.collect, "field 'collectTV'", TextView.class);
+    collectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -51,6 +60,7 @@ public class LiveActivity_ViewBinding implements Unbinder {
     target.titleTV = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTV'", TextView.class);
     view = Utils.findRequiredView(source, R.id.share, "field 'shareIV' and method 'onClick'");
     target.shareIV = Utils.castView(view, R.id.share, "field 'shareIV'", ImageView.class);
+    shareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -59,6 +69,7 @@ public class LiveActivity_ViewBinding implements Unbinder {
     });
     // back has no field; it is bound only for its click.
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -69,5 +80,34 @@ public class LiveActivity_ViewBinding implements Unbinder {
     Resources res = context.getResources();
     // Tab names are read from resources here, and their count decides how many detail pages exist.
     target.liveDetailTabName = res.getStringArray(R.array.live_detail_tab_name);
+  }
+
+  @Override
+  public void unbind() {
+    LiveActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabLayout = null;
+    target.viewPager = null;
+    target.lessonPicIV = null;
+    target.lessonNameTV = null;
+    target.startTimeTV = null;
+    target.currentStudentTV = null;
+    target.maxStudentTV = null;
+    target.priceTV = null;
+    target.goPayTV = null;
+    target.collectTV = null;
+    target.titleTV = null;
+    target.shareIV = null;
+
+    goPayView.setOnClickListener(null);
+    goPayView = null;
+    collectView.setOnClickListener(null);
+    collectView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

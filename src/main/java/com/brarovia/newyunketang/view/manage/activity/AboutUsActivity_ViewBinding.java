@@ -15,28 +15,55 @@ import com.brarovia.newyunketang.R;
  * debounces, so a second tap before the first is handled is dropped.
  */
 public class AboutUsActivity_ViewBinding implements Unbinder {
+    private AboutUsActivity target;
+    private View backView;
+    private View userProfileView;
+    private View privacyPolicyView;
+
     public AboutUsActivity_ViewBinding(AboutUsActivity aboutUsActivity, View view) {
+        this.target = aboutUsActivity;
         aboutUsActivity.copyRightTV = Utils.findRequiredViewAsType(view, R.id.copy_right, "field 'copyRightTV'", TextView.class);
         aboutUsActivity.schoolIV = Utils.findRequiredViewAsType(view, R.id.school_head, "field 'schoolIV'", ImageView.class);
         aboutUsActivity.schoolInfoTV = Utils.findRequiredViewAsType(view, R.id.school_info, "field 'schoolInfoTV'", TextView.class);
-        Utils.findRequiredView(view, R.id.back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        backView = Utils.findRequiredView(view, R.id.back, "method 'onClick'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 aboutUsActivity.onClick(view);
             }
         });
-        Utils.findRequiredView(view, R.id.user_profile, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        userProfileView = Utils.findRequiredView(view, R.id.user_profile, "method 'onClick'");
+        userProfileView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 aboutUsActivity.onClick(view);
             }
         });
-        Utils.findRequiredView(view, R.id.privacy_policy, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        privacyPolicyView = Utils.findRequiredView(view, R.id.privacy_policy, "method 'onClick'");
+        privacyPolicyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 aboutUsActivity.onClick(view);
             }
         });
         aboutUsActivity.copyRight = view.getContext().getResources().getString(R.string.copy_right);
+    }
+
+    @Override
+    public void unbind() {
+        AboutUsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.copyRightTV = null;
+        target.schoolIV = null;
+        target.schoolInfoTV = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+        userProfileView.setOnClickListener(null);
+        userProfileView = null;
+        privacyPolicyView.setOnClickListener(null);
+        privacyPolicyView = null;
     }
 }

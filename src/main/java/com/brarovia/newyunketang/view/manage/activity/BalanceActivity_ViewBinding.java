@@ -12,12 +12,27 @@ import com.brarovia.newyunketang.R;
  * Only back is bound. Debouncing drops a repeat tap that arrives before the first one is handled.
  */
 public class BalanceActivity_ViewBinding implements Unbinder {
+    private BalanceActivity target;
+    private View backView;
+
     public BalanceActivity_ViewBinding(BalanceActivity balanceActivity, View view) {
-        Utils.findRequiredView(view, R.id.back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        this.target = balanceActivity;
+        backView = Utils.findRequiredView(view, R.id.back, "method 'onClick'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 balanceActivity.onClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        BalanceActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }

@@ -96,7 +96,7 @@ public class CouponActivity extends BaseActivity {
     }
 
     private void updateTabStyle(TabLayout.Tab tab, boolean selected) {
-        // Returns early when tab.a() is null so the lookups below never run on null.
+        // Returns early when tab.getCustomView() is null so the lookups below never run on null.
         if (tab.getCustomView() == null) {
             return;
         }

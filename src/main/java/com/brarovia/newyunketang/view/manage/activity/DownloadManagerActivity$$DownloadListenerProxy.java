@@ -1,12 +1,12 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
-import com.arialyy.aria.core.download.DownloadTask;
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 
 /**
  * Forwards Aria download events to the activity. onWait maps to onTaskWait.
  */
-public final class DownloadManagerActivity$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class DownloadManagerActivity$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
   private DownloadManagerActivity obj;
 
   @Override public void onTaskRunning(DownloadTask task) {

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.newyunketang.R;
@@ -284,7 +285,8 @@ public class DownloadManagerActivity extends BaseActivity {
         // row.
         if (!TextUtils.isEmpty(downloadPath)) {
             // The Aria task is cancelled before its record is deleted.
-            Aria.download(this).load(downloadPath).cancel(true);
+            DownloadEntity entity = Aria.download(this).getFirstDownloadEntity(downloadPath);
+            if (entity != null) Aria.download(this).load(entity.getId()).cancel(true);
 
             //文件删除
             if (downloadDto.getCompete()) {

@@ -74,7 +74,7 @@ public class FeedBackActivity extends BaseActivity implements EasyPermissions.Pe
 
         // 检查权限
         if (!EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            // Request code 103 must match the check in a(...) below, or a permanent denial would
+            // Request code 103 must match the check in onPermissionsDenied(...) below, or a permanent denial would
             // no longer close the screen.
             EasyPermissions.requestPermissions(this, "此功能需求读取您的存储设备", 103, Manifest.permission.READ_EXTERNAL_STORAGE);
         }

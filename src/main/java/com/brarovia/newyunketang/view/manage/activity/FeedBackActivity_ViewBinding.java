@@ -14,24 +14,47 @@ import com.brarovia.newyunketang.R;
  * ids must exist in activity_feed_back.
  */
 public class FeedBackActivity_ViewBinding implements Unbinder {
+    private FeedBackActivity target;
+    private View backView;
+    private View sendView;
+
     public FeedBackActivity_ViewBinding(final FeedBackActivity target, View source) {
+        this.target = target;
         target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
         target.contentET = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.content, "field 'contentET'", EditText.class);
         target.contactET = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.contact, "field 'contactET'", EditText.class);
         // The debouncing listener drops rapid repeat taps, so one burst of taps on send doesn't
         // reach submitFeedBack several times.
-        butterknife.internal.Utils.findRequiredView(source, R.id.back, "method 'onClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        backView = butterknife.internal.Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+        backView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        butterknife.internal.Utils.findRequiredView(source, R.id.send, "method 'onClick'").setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        sendView = butterknife.internal.Utils.findRequiredView(source, R.id.send, "method 'onClick'");
+        sendView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        FeedBackActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.contentET = null;
+        target.contactET = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+        sendView.setOnClickListener(null);
+        sendView = null;
     }
 
 }

@@ -3,7 +3,7 @@ package com.brarovia.newyunketang.view.manage.adapter;
 import android.text.format.Formatter;
 import android.view.View;
 
-import com.arialyy.aria.core.inf.AbsTask;
+import com.arialyy.aria.core.task.AbsTask;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;

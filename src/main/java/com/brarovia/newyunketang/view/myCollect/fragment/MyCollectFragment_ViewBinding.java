@@ -15,8 +15,21 @@ import com.brarovia.newyunketang.R;
  * target fields cannot be private.
  */
 public class MyCollectFragment_ViewBinding implements Unbinder {
+  private MyCollectFragment target;
+
   public MyCollectFragment_ViewBinding(MyCollectFragment target, View source) {
+    this.target = target;
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MyCollectFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
   }
 }

@@ -1,13 +1,13 @@
 package com.brarovia.newyunketang.view.myLessons.activity;
 
-import com.arialyy.aria.core.download.DownloadTask;
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 
 /**
  * Forwards running, stop, fail and complete events to onDownloadTaskUpdate. setListener must run
  * first, because obj stays null until then.
  */
-public final class DownloadActivity$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class DownloadActivity$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
   private DownloadActivity obj;
 
   @Override

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
-import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.newyunketang.R;
@@ -310,9 +311,8 @@ public class DownloadActivity extends BaseActivity {
         String downloadPath = dto.getDownloadPath();
         LogUtils.log("downloadPath:" + downloadPath);
         if (!TextUtils.isEmpty(downloadPath)) {
-            Aria.download(this)
-                    .load(VideoUtils.encodeFileName(downloadPath)) //读取下载地址
-                    .cancel(true);//删除下载任务
+            DownloadEntity entity = Aria.download(this).getFirstDownloadEntity(VideoUtils.encodeFileName(downloadPath)); //读取下载地址
+            if (entity != null) Aria.download(this).load(entity.getId()).cancel(true);//删除下载任务
 
             DownloadDtoManager.getInstance().delete(dto);
         }

@@ -1,13 +1,13 @@
 package com.brarovia.newyunketang.view.myLessons.activity;
 
-import com.arialyy.aria.core.download.DownloadTask;
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 
 /**
  * Forwards Aria download events to LessonCatalogActivity; targetObj is null until setListener
  * runs.
  */
-public final class LessonCatalogActivity$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class LessonCatalogActivity$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
   private LessonCatalogActivity targetObj;
 
   @Override

@@ -3,7 +3,7 @@ package com.brarovia.newyunketang.view.myLessons.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.arialyy.aria.util.CommonUtil;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

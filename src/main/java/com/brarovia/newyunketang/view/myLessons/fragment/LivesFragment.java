@@ -88,7 +88,7 @@ public class LivesFragment extends BaseFragment implements LiveView
     private void loadLives()
     {
         refreshLayout.setRefreshing(true);
-        presenter.requestLives(0);
+        presenter.loadLives(0);
     }
     
     /**

@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
-import com.arialyy.aria.core.download.DownloadTask;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brarovia.newyunketang.R;
 import com.brarovia.newyunketang.base.BaseFragment;
@@ -376,7 +376,7 @@ public class LocalMovieFragment extends BaseFragment
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The detail screen receives a one-element list holding just the tapped lesson.
-                // The request code is matched in a(int, int, Intent) to refresh the list on
+                // The request code is matched in onActivityResult(int, int, Intent) to refresh the list on
                 // return.
                 Intent intent = new Intent();
                 ArrayList<LocalLessonDto> data = new ArrayList<>();

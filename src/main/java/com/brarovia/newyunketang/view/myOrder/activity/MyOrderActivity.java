@@ -67,11 +67,11 @@ public class MyOrderActivity extends BaseActivity {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if(tab != null) {
-                // a(i) is the page title
+                // getPageTitle(i) is the page title
                 tab.setCustomView(createTabView(pagerAdapter.getPageTitle(i).toString(), i == 0));
             }
         }
-        // b() clears the selected style and c() applies it; a() does nothing.
+        // onTabUnselected clears the selected style and onTabSelected applies it; onTabReselected does nothing.
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
@@ -122,7 +122,7 @@ public class MyOrderActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing when tab.a() is null. The ids searched for must match those in
+     * Does nothing when tab.getCustomView() is null. The ids searched for must match those in
      * item_indicator_normal_green.
      */
     private void updateTabStyle(TabLayout.Tab tab, boolean isSelected) {
@@ -152,7 +152,7 @@ public class MyOrderActivity extends BaseActivity {
      * matching page reloads from page 1.
      */
     public void refreshPage(int position) {
-        // a() is the page count, c(position) the page fragment
+        // getCount() is the page count, getItem(position) the page fragment
         if(pagerAdapter != null && position <= pagerAdapter.getCount() - 1 && position >= 0) {
             if(pagerAdapter.getItem(position) instanceof MyOrderFragment) {
                 ((MyOrderFragment) pagerAdapter.getItem(position)).loadOrders(true);

@@ -17,7 +17,7 @@ public class OrderPagerAdapter extends FragmentPagerAdapter {
 
 
     /**
-     * Caches fragments so c() returns the same instance for a position; refreshPage relies on
+     * Caches fragments so getItem() returns the same instance for a position; refreshPage relies on
      * this.
      */
     private final Fragment[] fragments = new Fragment[3];

@@ -17,14 +17,23 @@ import com.brarovia.newyunketang.R;
  * here is required, so a missing id in the layout fails at bind time.
  */
 public class LaunchSearchSchoolActivity_ViewBinding implements Unbinder {
+
+  private LaunchSearchSchoolActivity target;
+  private View loginOutlineView;
+  private View schoolNameView;
+  private View okView;
+  private View scannerQrCodeView;
+
   private TextWatcher schoolNameTextWatcher;
 
   public LaunchSearchSchoolActivity_ViewBinding(final LaunchSearchSchoolActivity target,
       View source) {
+    this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.login_outline, "field 'loginOutlineTV' and method 'onClick'");
     target.loginOutlineTV = Utils.castView(view, R.id.login_outline, "field 'loginOutlineTV'", TextView.class);
     // The debounced listener collapses rapid repeat taps into one onClick.
+    loginOutlineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -49,9 +58,11 @@ public class LaunchSearchSchoolActivity_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
+    schoolNameView = view;
     ((TextView) view).addTextChangedListener(schoolNameTextWatcher);
     view = Utils.findRequiredView(source, R.id.ok, "field 'okTV' and method 'onClick'");
     target.okTV = Utils.castView(view, R.id.ok, "field 'okTV'", TextView.class);
+    okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,11 +71,33 @@ public class LaunchSearchSchoolActivity_ViewBinding implements Unbinder {
     });
     // The scan button has no field, so only its click is bound.
     view = Utils.findRequiredView(source, R.id.scanner_qr_code, "method 'onClick'");
+    scannerQrCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    LaunchSearchSchoolActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.loginOutlineTV = null;
+    target.schoolNameET = null;
+    target.okTV = null;
+
+    loginOutlineView.setOnClickListener(null);
+    loginOutlineView = null;
+    ((TextView) schoolNameView).removeTextChangedListener(schoolNameTextWatcher);
+    schoolNameTextWatcher = null;
+    schoolNameView = null;
+    okView.setOnClickListener(null);
+    okView = null;
+    scannerQrCodeView.setOnClickListener(null);
+    scannerQrCodeView = null;
   }
 }

@@ -17,12 +17,21 @@ import com.brarovia.newyunketang.R;
  * so a layout missing any of these ids fails at bind time instead of leaving a null field.
  */
 public class LaunchWechatBindYKTAccountFragment_ViewBinding implements Unbinder {
+
+  private LaunchWechatBindYKTAccountFragment target;
+  private View editUserNameView;
+  private View editUserPasswordView;
+  private View loginView;
+  private View backView;
+  private View createAccountView;
+
   private TextWatcher userNameWatcher;
 
   private TextWatcher passwordWatcher;
 
   public LaunchWechatBindYKTAccountFragment_ViewBinding(LaunchWechatBindYKTAccountFragment target,
       View view) {
+    this.target = target;
     View view1 = Utils.findRequiredView(view, R.id.edit_user_name, "field 'userNameET' and method 'afterTextChanged'");
     target.userNameET = Utils.castView(view1, R.id.edit_user_name, "field 'userNameET'", EditText.class);
     // The edit is forwarded from onTextChanged, not afterTextChanged. The text is cast to Editable
@@ -41,6 +50,7 @@ public class LaunchWechatBindYKTAccountFragment_ViewBinding implements Unbinder 
       public void afterTextChanged(Editable p0) {
       }
     };
+    editUserNameView = view1;
     ((TextView) view1).addTextChangedListener(userNameWatcher);
     view1 = Utils.findRequiredView(view, R.id.edit_user_password, "field 'userPasswordET' and method 'afterTextChanged'");
     target.userPasswordET = Utils.castView(view1, R.id.edit_user_password, "field 'userPasswordET'", EditText.class);
@@ -58,10 +68,12 @@ public class LaunchWechatBindYKTAccountFragment_ViewBinding implements Unbinder 
       public void afterTextChanged(Editable p0) {
       }
     };
+    editUserPasswordView = view1;
     ((TextView) view1).addTextChangedListener(passwordWatcher);
     view1 = Utils.findRequiredView(view, R.id.login, "field 'loginTV' and method 'onClick'");
     target.loginTV = Utils.castView(view1, R.id.login, "field 'loginTV'", TextView.class);
     // Login, back and create account all go to the same target.onClick and pass the clicked view.
+    loginView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -69,6 +81,7 @@ public class LaunchWechatBindYKTAccountFragment_ViewBinding implements Unbinder 
       }
     });
     view1 = Utils.findRequiredView(view, R.id.back, "method 'onClick'");
+    backView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -76,11 +89,36 @@ public class LaunchWechatBindYKTAccountFragment_ViewBinding implements Unbinder 
       }
     });
     view1 = Utils.findRequiredView(view, R.id.create_account, "method 'onClick'");
+    createAccountView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    LaunchWechatBindYKTAccountFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.userNameET = null;
+    target.userPasswordET = null;
+    target.loginTV = null;
+
+    ((TextView) editUserNameView).removeTextChangedListener(userNameWatcher);
+    userNameWatcher = null;
+    editUserNameView = null;
+    ((TextView) editUserPasswordView).removeTextChangedListener(passwordWatcher);
+    passwordWatcher = null;
+    editUserPasswordView = null;
+    loginView.setOnClickListener(null);
+    loginView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    createAccountView.setOnClickListener(null);
+    createAccountView = null;
   }
 }

@@ -18,6 +18,15 @@ import com.brarovia.newyunketang.R;
  * Every lookup is required, so a layout missing any of these ids fails at bind time.
  */
 public class LaunchWechatCreateYKTAccountFragment_ViewBinding implements Unbinder {
+  private LaunchWechatCreateYKTAccountFragment target;
+  private View userNameView;
+  private View smsCodeView;
+  private View passwordView;
+  private View loginView;
+  private View getSmsCodeView;
+  private View passwordHidShowView;
+  private View backView;
+
   private TextWatcher userNameWatcher;
 
   private TextWatcher smsCodeWatcher;
@@ -28,6 +37,7 @@ public class LaunchWechatCreateYKTAccountFragment_ViewBinding implements Unbinde
 
   public LaunchWechatCreateYKTAccountFragment_ViewBinding(LaunchWechatCreateYKTAccountFragment target,
       View view) {
+    this.target = target;
     View view1 = Utils.findRequiredView(view, R.id.user_name, "field 'userNameET' and method 'afterTextChanged'");
     target.userNameET = Utils.castView(view1, R.id.user_name, "field 'userNameET'", EditText.class);
     // Each watcher calls target.afterTextChanged from onTextChanged with the text cast to
@@ -46,6 +56,7 @@ public class LaunchWechatCreateYKTAccountFragment_ViewBinding implements Unbinde
       public void afterTextChanged(Editable p0) {
       }
     };
+    userNameView = view1;
     ((TextView) view1).addTextChangedListener(userNameWatcher);
     view1 = Utils.findRequiredView(view, R.id.sms_code, "field 'smsCodeET' and method 'afterTextChanged'");
     target.smsCodeET = Utils.castView(view1, R.id.sms_code, "field 'smsCodeET'", EditText.class);
@@ -63,6 +74,7 @@ public class LaunchWechatCreateYKTAccountFragment_ViewBinding implements Unbinde
       public void afterTextChanged(Editable p0) {
       }
     };
+    smsCodeView = view1;
     ((TextView) view1).addTextChangedListener(smsCodeWatcher);
     view1 = Utils.findRequiredView(view, R.id.password, "field 'passwordET' and method 'afterTextChanged'");
     target.passwordET = Utils.castView(view1, R.id.password, "field 'passwordET'", EditText.class);
@@ -80,11 +92,13 @@ public class LaunchWechatCreateYKTAccountFragment_ViewBinding implements Unbinde
       public void afterTextChanged(Editable p0) {
       }
     };
+    passwordView = view1;
     ((TextView) view1).addTextChangedListener(passwordWatcher);
     view1 = Utils.findRequiredView(view, R.id.login, "field 'loginTV' and method 'onClick'");
     target.loginTV = Utils.castView(view1, R.id.login, "field 'loginTV'", TextView.class);
     // DebouncingOnClickListener drops taps that arrive before it re-arms, so a fast double tap
     // reaches target.onClick once.
+    loginView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -95,6 +109,7 @@ public class LaunchWechatCreateYKTAccountFragment_ViewBinding implements Unbinde
     // target.afterTextChanged, which affects the order of setText and setEnabled in the fragment.
     view1 = Utils.findRequiredView(view, R.id.get_sms_code, "field 'getSmsCodeTV', method 'onClick', and method 'afterTextChanged'");
     target.getSmsCodeTV = Utils.castView(view1, R.id.get_sms_code, "field 'getSmsCodeTV'", TextView.class);
+    getSmsCodeView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -118,6 +133,7 @@ public class LaunchWechatCreateYKTAccountFragment_ViewBinding implements Unbinde
     ((TextView) view1).addTextChangedListener(smsCodeButtonWatcher);
     // The toggle state goes straight to target.onCheckedChanged, which switches password masking.
     view1 = Utils.findRequiredView(view, R.id.password_hid_show, "method 'onCheckedChanged'");
+    passwordHidShowView = view1;
     ((CompoundButton) view1).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -125,11 +141,46 @@ public class LaunchWechatCreateYKTAccountFragment_ViewBinding implements Unbinde
       }
     });
     view1 = Utils.findRequiredView(view, R.id.back, "method 'onClick'");
+    backView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
+  }
+
+
+  @Override
+  public void unbind() {
+    LaunchWechatCreateYKTAccountFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.userNameET = null;
+    target.smsCodeET = null;
+    target.passwordET = null;
+    target.loginTV = null;
+    target.getSmsCodeTV = null;
+
+    ((TextView) userNameView).removeTextChangedListener(userNameWatcher);
+    userNameWatcher = null;
+    userNameView = null;
+    ((TextView) smsCodeView).removeTextChangedListener(smsCodeWatcher);
+    smsCodeWatcher = null;
+    smsCodeView = null;
+    ((TextView) passwordView).removeTextChangedListener(passwordWatcher);
+    passwordWatcher = null;
+    passwordView = null;
+    loginView.setOnClickListener(null);
+    loginView = null;
+    getSmsCodeView.setOnClickListener(null);
+    ((TextView) getSmsCodeView).removeTextChangedListener(smsCodeButtonWatcher);
+    smsCodeButtonWatcher = null;
+    getSmsCodeView = null;
+    ((CompoundButton) passwordHidShowView).setOnCheckedChangeListener(null);
+    passwordHidShowView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -7,7 +7,7 @@ import com.brarovia.newyunketang.presenter.SmsCodePresenter;
  * Fills the two presenter fields of LaunchForgotPasswordFragment. forgotPasswordPresenter receives
  * an AccountRegisterPresenter.
  */
-public final class LaunchForgotPasswordFragmentInjector {
+public final class LaunchForgotPasswordFragment_MembersInjector {
 
   public static void injectAccountPresenter(LaunchForgotPasswordFragment instance, AccountRegisterPresenter forgotPasswordPresenter2) {
     instance.forgotPasswordPresenter = forgotPasswordPresenter2;
