@@ -15,7 +15,7 @@ import java.util.Map;
 public abstract class Platform {
 
     /** The action number that showUser reports with. */
-    public static final int ACTION_SHOW_USER = 8;
+    private static final int ACTION_SHOW_USER = 8;
 
     private static final Map<String, HashMap<String, Object>> standInUsers = new HashMap<>();
 

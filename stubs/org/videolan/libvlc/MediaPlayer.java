@@ -19,7 +19,7 @@ import java.util.List;
 public class MediaPlayer {
 
     /** The length the stand-in gives every media, since it reads none. */
-    public static final long LENGTH_MS = 10 * 60 * 1000L;
+    private static final long LENGTH_MS = 10 * 60 * 1000L;
     private static final long TICK_MS = 500;
 
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -2,33 +2,19 @@ package io.agora.rtc.video;
 
 /**
  * Stand-in for Agora RTC's VideoEncoderConfiguration (its SDK needs native code that can't load
- * here): the size, frame rate, bitrate and orientation the live screens ask for. Nothing is
- * encoded with it.
+ * here): the size, frame rate, bitrate and orientation the live screens ask for; nothing is
+ * encoded, so none of it is kept.
  */
 public class VideoEncoderConfiguration {
 
     public static final VideoDimensions VD_320x240 = new VideoDimensions(320, 240);
 
-    public VideoDimensions dimensions;
-    public FRAME_RATE frameRate;
-    public int bitrate;
-    public ORIENTATION_MODE orientationMode;
-
     public VideoEncoderConfiguration(VideoDimensions dimensions, FRAME_RATE frameRate, int bitrate,
                                      ORIENTATION_MODE orientationMode) {
-        this.dimensions = dimensions;
-        this.frameRate = frameRate;
-        this.bitrate = bitrate;
-        this.orientationMode = orientationMode;
     }
 
     public static class VideoDimensions {
-        public int width;
-        public int height;
-
         public VideoDimensions(int width, int height) {
-            this.width = width;
-            this.height = height;
         }
     }
 

@@ -16,7 +16,6 @@ import com.brarovia.newyunketang.local.table.DaoSession;
 import com.brarovia.newyunketang.utils.Utils;
 import com.brarovia.newyunketang.utils.AppModule;
 import com.brarovia.newyunketang.utils.UserManager;
-import com.brarovia.newyunketang.utils.NetworkInitializer;
 import com.brarovia.newyunketang.utils.DimensionUtils;
 import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.utils.AppInfo;
@@ -104,7 +103,6 @@ public class YKTApplication extends MultiDexApplication {
         WaterManager.getInstance().init(context);
         UserManager.getInstance().init(context);
         HostPreferences.getInstance().init(context);
-        NetworkInitializer.init(context);
         Aria.get(this).getAppConfig().setLogLevel(4);
         // Failures while reading the logged-in user are printed and swallowed, so startup
         // continues. In that case only the crash-report user id is left unset.

@@ -31,8 +31,8 @@ import java.util.Map;
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int EMPTY_VIEW = 0x10000555;
-    public static final int LOADING_VIEW = 0x10000556;
+    private static final int EMPTY_VIEW = 0x10000555;
+    private static final int LOADING_VIEW = 0x10000556;
 
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;

@@ -237,7 +237,7 @@ public class LocalVideoHelper {
                         }
 
                     }
-                    LocalLessonManager.getInstance().deleteByKey2(lessonId);
+                    LocalLessonManager.getInstance().deleteByKey(lessonId);
                 }
                 Log.e("error",lesson.getId()+"  移除"+needToDelete+lesson.getLocalVideoInfos());
             }

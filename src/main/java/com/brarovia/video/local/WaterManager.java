@@ -43,7 +43,7 @@ public class WaterManager {
         }
         waterDto.setUpdate(isUpdate);
         if (isUpdate) {
-            com.brarovia.video.dao.WaterManager.getInstance().deleteAll4();
+            com.brarovia.video.dao.WaterManager.getInstance().deleteAll();
         }
         com.brarovia.video.dao.WaterManager.getInstance().save(waterDto);
     }

@@ -157,7 +157,7 @@ public class DownloadDialog2 extends BaseDialogFragment {
                 if (key != videoInfo.getId()) {
                     continue;
                 }
-                String videoPath = LocalVideoHelper.decryptLessonUrl(videoInfo);
+                String videoPath = LocalVideoHelper.decryptRecordUrl(videoInfo);
                 videoPath = VideoPathUtils.toPath(videoPath);
                 if (DownloadDtoManager.getInstance().getById(videoPath) != null) {
                     //该条视频下载过
@@ -195,7 +195,7 @@ public class DownloadDialog2 extends BaseDialogFragment {
                 }
                 try {
                     RecordLessonVideoEntity.VideoInfo cloneVideoInfo = videoInfo.clone();
-                    String decryptUrl = LocalVideoHelper.decryptLessonUrl(videoInfo);
+                    String decryptUrl = LocalVideoHelper.decryptRecordUrl(videoInfo);
                     if (TextUtils.isEmpty(decryptUrl)) {
                         // Suffix 1 means the stored url was empty. Suffix 2 means it was present
                         // but decrypted to an empty string. Either way, only this video is
@@ -274,7 +274,7 @@ public class DownloadDialog2 extends BaseDialogFragment {
             MultiItemEntity item = items.get(i);
             if (item instanceof RecordLessonVideoEntity.VideoInfo) {
                 RecordLessonVideoEntity.VideoInfo videoInfo = (RecordLessonVideoEntity.VideoInfo) item;
-                String url = LocalVideoHelper.decryptLessonUrl(videoInfo);
+                String url = LocalVideoHelper.decryptRecordUrl(videoInfo);
                 url = VideoPathUtils.toPath(url);
                 if (VideoPathUtils.toPath(entityPath).equals(url)) {
                     adapter.setDownloadTask(videoInfo.getId(), task, i);

@@ -29,8 +29,8 @@ public class CommentActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.rating, "field 'ratingStarView' and method 'onClick'");
         target.ratingStarView = Utils.castView(view, R.id.rating, "field 'ratingStarView'",
                 RatingStarView.class);
-        // Rating taps go to onClick, which refreshes the star label.
         ratingView = view;
+        // Rating taps go to onClick, which refreshes the star label.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -50,9 +50,9 @@ public class CommentActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.send, "method 'onClick'");
+        sendView = view;
         // This listener is debounced, so a repeat tap before the first has been handled does not
         // send the comment twice.
-        sendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

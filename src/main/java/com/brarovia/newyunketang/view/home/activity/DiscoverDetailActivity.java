@@ -1011,7 +1011,7 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
         dialog.setArguments(args);
         dialog.setActionListener(new QuestionDialog.ActionListener() {
             @Override
-            public void onResult(boolean correct) {
+            public void onAction(boolean correct) {
                 // Either answer unchecks the box, which resumes playback. A wrong answer jumps
                 // back to backtime seconds, converted to ms as a long. A correct answer marks the
                 // question shown so it never fires again.

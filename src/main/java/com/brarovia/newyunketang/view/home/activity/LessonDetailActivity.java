@@ -921,7 +921,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
         LogUtils.log("light=" + brightness);
     }
 
-    private void setCommentCount(int total) {
+    public void setCommentCount(int total) {
         LogUtils.log("设置评论总数:" + total);
         // Expects the custom view at tab index 2 from initTabs.
         TabLayout.Tab tab = tabLayout.getTabAt(2);

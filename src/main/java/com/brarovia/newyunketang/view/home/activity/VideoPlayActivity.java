@@ -286,7 +286,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         dialog.setArguments(data);
         dialog.setActionListener(new QuestionDialog.ActionListener() {
             @Override
-            public void onAnswer(boolean isRight) {
+            public void onAction(boolean isRight) {
                 // 回答完毕后继续播放
                 isQaShowing = false;
                 startPlayback();
@@ -708,7 +708,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
 
         rightControlDialog.setSpeedListener(new RightVideoControlDialog.SpeedListener() {
             @Override
-            public void onSpeedChange(float speed) {
+            public void onSpeedSelected(float speed) {
                 playbackRate = speed;
                 if (mediaPlayer != null) {
                     mediaPlayer.setRate(speed);

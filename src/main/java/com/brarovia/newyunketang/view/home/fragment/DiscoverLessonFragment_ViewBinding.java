@@ -42,9 +42,9 @@ public class DiscoverLessonFragment_ViewBinding implements Unbinder {
         // then cast, so the field and the listener refer to the same view.
         View backTopView = Utils.findRequiredView(view, R.id.back_top, "field 'backTopIV' and method 'onClick'");
         discoverLessonFragment.backTopIV = Utils.castView(backTopView, R.id.back_top, "field 'backTopIV'", ImageView.class);
+        this.backTopView = backTopView;
         // A debouncing listener drops further clicks until its re-enable is posted to the main
         // thread, so a quick double tap calls onClick only once.
-        this.backTopView = backTopView;
         backTopView.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {

@@ -347,7 +347,7 @@ public class LessonDetailListFragment extends BaseFragment
             }
             return;
         }
-        String realUrl = LocalVideoHelper.decryptLessonUrl(videoInfo);
+        String realUrl = LocalVideoHelper.decryptRecordUrl(videoInfo);
         LogUtils.log("点了一下录播课 url:" + realUrl);
         // An empty decrypted URL shows a retry message. A non-empty one goes by local broadcast,
         // so the activity must have a receiver registered for this action.

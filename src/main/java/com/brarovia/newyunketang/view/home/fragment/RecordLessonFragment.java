@@ -74,8 +74,8 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
             updateTabStyle(tab, false);
         }
 
-        // tab.getPosition() is used as an index into categoryList, so the tabs must keep the same order as
-        // categoryList. Selecting a tab switches categoryId and reloads from page 1.
+        // tab.getPosition() is used as an index into categoryList, so the tabs must keep the same
+        // order as categoryList. Selecting a tab switches categoryId and reloads from page 1.
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             updateTabStyle(tab, true);

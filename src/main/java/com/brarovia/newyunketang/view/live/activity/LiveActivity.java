@@ -173,7 +173,8 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
     }
 
     /**
-     * b restyles a tab as not selected and c as selected; a does nothing.
+     * onTabUnselected restyles a tab as not selected and onTabSelected as selected;
+     * onTabReselected does nothing.
      */
     private TabLayout.OnTabSelectedListener tabPageListener = new TabLayout.OnTabSelectedListener() {
         @Override

@@ -39,9 +39,9 @@ public class LiveActivity_ViewBinding implements Unbinder {
     target.priceTV = Utils.findRequiredViewAsType(source, R.id.price, "field 'priceTV'", TextView.class);
     view = Utils.findRequiredView(source, R.id.go_pay, "field 'goPayTV' and method 'onClick'");
     target.goPayTV = Utils.castView(view, R.id.go_pay, "field 'goPayTV'", TextView.class);
+    goPayView = view;
     // DebouncingOnClickListener drops extra clicks arriving in quick succession, so a double tap
     // on the buy button does not start two requests.
-    goPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

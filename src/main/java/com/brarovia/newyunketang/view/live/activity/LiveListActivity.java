@@ -110,7 +110,8 @@ public class LiveListActivity extends BaseActivity{
     }
 
     /**
-     * b applies the unselected style and c the selected one; a does nothing.
+     * onTabUnselected applies the unselected style and onTabSelected the selected one;
+     * onTabReselected does nothing.
      */
     private TabLayout.OnTabSelectedListener tabPageListener = new TabLayout.OnTabSelectedListener() {
         @Override

@@ -277,7 +277,7 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
      */
     private void showUserInfo() {
         if (UserManager2.getInstance().isLoggedIn()) {
-            schoolAuthPresenter.loadSchoolAuth(UserManager2.getInstance().getUserInfo().getAboutSchoolId());
+            schoolAuthPresenter.loadSchoolAuth(UserManager2.getInstance().getUserInfo().getAboutSchoolId().intValue());
         }
         UserInfo userInfo = UserManager2.getInstance().getUserInfo();
         GlideUtils.getRequestManager(this).load(userInfo.getUserface())

@@ -30,9 +30,9 @@ public class ModifyPasswordActivity_ViewBinding implements Unbinder {
         // enable is the one that submits.
         View view = Utils.findRequiredView(source, R.id.ok, "field 'okTV' and method 'onClick'");
         target.okTV = Utils.castView(view, R.id.ok, "field 'okTV'", TextView.class);
+        okView = view;
         // The debouncing listener drops rapid repeat taps on OK, so one burst doesn't send several
         // change requests.
-        okView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

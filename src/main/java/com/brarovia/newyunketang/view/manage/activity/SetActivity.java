@@ -99,7 +99,7 @@ public class SetActivity extends BaseActivity implements VersionView, SchoolAuth
 
         if(!DeviceUtils.isEmulator() && UserManager2.getInstance().isLoggedIn()){
             searchSchoolTV.setVisibility(View.VISIBLE);
-            int id = UserManager2.getInstance().getUserInfo().getAboutSchoolId();
+            int id = UserManager2.getInstance().getUserInfo().getAboutSchoolId().intValue();
             schoolPresenter.loadSchoolAuth(id);
         }else {
             searchSchoolTV.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class SetActivity extends BaseActivity implements VersionView, SchoolAuth
                 break;
 
             case R.id.clean_import:
-                LocalLessonManager.getInstance().deleteAll3();
+                LocalLessonManager.getInstance().deleteAll();
                 Toast.makeText(getApplicationContext(), "清除导入的视频数据成功", Toast.LENGTH_SHORT).show();
                 getSharedPreferences("com.brarovia.newyunketang.SP_AUTO_IMPORT_VIDEO", MODE_PRIVATE)
                         .edit().putBoolean("com.brarovia.newyunketang.SP_AUTO_IMPORT_VIDEO", true).commit();

@@ -339,10 +339,9 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsFilterVi
       Bundle bundle = new Bundle();
       dialog.setArguments(bundle);
 
-      bundle.putString(TipsDialog.KEY_CONFIRM_TEXT, "我知道了");
-      bundle.putString(TipsDialog.KEY_CONTENT, explain);
-      bundle.putString(TipsDialog.KEY_TITLE, "会员说明");
-      bundle.putInt(TipsDialog.KEY_TYPE, 1);
+      bundle.putString(TipsDialog.buttonNameKey, "我知道了");
+      bundle.putString(TipsDialog.messageKey, explain);
+      bundle.putString(TipsDialog.titleKey, "会员说明");
 
       dialog.show(getSupportFragmentManager(),"tipsDialog");
     }

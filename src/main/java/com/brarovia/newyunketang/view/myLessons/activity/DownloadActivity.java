@@ -145,7 +145,7 @@ public class DownloadActivity extends BaseActivity {
      */
     private void loadDownloadLessons() {
         lessonItems.clear();
-        List<BaseLessonInfo> list = BaseLessonInfoManager.getInstance().loadAll2();
+        List<BaseLessonInfo> list = BaseLessonInfoManager.getInstance().loadAll();
         if (list != null) {
             lessonItems.addAll(list);
             boolean downloading = false;
@@ -180,7 +180,7 @@ public class DownloadActivity extends BaseActivity {
                 // A null download list keeps the lesson; only an empty list removes it.
                 if (downloadInfos != null && downloadInfos.size() == 0) {
                     it.remove();
-                    BaseLessonInfoManager.getInstance().delete2(x);
+                    BaseLessonInfoManager.getInstance().delete(x);
                 }
             }
         }
@@ -234,7 +234,7 @@ public class DownloadActivity extends BaseActivity {
                         cancelDownloadTask(dto);
                     }
                 }
-                List<BaseLessonInfo> list = BaseLessonInfoManager.getInstance().loadAll2();
+                List<BaseLessonInfo> list = BaseLessonInfoManager.getInstance().loadAll();
                 if (list != null) {
                     for (BaseLessonInfo x : list) {
                         x.resetDownloadInfos();

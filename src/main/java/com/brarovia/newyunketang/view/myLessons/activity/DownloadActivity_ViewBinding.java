@@ -57,9 +57,9 @@ public class DownloadActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    backView = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous one has been
     // handled, so a fast double tap runs onClick once.
-    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -194,7 +194,7 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 //子类
                 final List<DownloadDto> downInfoList = lessonInfo.getSubItems();
                 if (downInfoList == null) {
-                    DownloadDtoManager.getInstance().deleteAll2();
+                    DownloadDtoManager.getInstance().deleteAll();
                     return;
                 }
                 for (int j = 0; j < downInfoList.size(); j++) {

@@ -22,8 +22,8 @@ public class LocalMovieFragment$EmptyViewHolder_ViewBinding implements Unbinder 
         target.tipsContainer = Utils.findRequiredView(source, R.id.tips_container, "field 'tipsContainer'");
         View view;
         view = Utils.findRequiredView(source, R.id.import_movie, "method 'onClick'");
-        // DebouncingOnClickListener drops further clicks that arrive in quick succession.
         importMovieView = view;
+        // DebouncingOnClickListener drops further clicks that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -376,8 +376,8 @@ public class LocalMovieFragment extends BaseFragment
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The detail screen receives a one-element list holding just the tapped lesson.
-                // The request code is matched in onActivityResult(int, int, Intent) to refresh the list on
-                // return.
+                // The request code is matched in onActivityResult(int, int, Intent) to refresh the
+                // list on return.
                 Intent intent = new Intent();
                 ArrayList<LocalLessonDto> data = new ArrayList<>();
                 data.add(lessons.get(position));

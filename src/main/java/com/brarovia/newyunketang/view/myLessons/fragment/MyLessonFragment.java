@@ -85,7 +85,8 @@ public class MyLessonFragment extends BaseFragment
     }
     
     /**
-     * b restyles the tab being left, c the tab being entered; a does nothing.
+     * onTabUnselected restyles the tab being left, onTabSelected the tab being entered;
+     * onTabReselected does nothing.
      */
     private TabLayout.OnTabSelectedListener pageChangeListener = new
             TabLayout.OnTabSelectedListener()

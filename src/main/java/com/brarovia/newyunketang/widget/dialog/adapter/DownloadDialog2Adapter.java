@@ -90,7 +90,7 @@ public class DownloadDialog2Adapter extends BaseMultiItemQuickAdapter<MultiItemE
                     RecordLessonVideoEntity.VideoInfo videoInfo = (RecordLessonVideoEntity.VideoInfo) item;
                     // The decrypted lesson url's file name is the key for the saved download
                     // record.
-                    String fileName =  VideoPathUtils.getFileName(LocalVideoHelper.decryptLessonUrl(videoInfo));
+                    String fileName =  VideoPathUtils.getFileName(LocalVideoHelper.decryptRecordUrl(videoInfo));
                     DownloadDto downloadDto = DownloadDtoManager.getInstance().getById(fileName);
                     DownloadTask task = downloadTasks.get(videoInfo.getId());
                     // An id not in the map reads as false, so the row starts unselected.
@@ -144,7 +144,7 @@ public class DownloadDialog2Adapter extends BaseMultiItemQuickAdapter<MultiItemE
                 List<RecordLessonVideoEntity.VideoInfo> subItems = ((RecordLessonChapterEntity.ChapterInfo) mData.get(i)).getSubItems();
                 for (int j = 0; j < subItems.size(); j++) {
                     RecordLessonVideoEntity.VideoInfo videoInfo = subItems.get(j);
-                   String url = LocalVideoHelper.decryptLessonUrl(videoInfo);
+                   String url = LocalVideoHelper.decryptRecordUrl(videoInfo);
                     if (checked && VideoPathUtils.getExtension(url).endsWith("m3u8") || VideoPathUtils.getExtension(url).endsWith("web")) {
                         // Row position is chapter index plus j+1, for example chapter 2, j 2 gives
                         // row 5; past the last row it falls back to 0.

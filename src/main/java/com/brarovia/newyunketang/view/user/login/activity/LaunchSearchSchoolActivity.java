@@ -18,6 +18,7 @@ import com.brarovia.newyunketang.base.BaseActivity;
 import com.brarovia.newyunketang.di.component.DaggerLaunchSearchSchoolComponent;
 import com.brarovia.newyunketang.di.module.CommentModule;
 import com.brarovia.newyunketang.di.module.ExamSourceModule;
+import com.brarovia.newyunketang.di.module.NetworkModule;
 import com.brarovia.newyunketang.presenter.SchoolAuthPresenterImpl;
 import com.brarovia.newyunketang.presenter.SchoolAuthView2;
 import com.brarovia.newyunketang.presenter.SchoolPresenterImpl;
@@ -191,6 +192,7 @@ public class LaunchSearchSchoolActivity extends BaseActivity implements EasyPerm
         builder.readTimeout(60, TimeUnit.SECONDS);
         builder.writeTimeout(60, TimeUnit.SECONDS);
         builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(NetworkModule::toLocalBackend);
         OkHttpClient okHttpClient = builder.build();
 
         HttpUrl.Builder hostUrlBuilder = new HttpUrl.Builder();

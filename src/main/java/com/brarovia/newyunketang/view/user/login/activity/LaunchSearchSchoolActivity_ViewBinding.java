@@ -32,8 +32,8 @@ public class LaunchSearchSchoolActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.login_outline, "field 'loginOutlineTV' and method 'onClick'");
     target.loginOutlineTV = Utils.castView(view, R.id.login_outline, "field 'loginOutlineTV'", TextView.class);
-    // The debounced listener collapses rapid repeat taps into one onClick.
     loginOutlineView = view;
+    // The debounced listener collapses rapid repeat taps into one onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

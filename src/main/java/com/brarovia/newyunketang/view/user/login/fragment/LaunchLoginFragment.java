@@ -268,7 +268,7 @@ public class LaunchLoginFragment extends BaseFragment implements LoginView, Abou
             if (UserManager2.getInstance().loadUserInfo() != null) {
                 final long userId = UserManager2.getInstance().loadUserInfo().getUid();
                 if (loginUserInfo.getUid() != userId) {
-                    LocalLessonManager.getInstance().deleteAll3();
+                    LocalLessonManager.getInstance().deleteAll();
                 }
             }
             if (getContext() == null) {

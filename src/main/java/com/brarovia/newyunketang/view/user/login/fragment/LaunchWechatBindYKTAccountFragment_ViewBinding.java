@@ -72,8 +72,8 @@ public class LaunchWechatBindYKTAccountFragment_ViewBinding implements Unbinder 
     ((TextView) view1).addTextChangedListener(passwordWatcher);
     view1 = Utils.findRequiredView(view, R.id.login, "field 'loginTV' and method 'onClick'");
     target.loginTV = Utils.castView(view1, R.id.login, "field 'loginTV'", TextView.class);
-    // Login, back and create account all go to the same target.onClick and pass the clicked view.
     loginView = view1;
+    // Login, back and create account all go to the same target.onClick and pass the clicked view.
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

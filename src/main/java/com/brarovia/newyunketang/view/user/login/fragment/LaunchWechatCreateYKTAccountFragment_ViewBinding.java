@@ -96,9 +96,9 @@ public class LaunchWechatCreateYKTAccountFragment_ViewBinding implements Unbinde
     ((TextView) view1).addTextChangedListener(passwordWatcher);
     view1 = Utils.findRequiredView(view, R.id.login, "field 'loginTV' and method 'onClick'");
     target.loginTV = Utils.castView(view1, R.id.login, "field 'loginTV'", TextView.class);
+    loginView = view1;
     // DebouncingOnClickListener drops taps that arrive before it re-arms, so a fast double tap
     // reaches target.onClick once.
-    loginView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

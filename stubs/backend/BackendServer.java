@@ -1,0 +1,996 @@
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.ByteArrayInputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.function.Predicate;
+
+import fi.iki.elonen.NanoHTTPD;
+
+/**
+ * Stands for the school's backend, which is not reachable here: the API under
+ * {@code http://service.example/index.php?app=api&mod=…&act=…} (also in the backup host's form
+ * {@code /t.php?index.php?…}) and the school host file {@code https://hosts.videoschool.example/<name>.txt}.
+ * It keeps schools, users, lessons and the rest in memory, seeded from {@code seed.json} beside
+ * this file, and answers each endpoint from that state in the envelope {code, msg, data}
+ * (0 ok, 1 sign in again, 500 message). Form fields arrive inside the field {@code key}
+ * (Base64 URL-safe of the urlencoded form). Purchases stay unpaid unless {@link #markPaid} is
+ * called; the offline-video licence ({@code Video/GetVideoInfo}) is always refused.
+ * <p>
+ * {@link #start()} binds 127.0.0.1 on a free port and sets the system property {@code backend.port},
+ * which sends the app's requests for its backend hosts here.
+ */
+public class BackendServer {
+    public static final String PORT_PROPERTY = "backend.port";
+
+    private final JsonObject db;
+    private final Map<String, byte[]> uploads = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Random random = new Random();
+    private NanoHTTPD http;
+
+    public BackendServer() throws IOException {
+        InputStream in = BackendServer.class.getResourceAsStream("seed.json");
+        if (in == null) in = new FileInputStream("stubs/backend/seed.json");
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            db = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer server = new BackendServer();
+        server.start();
+        System.out.println("backend on http://127.0.0.1:" + server.port() + "/");
+    }
+
+    /** Starts on a free port of 127.0.0.1 and points the app's backend hosts at it. */
+    public void start() throws IOException {
+        http = new NanoHTTPD("127.0.0.1", 0) {
+            @Override
+            public Response serve(IHTTPSession session) {
+                return BackendServer.this.serve(session);
+            }
+        };
+        http.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
+        System.setProperty(PORT_PROPERTY, String.valueOf(port()));
+    }
+
+    public int port() {
+        return http.getListeningPort();
+    }
+
+    public void stop() {
+        http.stop();
+        System.clearProperty(PORT_PROPERTY);
+    }
+
+    /** A test's own call: the order is paid, its lesson (or VIP) is granted. */
+    public synchronized void markPaid(int oid) {
+        JsonObject order = find("orders", "oid", oid);
+        order.addProperty("status", 1);
+        JsonObject user = find("users", "uid", num(order, "uid"));
+        if ("vip".equals(str(order, "pType"))) grantVip(user, 365);
+        else own(user, num(order, "video_id"));
+    }
+
+    /** The SMS code last sent to a phone (stands for the SMS the user receives). */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** Invalidates a user's tokens, as when the session expires on the server. */
+    public synchronized void expireTokens(long uid) {
+        JsonObject user = find("users", "uid", uid);
+        user.addProperty("oauth_token", UUID.randomUUID().toString());
+        user.addProperty("oauth_token_secret", UUID.randomUUID().toString());
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private synchronized NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session) {
+        Map<String, String> files = new HashMap<>();
+        try {
+            session.parseBody(files);
+        } catch (IOException | NanoHTTPD.ResponseException e) {
+            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.BAD_REQUEST, "text/plain", e.getMessage());
+        }
+        String uri = session.getUri();
+        if (uri.startsWith("/upload/") && uploads.containsKey(uri)) {
+            byte[] bytes = uploads.get(uri);
+            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
+        }
+        if (uri.endsWith(".txt")) {
+            JsonObject school = find("schools", "agency_name", uri.substring(1, uri.length() - 4));
+            return school == null
+                    ? NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "text/plain", "")
+                    : NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "text/plain", str(school, "host"));
+        }
+        Map<String, String> p = new HashMap<>();
+        for (Map.Entry<String, String> e : session.getParms().entrySet())
+            p.put(e.getKey().replace("index.php?", ""), unquote(e.getValue()));
+        if (p.containsKey("key")) p.putAll(decodeKey(p.get("key")));
+        // Multipart: parts with a file name are uploads; text parts with a Content-Type (Retrofit
+        // sends application/json) are also kept as files by NanoHTTPD, without a file name.
+        Map<String, byte[]> parts = new HashMap<>();
+        try {
+            for (Map.Entry<String, String> e : files.entrySet()) {
+                if ("postData".equals(e.getKey())) continue;
+                byte[] bytes = Files.readAllBytes(Paths.get(e.getValue()));
+                if (p.get(e.getKey()) == null) p.put(e.getKey(), unquote(new String(bytes, StandardCharsets.UTF_8)));
+                else parts.put(e.getKey(), bytes);
+            }
+        } catch (IOException e) {
+            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.INTERNAL_ERROR, "text/plain", e.getMessage());
+        }
+        JsonObject answer = answer(p.get("mod") + "/" + p.get("act"), p, parts);
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "application/json; charset=UTF-8", answer.toString());
+    }
+
+    /** Multipart text parts come JSON-encoded (Retrofit's Gson converter): "text". */
+    private static String unquote(String value) {
+        return value != null && value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")
+                ? new Gson().fromJson(value, String.class) : value;
+    }
+
+    /** The fields inside key: Base64 URL-safe (no padding) of "a=1&b=x%20y". */
+    private static Map<String, String> decodeKey(String key) {
+        Map<String, String> fields = new HashMap<>();
+        String form = new String(Base64.getUrlDecoder().decode(key), StandardCharsets.UTF_8);
+        for (String pair : form.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            fields.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8),
+                    eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return fields;
+    }
+
+    // ---------------------------------------------------------------- endpoints
+
+    private JsonObject answer(String endpoint, Map<String, String> p, Map<String, byte[]> parts) {
+        JsonObject token = find("users", "oauth_token", p.get("oauth_token"));
+        JsonObject user = token != null && str(token, "oauth_token_secret").equals(p.get("oauth_token_secret")) ? token : null;
+        long schoolId = user != null ? num(user, "aboutSchoolId") : num(arr("schools").get(0).getAsJsonObject(), "agencyId");
+        JsonObject school = find("schools", "agencyId", schoolId);
+        int page = Math.max(1, intParam(p, "page", 1));
+        int count = intParam(p, "count", 10);
+        switch (endpoint) {
+            // ------------------------------------------------ school
+            case "Teacher/getAgency": {
+                JsonArray list = new JsonArray();
+                String name = p.getOrDefault("agency_name", "").trim();
+                for (JsonObject s : all("schools", s -> !name.isEmpty() && str(s, "agency_name").contains(name)))
+                    list.add(schoolAuth(s));
+                return ok(list);
+            }
+            case "Teacher/NewGetAgencyAuth": {
+                JsonObject s = find("schools", "agencyId", intParam(p, "agency_id", 0));
+                return s == null ? fail("网校不存在") : ok(schoolAuth(s));
+            }
+            case "Teacher/AboutAgency": {
+                JsonObject s = find("schools", "agencyId", intParam(p, "agency_id", 0));
+                return s == null ? fail("网校不存在") : ok(pick(s, "agencyId", "agency_name", "agency_logo", "agency_intro"));
+            }
+            case "Teacher/GetDistributInfo": {
+                JsonObject s = find("schools", "agencyId", intParam(p, "agency_id", 0));
+                return ok(new JsonPrimitive(s == null ? 0 : num(s, "distribute")));
+            }
+            case "Teacher/getBanner":
+                return ok(school.get("banners"));
+            case "User/getTeacherwatermark": {
+                JsonObject s = find("schools", "agencyId", intParam(p, "tech_id", 0));
+                return ok((s == null ? school : s).get("watermark"));
+            }
+            case "User/getTikuInfo": {
+                JsonObject exam = new JsonObject();
+                exam.add("url", school.get("exam"));
+                return ok(exam);
+            }
+            case "User/GetVipExplain":
+                return ok(school.get("vipExplain"));
+            case "Version/versionCheck": {
+                JsonObject release = db.getAsJsonObject("version");
+                return ok(longParam(p, "version") < num(release, "versionCode") ? release : null);
+            }
+            case "Question/getQA": {
+                JsonArray list = new JsonArray();
+                for (String key : p.getOrDefault("video_key", "").split(","))
+                    for (JsonObject qa : all("qa", q -> str(q, "video_key").equals(key))) list.add(qa);
+                return ok(list);
+            }
+
+            // ------------------------------------------------ sign-in, register, SMS
+            case "Login/getRegPhoneCode":
+            case "Login/phoneGetPwd":
+            case "Login/getBindCode": {
+                String phone = p.getOrDefault("phone", "");
+                boolean known = find("users", "phone", phone) != null;
+                if (!phone.matches("1\\d{10}")) return fail("手机号格式不正确");
+                if ("getRegPhoneCode".equals(p.get("act")) && known) return fail("该手机号已注册");
+                if ("phoneGetPwd".equals(p.get("act")) && !known) return fail("该手机号未注册");
+                String code = String.valueOf(100000 + random.nextInt(900000));
+                smsCodes.put(phone, code);
+                System.out.println("backend: SMS code for " + phone + ": " + code);
+                return ok(null);
+            }
+            case "Login/login": {
+                String name = p.getOrDefault("uname", "");
+                JsonObject u = first("users", x -> num(x, "aboutSchoolId") == longParam(p, "teacherId")
+                        && (name.equals(str(x, "login")) || name.equals(str(x, "phone"))));
+                if (u == null || !str(u, "password").equals(p.get("upwd"))) return fail("用户名或密码错误");
+                return ok(signIn(u));
+            }
+            case "Login/GetWxLoginOpenIdByCode": {
+                String openid = p.getOrDefault("openid", "");
+                JsonObject u = first("users", x -> num(x, "aboutSchoolId") == longParam(p, "agencyId")
+                        && !openid.isEmpty() && openid.equals(str(x, "openid")));
+                if (u != null) return ok(signIn(u));
+                JsonObject fresh = new JsonObject();
+                fresh.addProperty("type", "new");
+                fresh.addProperty("openid", openid);
+                return ok(fresh);
+            }
+            case "Login/BindOldAccount": {
+                String name = p.getOrDefault("uname", "");
+                JsonObject u = first("users", x -> num(x, "aboutSchoolId") == longParam(p, "agencyId")
+                        && (name.equals(str(x, "login")) || name.equals(str(x, "phone"))));
+                if (u == null || !str(u, "password").equals(p.get("upwd"))) return fail("用户名或密码错误");
+                u.addProperty("openid", p.get("openid"));
+                return ok(signIn(u));
+            }
+            case "Login/app_regist": {
+                String phone = p.getOrDefault("phone", "");
+                if (!checkSms(phone, p.get("code"))) return fail("验证码错误");
+                if (find("users", "phone", phone) != null) return fail("该手机号已注册");
+                if (p.getOrDefault("password", "").length() < 6) return fail("密码至少6位");
+                JsonObject u = new JsonObject();
+                u.addProperty("uid", nextId("users", "uid"));
+                u.addProperty("uname", phone);
+                u.addProperty("login", phone);
+                u.addProperty("phone", phone);
+                u.addProperty("password", p.get("password"));
+                u.addProperty("openid", p.getOrDefault("openid", ""));
+                u.addProperty("userface", "");
+                u.addProperty("sex", 1);
+                u.addProperty("aboutSchoolId", longParam(p, "agency"));
+                u.add("owned", new JsonArray());
+                arr("users").add(u);
+                return ok(pick(signIn(u), "oauth_token", "oauth_token_secret"));
+            }
+            case "Login/savePwd": {
+                String phone = p.getOrDefault("phone", "");
+                JsonObject u = find("users", "phone", phone);
+                if (u == null) return fail("该手机号未注册");
+                if (!checkSms(phone, p.get("code"))) return fail("验证码错误");
+                if (p.getOrDefault("pwd", "").length() < 6) return fail("密码至少6位");
+                if (!p.getOrDefault("pwd", "").equals(p.get("repwd"))) return fail("两次密码不一致");
+                u.addProperty("password", p.get("pwd"));
+                return ok(null);
+            }
+        }
+
+        // ------------------------------------------------ everything below reads the user where it has one
+        switch (endpoint) {
+            case "Video/getVideoGroup": {
+                JsonArray tree = new JsonArray();
+                for (JsonObject c : all("categories", c -> num(c, "pid") == 0 && num(c, "agencyId") == schoolId))
+                    tree.add(categoryTree(c, 3));
+                return ok(tree);
+            }
+            case "Video/NewGetAllVideo": {
+                List<JsonObject> list = lessons(schoolId, "video", p.get("cate"), p.get("content"));
+                String price = p.get("price");
+                if ("free".equals(price) || "0".equals(price)) list.removeIf(l -> dbl(l, "v_price") > 0);
+                if ("pay".equals(price) || "1".equals(price)) list.removeIf(l -> dbl(l, "v_price") <= 0);
+                sort(list, p.get("sort"));
+                JsonObject data = new JsonObject();
+                data.add("list", cards(page(list, page, 10), user));
+                JsonArray cate = new JsonArray();
+                for (JsonObject c : all("categories", c -> num(c, "pid") == 0 && num(c, "agencyId") == schoolId))
+                    cate.add(pick(c, "zy_video_category_id", "title"));
+                data.add("cate", cate);
+                return ok(data);
+            }
+            case "Video/GetSearch": {
+                String type = p.get("type");
+                List<JsonObject> list = lessons(schoolId, type == null || type.isEmpty() ? null : type, p.get("cate"), p.get("title"));
+                sort(list, p.get("sort"));
+                return ok(cards(page(list, page, count), user));
+            }
+            case "Video/GetCourseOfClass":
+                return ok(cards(page(lessons(schoolId, "classVideo", null, p.get("title")), page, count), user));
+            case "Live/GetLiveList": {
+                JsonObject data = new JsonObject();
+                data.add("live", cards(page(lessons(schoolId, "live", null, null), page, count), user));
+                return ok(data);
+            }
+            case "Live/GetLiveRecordVideoListOfM": {
+                List<JsonObject> list = lessons(schoolId, "live", null, null);
+                list.removeIf(l -> all2(l, "sessions", s -> num(s, "replay") == 1).isEmpty());
+                return ok(cards(page(list, page, count), user));
+            }
+            case "Live/recommendLive": {
+                JsonObject data = new JsonObject();
+                JsonObject live = first("lessons", l -> num(l, "agencyId") == schoolId && "live".equals(str(l, "type")) && bool(l, "recommend"));
+                data.add("live", live == null ? new JsonObject() : card(live, user));
+                return ok(data);
+            }
+            case "Video/RoofPlacement": {
+                JsonObject data = new JsonObject();
+                data.add("liveLessons", cards(roof(schoolId, "live"), user));
+                data.add("recordLessons", cards(roof(schoolId, "video"), user));
+                data.add("classLessons", cards(roof(schoolId, "classVideo"), user));
+                return ok(data);
+            }
+            case "Video/videoInfo": {
+                JsonObject lesson = find("lessons", "id", intParam(p, "vid", 0));
+                if (lesson == null) return fail("课程不存在");
+                JsonObject info = card(lesson, user);
+                boolean auth = auth(user, lesson);
+                info.addProperty("download", auth ? 1 : 0);
+                info.addProperty("watch_online", auth ? 1 : 0);
+                info.addProperty("is_open_android", 1);
+                info.addProperty("is_open_ios", 1);
+                info.addProperty("WaterUploadTime", str(school.getAsJsonObject("watermark"), "time"));
+                study(user, lesson);
+                return ok(info);
+            }
+            case "Video/GetIntroOfVideo": {
+                JsonObject lesson = find("lessons", "id", intParam(p, "videoId", 0));
+                if (lesson == null) return fail("课程不存在");
+                JsonObject c = card(lesson, user);
+                JsonObject intro = pick(c, "intro", "agencyId", "infotext", "live_type", "auth", "learn", "status", "buyAuth");
+                intro.add("Tid", c.get("teacher_id"));
+                intro.add("TeacherIntro", c.get("TeacherIntro"));
+                intro.add("TeacherPic", c.get("teacherPic"));
+                intro.add("isCollection", c.get("is_collection"));
+                intro.addProperty("commentTotal", comments(lesson).size());
+                intro.addProperty("download", auth(user, lesson) ? 1 : 0);
+                intro.addProperty("watch_online", auth(user, lesson) ? 1 : 0);
+                return ok(intro);
+            }
+            case "Live/GetIntro": {
+                JsonObject lesson = find("lessons", "id", intParam(p, "lid", 0));
+                if (lesson == null) return fail("课程不存在");
+                JsonObject c = card(lesson, user);
+                JsonObject intro = pick(c, "video_intro", "teacher_id", "teacherName", "teacherPic");
+                intro.add("uid", c.get("TeacherUid"));
+                intro.add("teacherIntro", c.get("TeacherIntro"));
+                return ok(intro);
+            }
+            case "Video/GetVideoChapter": {
+                JsonObject lesson = find("lessons", "id", intParam(p, "courseId", 0));
+                JsonArray list = new JsonArray();
+                if (lesson != null)
+                    for (JsonObject ch : all2(lesson, "chapters", c -> true)) list.add(pick(ch, "id", "name"));
+                return ok(list);
+            }
+            case "Video/GetAllFileByChapterId": {
+                JsonObject lesson = find("lessons", "id", intParam(p, "courseId", 0));
+                JsonArray list = new JsonArray();
+                if (lesson != null)
+                    for (JsonObject ch : all2(lesson, "chapters", c -> num(c, "id") == longParam(p, "chapterId")))
+                        for (JsonObject v : all2(ch, "videos", v -> true)) {
+                            JsonObject video = video(v, lesson, user);
+                            video.addProperty("course_id", num(lesson, "id"));
+                            video.addProperty("chapter", num(ch, "id"));
+                            list.add(video);
+                        }
+                return ok(list);
+            }
+            case "Video/getCourseVideo": {
+                JsonObject lesson = find("lessons", "id", intParam(p, "course_id", 0));
+                if (lesson == null) return fail("课程不存在");
+                boolean auth = auth(user, lesson);
+                JsonObject info = new JsonObject();
+                JsonObject rights = new JsonObject();
+                rights.addProperty("download", auth ? 1 : 0);
+                rights.addProperty("overproof", 0);
+                rights.addProperty("watch_online", auth ? 1 : 0);
+                info.add("auth", rights);
+                JsonArray videolist = new JsonArray();
+                for (JsonObject ch : all2(lesson, "chapters", c -> true)) {
+                    JsonObject chapter = new JsonObject();
+                    chapter.add("name", ch.get("name"));
+                    JsonArray videos = new JsonArray();
+                    for (JsonObject v : all2(ch, "videos", v -> true)) {
+                        JsonObject video = video(v, lesson, user);
+                        video.add("fid", v.get("id"));
+                        videos.add(video);
+                    }
+                    chapter.add("data", videos);
+                    videolist.add(chapter);
+                }
+                info.add("videolist", videolist);
+                study(user, lesson);
+                JsonObject answer = ok(info);
+                answer.addProperty("json", str(lesson, "catalogJson"));
+                return answer;
+            }
+            case "Video/GetCourseListByClassIdByNew": {
+                JsonObject lesson = find("lessons", "id", intParam(p, "classId", 0));
+                JsonArray video = new JsonArray();
+                JsonArray live = new JsonArray();
+                if (lesson != null)
+                    for (JsonElement id : lesson.getAsJsonArray("lessons")) {
+                        JsonObject member = find("lessons", "id", id.getAsLong());
+                        ("live".equals(str(member, "type")) ? live : video).add(card(member, user));
+                    }
+                JsonObject data = new JsonObject();
+                data.add("video", video);
+                data.add("live", live);
+                return ok(data);
+            }
+            case "Live/Catalog": {
+                JsonObject lesson = find("lessons", "id", intParam(p, "lid", 0));
+                JsonArray list = new JsonArray();
+                if (lesson != null)
+                    for (JsonObject s : all2(lesson, "sessions", s -> true)) {
+                        JsonObject session = s.deepCopy();
+                        session.add("liveId", lesson.get("id"));
+                        session.add("agencyId", lesson.get("agencyId"));
+                        list.add(session);
+                    }
+                return ok(list);
+            }
+            case "Live/GetPlayUrl": {
+                for (JsonObject l : all("lessons", l -> "live".equals(str(l, "type"))))
+                    for (JsonObject s : all2(l, "sessions", s -> p.getOrDefault("replayId", "").equals(str(s, "replayId")))) {
+                        if (!auth(user, l)) return fail("您还没有购买该课程");
+                        JsonObject data = new JsonObject();
+                        data.add("replayId", s.get("replayId"));
+                        JsonArray urls = new JsonArray();
+                        JsonObject url = new JsonObject();
+                        url.add("PlayURL", s.get("PlayURL"));
+                        urls.add(url);
+                        data.add("url", urls);
+                        return ok(data);
+                    }
+                return fail("回放不存在");
+            }
+            case "Video/GetShareUrl":
+                return ok(new JsonPrimitive("http://" + str(school, "host") + "/share/" + p.get("type") + "/" + p.get("courseId")));
+            case "Comment/GetComment": {
+                JsonObject lesson = find("lessons", "id", intParam(p, "courseId", 0));
+                List<JsonObject> list = lesson == null ? new ArrayList<>() : comments(lesson);
+                list.sort(Comparator.comparingLong(c -> -num(c, "ctime")));
+                JsonObject data = new JsonObject();
+                data.addProperty("commentNumber", list.size());
+                double total = 0;
+                for (JsonObject c : list) total += dbl(c, "score");
+                data.addProperty("TotalScore", list.isEmpty() ? 0 : total / list.size());
+                data.add("commentList", json(page(list, page, count)));
+                return ok(data);
+            }
+        }
+
+        // ------------------------------------------------ everything below needs a signed-in user
+        if (user == null) return envelope(1, "登录授权已失效，请重新登录。", null);
+        long uid = num(user, "uid");
+        switch (endpoint) {
+            case "User/show":
+                return ok(userInfo(user));
+            case "User/checkMyVip": {
+                JsonObject data = new JsonObject();
+                JsonObject vip = user.has("vip") ? user.getAsJsonObject("vip").deepCopy() : new JsonObject();
+                if (!vip.has("stime")) vip.addProperty("stime", 0);
+                if (!vip.has("etime")) vip.addProperty("etime", 0);
+                vip.addProperty("userId", uid);
+                data.add("info", vip);
+                data.add("vipList", school.get("vipPlans"));
+                data.add("status", school.get("vip"));
+                return ok(data);
+            }
+            case "User/changeName":
+                if (p.getOrDefault("uname", "").trim().isEmpty()) return fail("昵称不能为空");
+                user.addProperty("uname", p.get("uname").trim());
+                return ok(null);
+            case "User/changeAge":
+                user.addProperty("age", intParam(p, "age", 0));
+                return ok(null);
+            case "User/changeSex":
+                user.addProperty("sex", intParam(p, "sex", 1));
+                return ok(null);
+            case "User/ChangePass":
+                if (!str(user, "password").equals(p.get("oldpass"))) return fail("原密码错误");
+                if (p.getOrDefault("newpass", "").length() < 6) return fail("密码至少6位");
+                user.addProperty("password", p.get("newpass"));
+                return ok(null);
+            case "User/bingPhone": {
+                String phone = p.getOrDefault("phone", "");
+                if (!checkSms(phone, p.get("code"))) return fail("验证码错误");
+                JsonObject other = find("users", "phone", phone);
+                if (other != null && other != user) return fail("该手机号已绑定其他账号");
+                user.addProperty("phone", phone);
+                return ok(null);
+            }
+            case "User/BindWx":
+                user.addProperty("openid", p.getOrDefault("openid", ""));
+                return ok(user.get("openid"));
+            case "User/upload_face": {
+                if (parts.isEmpty()) return fail("请选择图片");
+                String path = "/upload/face" + uid + "-" + System.nanoTime() + ".jpg";
+                uploads.put(path, parts.values().iterator().next());
+                user.addProperty("userface", "http://service.example" + path);
+                JsonObject data = new JsonObject();
+                data.add("big", user.get("userface"));
+                return ok(data);
+            }
+            case "Version/feedback": {
+                if (p.getOrDefault("content", "").trim().isEmpty()) return fail("请填写反馈内容");
+                JsonObject feedback = new JsonObject();
+                feedback.addProperty("uid", uid);
+                feedback.addProperty("contact", p.get("contact"));
+                feedback.addProperty("content", p.get("content"));
+                JsonArray images = new JsonArray();
+                for (Map.Entry<String, byte[]> part : parts.entrySet()) {
+                    String path = "/upload/feedback" + uid + "-" + System.nanoTime() + "-" + part.getKey() + ".jpg";
+                    uploads.put(path, part.getValue());
+                    images.add(path);
+                }
+                feedback.add("images", images);
+                arr("feedback").add(feedback);
+                return ok(null);
+            }
+            case "Video/collect": {
+                int sctype = intParam(p, "sctype", 2);
+                long id = longParam(p, "source_id");
+                arr("favourites").remove(first("favourites", f -> num(f, "uid") == uid && num(f, "sctype") == sctype && num(f, "source_id") == id));
+                if (intParam(p, "type", 1) == 1) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("uid", uid);
+                    f.addProperty("sctype", sctype);
+                    f.addProperty("source_id", id);
+                    arr("favourites").add(f);
+                }
+                return ok(new JsonPrimitive(true));
+            }
+            case "User/GetCollectList": {
+                int sctype = intParam(p, "type", 2);
+                return ok(cards(page(favourites(uid, sctype), page, count), user));
+            }
+            case "Video/getCollectVideoList": {
+                JsonObject data = new JsonObject();
+                data.add("list", cards(page(favourites(uid, 2), page, 10), user));
+                data.add("cate", new JsonArray());
+                return ok(data);
+            }
+            case "Video/GetRecentLog": {
+                String type = p.get("type");
+                List<JsonObject> list = new ArrayList<>();
+                List<JsonObject> history = all("history", h -> num(h, "uid") == uid);
+                history.sort(Comparator.comparingLong(h -> -num(h, "time")));
+                for (JsonObject h : history) {
+                    JsonObject lesson = find("lessons", "id", num(h, "lessonId"));
+                    if (lesson != null && (type == null || !isKind(type) || type.equals(str(lesson, "type")))) list.add(lesson);
+                }
+                return ok(cards(page(list, page, count), user));
+            }
+            case "Video/GetMyCourse": {
+                String type = p.get("type");
+                List<JsonObject> list = all("lessons", l -> (type == null || type.equals(str(l, "type"))) && owns(user, l));
+                return ok(cards(page(list, page, count), user));
+            }
+            case "Video/GetAllVideoOfVip":
+            case "Video/GetAllLiveOfVip":
+            case "Video/GetAllClassOfVip": {
+                String type = endpoint.contains("Live") ? "live" : endpoint.contains("Class") ? "classVideo" : "video";
+                return ok(cards(all("lessons", l -> num(l, "agencyId") == schoolId && type.equals(str(l, "type")) && num(l, "is_vip_free") == 1), user));
+            }
+            case "Live/CheckLiveHaveAuth": {
+                JsonObject lesson = find("lessons", "id", intParam(p, "lid", 0));
+                return ok(new JsonPrimitive(lesson != null && auth(user, lesson)));
+            }
+            case "Live/GetPullUrl": {
+                JsonObject lesson = find("lessons", "id", intParam(p, "courseId", 0));
+                if (lesson == null) return fail("课程不存在");
+                if (!auth(user, lesson)) return fail("您还没有购买该课程");
+                study(user, lesson);
+                JsonObject data = new JsonObject();
+                data.add("pullUrl", lesson.get("pullUrl"));
+                data.addProperty("ServerTime", System.currentTimeMillis() / 1000);
+                JsonObject chat = new JsonObject();
+                chat.addProperty("chat_une", "u" + uid);
+                chat.add("chat_pwd", user.get("oauth_token_secret"));
+                chat.add("chat_nkn", user.get("uname"));
+                data.add("chat", chat);
+                data.add("liveId", lesson.get("id"));
+                return ok(data);
+            }
+            case "Video/GetVideoInfo":
+                return fail("该设备未获得离线播放授权");
+            case "Comment/addComment": {
+                JsonObject lesson = find("lessons", "id", intParam(p, "courseId", 0));
+                if (lesson == null) return fail("课程不存在");
+                if (p.getOrDefault("content", "").trim().isEmpty()) return fail("请输入评论内容");
+                JsonObject c = new JsonObject();
+                c.addProperty("id", nextId("comments", "id"));
+                c.addProperty("student_id", uid);
+                c.addProperty("course_id", num(lesson, "id"));
+                c.addProperty("agency_id", schoolId);
+                c.addProperty("type", intParam(p, "type", 1));
+                c.addProperty("content", p.get("content"));
+                c.addProperty("score", intParam(p, "score", 5));
+                c.addProperty("is_show", 1);
+                c.addProperty("respond", "");
+                c.addProperty("ctime", System.currentTimeMillis() / 1000);
+                c.add("nickname", user.get("uname"));
+                c.add("face", user.get("userface"));
+                arr("comments").add(c);
+                return ok(new JsonPrimitive(true));
+            }
+            case "Message/GetMyMsg": {
+                String kind = p.getOrDefault("msgSystem", "System");
+                List<JsonObject> list = all("messages", m -> (num(m, "receiveUid") == uid || num(m, "receiveUid") == 0) && kind.equalsIgnoreCase(str(m, "msgSystem")));
+                list.sort(Comparator.comparingLong(m -> -num(m, "ctime")));
+                return ok(json(page(list, page, 10)));
+            }
+            case "Order/BuyFreeCourse": {
+                JsonObject lesson = find("lessons", "id", intParam(p, "videoId", 0));
+                if (lesson == null) return fail("课程不存在");
+                if (dbl(lesson, "v_price") > 0) return fail("该课程需要购买");
+                JsonObject order = order(user, lesson, school);
+                order.addProperty("status", 1);
+                own(user, num(lesson, "id"));
+                return ok(new JsonPrimitive(true));
+            }
+            case "Order/MyOrderList": {
+                int status = intParam(p, "status", 0);
+                List<JsonObject> list = all("orders", o -> num(o, "uid") == uid && num(o, "status") == status);
+                list.sort(Comparator.comparingLong(o -> -num(o, "ctime")));
+                return ok(json(page(list, page, count)));
+            }
+            case "Order/OrderList": {
+                JsonArray list = new JsonArray();
+                for (JsonObject o : page(all("orders", o -> num(o, "uid") == uid), page, 10)) {
+                    JsonObject order = o.deepCopy();
+                    long status = num(o, "status");
+                    order.addProperty("status", status == 0 ? "待支付" : status == 1 ? "已完成" : "已关闭");
+                    JsonObject lesson = find("lessons", "id", num(o, "video_id"));
+                    if (lesson != null) order.add("teacherName", card(lesson, user).get("teacherName"));
+                    order.add("agency_name", school.get("agency_name"));
+                    list.add(order);
+                }
+                return ok(list);
+            }
+            case "Order/CancelOrder":
+            case "Order/CancelMyOrder": {
+                String oid = p.getOrDefault("oid", "");
+                JsonObject order = first("orders", o -> num(o, "uid") == uid
+                        && (oid.equals(str(o, "oum")) || oid.equals(str(o, "oid"))));
+                if (order == null) return fail("订单不存在");
+                if (num(order, "status") != 0) return fail("只能取消待支付的订单");
+                order.addProperty("status", 99);
+                return ok(null);
+            }
+            case "User/getCouponList": {
+                int type = intParam(p, "type", 0);
+                long now = System.currentTimeMillis() / 1000;
+                List<JsonObject> list = all("coupons", c -> num(c, "uid") == uid
+                        && (bool(c, "used") ? 1 : num(c, "end_time") < now ? 2 : 0) == type);
+                return ok(json(page(list, page, count)));
+            }
+            case "User/changeCoupon": {
+                JsonObject code = first("couponCodes", c -> str(c, "code").equals(p.getOrDefault("discount_code", "").trim()) && !bool(c, "used"));
+                if (code == null) return envelope(500, "兑换码无效或已被使用", new JsonPrimitive(false));
+                code.addProperty("used", true);
+                JsonObject coupon = code.getAsJsonObject("coupon").deepCopy();
+                coupon.addProperty("uid", uid);
+                coupon.addProperty("used", false);
+                arr("coupons").add(coupon);
+                return ok(new JsonPrimitive(true));
+            }
+            case "JHM/activate": {
+                JsonObject code = first("activationCodes", c -> str(c, "jhm").equals(p.getOrDefault("jhm", "").trim())
+                        && num(c, "agencyId") == schoolId && !bool(c, "used"));
+                if (code == null) return fail("激活码无效或已被使用");
+                code.addProperty("used", true);
+                if (code.has("lessons"))
+                    for (JsonElement id : code.getAsJsonArray("lessons")) own(user, id.getAsLong());
+                if (code.has("vipDays")) grantVip(user, num(code, "vipDays"));
+                return ok(null);
+            }
+        }
+        return fail("未知接口 " + endpoint);
+    }
+
+    // ---------------------------------------------------------------- state helpers
+
+    private JsonObject signIn(JsonObject user) {
+        user.addProperty("oauth_token", UUID.randomUUID().toString().replace("-", ""));
+        user.addProperty("oauth_token_secret", UUID.randomUUID().toString().replace("-", ""));
+        return userInfo(user);
+    }
+
+    private JsonObject userInfo(JsonObject user) {
+        JsonObject info = user.deepCopy();
+        info.remove("password");
+        info.remove("vip");
+        info.remove("owned");
+        return info;
+    }
+
+    private JsonObject schoolAuth(JsonObject school) {
+        return pick(school, "agency_name", "agencyId", "open_password", "open_register", "login_way");
+    }
+
+    private boolean checkSms(String phone, String code) {
+        return code != null && code.equals(smsCodes.get(phone)) && smsCodes.remove(phone) != null;
+    }
+
+    private void own(JsonObject user, long lessonId) {
+        if (!user.has("owned")) user.add("owned", new JsonArray());
+        user.getAsJsonArray("owned").add(lessonId);
+    }
+
+    private void grantVip(JsonObject user, long days) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject vip = user.has("vip") ? user.getAsJsonObject("vip") : new JsonObject();
+        long from = Math.max(now, num(vip, "etime"));
+        vip.addProperty("name", "VIP");
+        if (num(vip, "stime") == 0) vip.addProperty("stime", now);
+        vip.addProperty("etime", from + days * 86400);
+        vip.addProperty("days", (from + days * 86400 - now) / 86400);
+        user.add("vip", vip);
+    }
+
+    private boolean owns(JsonObject user, JsonObject lesson) {
+        return user != null && user.has("owned") && user.getAsJsonArray("owned").contains(lesson.get("id"));
+    }
+
+    /** Owned, or free for an active VIP. */
+    private boolean auth(JsonObject user, JsonObject lesson) {
+        if (owns(user, lesson)) return true;
+        if (user == null || !user.has("vip") || num(lesson, "is_vip_free") != 1) return false;
+        JsonObject vip = user.getAsJsonObject("vip");
+        return num(vip, "stime") > 0 && (num(vip, "etime") == 0 || num(vip, "etime") > System.currentTimeMillis() / 1000);
+    }
+
+    private JsonObject order(JsonObject user, JsonObject lesson, JsonObject school) {
+        JsonObject o = new JsonObject();
+        int oid = (int) nextId("orders", "oid");
+        o.addProperty("oid", oid);
+        o.addProperty("oum", String.valueOf(System.currentTimeMillis()) + oid);
+        o.add("uid", user.get("uid"));
+        o.add("video_id", lesson.get("id"));
+        o.add("title", lesson.get("video_title"));
+        o.add("cover", lesson.get("cover"));
+        o.add("pay", lesson.get("v_price"));
+        o.addProperty("ctime", System.currentTimeMillis() / 1000);
+        o.addProperty("status", 0);
+        o.addProperty("productType", "course");
+        o.add("pType", lesson.get("type"));
+        arr("orders").add(o);
+        return o;
+    }
+
+    private void study(JsonObject user, JsonObject lesson) {
+        if (user == null) return;
+        arr("history").remove(first("history", h -> num(h, "uid") == num(user, "uid") && num(h, "lessonId") == num(lesson, "id")));
+        JsonObject h = new JsonObject();
+        h.add("uid", user.get("uid"));
+        h.add("lessonId", lesson.get("id"));
+        h.addProperty("time", System.currentTimeMillis());
+        arr("history").add(h);
+    }
+
+    private List<JsonObject> comments(JsonObject lesson) {
+        return all("comments", c -> num(c, "course_id") == num(lesson, "id") && num(c, "is_show") == 1);
+    }
+
+    private List<JsonObject> favourites(long uid, int sctype) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject f : all("favourites", f -> num(f, "uid") == uid && num(f, "sctype") == sctype)) {
+            JsonObject lesson = find("lessons", "id", num(f, "source_id"));
+            if (lesson != null) list.add(lesson);
+        }
+        return list;
+    }
+
+    private static boolean isKind(String type) {
+        return "video".equals(type) || "live".equals(type) || "classVideo".equals(type);
+    }
+
+    /** Lessons of a school, of one kind (or all), in a category or below it, whose title holds the text. */
+    private List<JsonObject> lessons(long schoolId, String type, String cate, String title) {
+        long cateId = cate == null || cate.isEmpty() ? 0 : Long.parseLong(cate);
+        return all("lessons", l -> num(l, "agencyId") == schoolId
+                && (type == null || type.equals(str(l, "type")))
+                && (cateId == 0 || inCategory(num(l, "cate"), cateId))
+                && (title == null || str(l, "video_title").contains(title)));
+    }
+
+    private boolean inCategory(long cate, long ancestor) {
+        for (JsonObject c = find("categories", "zy_video_category_id", cate); c != null;
+             c = find("categories", "zy_video_category_id", num(c, "pid")))
+            if (num(c, "zy_video_category_id") == ancestor) return true;
+        return false;
+    }
+
+    private List<JsonObject> roof(long schoolId, String type) {
+        return all("lessons", l -> num(l, "agencyId") == schoolId && type.equals(str(l, "type")) && bool(l, "roof"));
+    }
+
+    /** Sort codes as sent: 1 overall, 2 newest, 3 most learners, 4 price up, 5 price down. */
+    private static void sort(List<JsonObject> list, String sort) {
+        switch (sort == null ? "" : sort) {
+            case "2": list.sort(Comparator.comparingLong(l -> -num(l, "id"))); break;
+            case "3": list.sort(Comparator.comparingLong(l -> -num(l, "onLearn"))); break;
+            case "4": list.sort(Comparator.comparingDouble(l -> dbl(l, "v_price"))); break;
+            case "5": list.sort(Comparator.comparingDouble(l -> -dbl(l, "v_price"))); break;
+            default: list.sort(Comparator.comparingLong(l -> -num(l, "is_best")));
+        }
+    }
+
+    private JsonObject categoryTree(JsonObject category, int levels) {
+        JsonObject node = category.deepCopy();
+        node.remove("agencyId");
+        if (levels > 1) {
+            JsonArray children = new JsonArray();
+            for (JsonObject c : all("categories", c -> num(c, "pid") == num(category, "zy_video_category_id")))
+                children.add(categoryTree(c, levels - 1));
+            node.add("childlist", children);
+        }
+        return node;
+    }
+
+    /** A lesson as the lists show it: its own fields, its teacher, and this user's rights. */
+    private JsonObject card(JsonObject lesson, JsonObject user) {
+        JsonObject c = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : lesson.entrySet())
+            if (!e.getValue().isJsonArray() && !e.getKey().equals("catalogJson")) c.add(e.getKey(), e.getValue());
+        if (!c.has("buyAuth")) c.addProperty("buyAuth", 1);
+        JsonObject teacher = find("teachers", "id", num(lesson, "teacher_id"));
+        if (teacher != null) {
+            c.add("teacher", teacher.get("id"));
+            c.add("teacherName", teacher.get("teacherName"));
+            c.add("teacherPic", teacher.get("teacherPic"));
+            c.add("TeacherUid", teacher.get("TeacherUid"));
+            c.add("TeacherIntro", teacher.get("TeacherIntro"));
+        }
+        int videos = 0;
+        for (JsonObject ch : all2(lesson, "chapters", x -> true)) videos += ch.getAsJsonArray("videos").size();
+        c.addProperty("fileNums", videos);
+        if (lesson.has("lessons")) c.addProperty("courseNum", lesson.getAsJsonArray("lessons").size());
+        c.addProperty("auth", auth(user, lesson) ? 1 : 0);
+        int sctype = "live".equals(str(lesson, "type")) ? 6 : "classVideo".equals(str(lesson, "type")) ? 7 : 2;
+        c.addProperty("is_collection", user != null && first("favourites", f -> num(f, "uid") == num(user, "uid")
+                && num(f, "sctype") == sctype && num(f, "source_id") == num(lesson, "id")) != null ? 1 : 0);
+        return c;
+    }
+
+    private JsonArray cards(List<JsonObject> lessons, JsonObject user) {
+        JsonArray list = new JsonArray();
+        for (JsonObject l : lessons) list.add(card(l, user));
+        return list;
+    }
+
+    /** A video of a lesson; a locked lesson gives no address except for its free previews. */
+    private JsonObject video(JsonObject v, JsonObject lesson, JsonObject user) {
+        JsonObject video = v.deepCopy();
+        if (!auth(user, lesson) && num(v, "probation") != 1) video.addProperty("url", "");
+        return video;
+    }
+
+    // ---------------------------------------------------------------- JSON helpers
+
+    private static JsonObject ok(JsonElement data) {
+        return envelope(0, "ok", data);
+    }
+
+    private static JsonObject fail(String msg) {
+        return envelope(500, msg, null);
+    }
+
+    private static JsonObject envelope(long code, String msg, JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
+        answer.add("data", data == null ? JsonNull.INSTANCE : data);
+        return answer;
+    }
+
+    private JsonArray arr(String name) {
+        if (!db.has(name)) db.add(name, new JsonArray());
+        return db.getAsJsonArray(name);
+    }
+
+    private List<JsonObject> all(String name, Predicate<JsonObject> test) {
+        return all2(db, name, test);
+    }
+
+    private static List<JsonObject> all2(JsonObject parent, String name, Predicate<JsonObject> test) {
+        List<JsonObject> list = new ArrayList<>();
+        if (parent.has(name))
+            for (JsonElement e : parent.getAsJsonArray(name))
+                if (test.test(e.getAsJsonObject())) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    private JsonObject first(String name, Predicate<JsonObject> test) {
+        List<JsonObject> list = all(name, test);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    private JsonObject find(String name, String key, Object value) {
+        return value == null ? null : first(name, o -> String.valueOf(value).equals(str(o, key)));
+    }
+
+    private long nextId(String name, String key) {
+        long max = 0;
+        for (JsonObject o : all(name, o -> true)) max = Math.max(max, num(o, key));
+        return max + 1;
+    }
+
+    private static List<JsonObject> page(List<JsonObject> list, int page, int count) {
+        return list.subList(Math.min(list.size(), (page - 1) * count), Math.min(list.size(), page * count));
+    }
+
+    private static JsonArray json(List<JsonObject> list) {
+        JsonArray result = new JsonArray();
+        for (JsonObject o : list) result.add(o);
+        return result;
+    }
+
+    private static JsonObject pick(JsonObject o, String... keys) {
+        JsonObject result = new JsonObject();
+        for (String key : keys) if (o.has(key)) result.add(key, o.get(key));
+        return result;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
+    }
+
+    private static long num(JsonObject o, String key) {
+        String s = str(o, key);
+        return s.isEmpty() ? 0 : (long) Double.parseDouble(s);
+    }
+
+    private static double dbl(JsonObject o, String key) {
+        String s = str(o, key);
+        return s.isEmpty() ? 0 : Double.parseDouble(s);
+    }
+
+    private static boolean bool(JsonObject o, String key) {
+        return o.has(key) && o.get(key).getAsBoolean();
+    }
+
+    private static int intParam(Map<String, String> p, String key, int fallback) {
+        try {
+            return Integer.parseInt(p.get(key).trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    private static long longParam(Map<String, String> p, String key) {
+        try {
+            return Long.parseLong(p.get(key).trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}
