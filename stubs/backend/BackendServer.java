@@ -17,8 +17,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -531,7 +533,7 @@ public class BackendServer {
                 return ok(user.get("openid"));
             case "User/upload_face": {
                 if (parts.isEmpty()) return fail("请选择图片");
-                String path = "/upload/face" + uid + "-" + System.nanoTime() + ".jpg";
+                String path = "/upload/" + uploads.size() + "-face" + uid + ".jpg";
                 uploads.put(path, parts.values().iterator().next());
                 user.addProperty("userface", "http://service.example" + path);
                 JsonObject data = new JsonObject();
@@ -546,7 +548,7 @@ public class BackendServer {
                 feedback.addProperty("content", p.get("content"));
                 JsonArray images = new JsonArray();
                 for (Map.Entry<String, byte[]> part : parts.entrySet()) {
-                    String path = "/upload/feedback" + uid + "-" + System.nanoTime() + "-" + part.getKey() + ".jpg";
+                    String path = "/upload/" + uploads.size() + "-feedback" + uid + ".jpg";
                     uploads.put(path, part.getValue());
                     images.add(path);
                 }
@@ -581,7 +583,7 @@ public class BackendServer {
                 String type = p.get("type");
                 List<JsonObject> list = new ArrayList<>();
                 List<JsonObject> history = all("history", h -> num(h, "uid") == uid);
-                history.sort(Comparator.comparingLong(h -> -num(h, "time")));
+                Collections.reverse(history); // study() keeps the latest last
                 for (JsonObject h : history) {
                     JsonObject lesson = find("lessons", "id", num(h, "lessonId"));
                     if (lesson != null && (type == null || !isKind(type) || type.equals(str(lesson, "type")))) list.add(lesson);
@@ -610,7 +612,7 @@ public class BackendServer {
                 study(user, lesson);
                 JsonObject data = new JsonObject();
                 data.add("pullUrl", lesson.get("pullUrl"));
-                data.addProperty("ServerTime", System.currentTimeMillis() / 1000);
+                data.addProperty("ServerTime", now());
                 JsonObject chat = new JsonObject();
                 chat.addProperty("chat_une", "u" + uid);
                 chat.add("chat_pwd", user.get("oauth_token_secret"));
@@ -635,7 +637,7 @@ public class BackendServer {
                 c.addProperty("score", intParam(p, "score", 5));
                 c.addProperty("is_show", 1);
                 c.addProperty("respond", "");
-                c.addProperty("ctime", System.currentTimeMillis() / 1000);
+                c.addProperty("ctime", now());
                 c.add("nickname", user.get("uname"));
                 c.add("face", user.get("userface"));
                 arr("comments").add(c);
@@ -687,7 +689,7 @@ public class BackendServer {
             }
             case "User/getCouponList": {
                 int type = intParam(p, "type", 0);
-                long now = System.currentTimeMillis() / 1000;
+                long now = now();
                 List<JsonObject> list = all("coupons", c -> num(c, "uid") == uid
                         && (bool(c, "used") ? 1 : num(c, "end_time") < now ? 2 : 0) == type);
                 return ok(json(page(list, page, count)));
@@ -746,7 +748,7 @@ public class BackendServer {
     }
 
     private void grantVip(JsonObject user, long days) {
-        long now = System.currentTimeMillis() / 1000;
+        long now = now();
         JsonObject vip = user.has("vip") ? user.getAsJsonObject("vip") : new JsonObject();
         long from = Math.max(now, num(vip, "etime"));
         vip.addProperty("name", "VIP");
@@ -765,20 +767,20 @@ public class BackendServer {
         if (owns(user, lesson)) return true;
         if (user == null || !user.has("vip") || num(lesson, "is_vip_free") != 1) return false;
         JsonObject vip = user.getAsJsonObject("vip");
-        return num(vip, "stime") > 0 && (num(vip, "etime") == 0 || num(vip, "etime") > System.currentTimeMillis() / 1000);
+        return num(vip, "stime") > 0 && (num(vip, "etime") == 0 || num(vip, "etime") > now());
     }
 
     private JsonObject order(JsonObject user, JsonObject lesson, JsonObject school) {
         JsonObject o = new JsonObject();
         int oid = (int) nextId("orders", "oid");
         o.addProperty("oid", oid);
-        o.addProperty("oum", String.valueOf(System.currentTimeMillis()) + oid);
+        o.addProperty("oum", String.valueOf(now()) + oid);
         o.add("uid", user.get("uid"));
         o.add("video_id", lesson.get("id"));
         o.add("title", lesson.get("video_title"));
         o.add("cover", lesson.get("cover"));
         o.add("pay", lesson.get("v_price"));
-        o.addProperty("ctime", System.currentTimeMillis() / 1000);
+        o.addProperty("ctime", now());
         o.addProperty("status", 0);
         o.addProperty("productType", "course");
         o.add("pType", lesson.get("type"));
@@ -792,7 +794,7 @@ public class BackendServer {
         JsonObject h = new JsonObject();
         h.add("uid", user.get("uid"));
         h.add("lessonId", lesson.get("id"));
-        h.addProperty("time", System.currentTimeMillis());
+        h.addProperty("time", Instant.now().toEpochMilli());
         arr("history").add(h);
     }
 
@@ -892,6 +894,11 @@ public class BackendServer {
         JsonObject video = v.deepCopy();
         if (!auth(user, lesson) && num(v, "probation") != 1) video.addProperty("url", "");
         return video;
+    }
+
+    /** Seconds of the real clock (Robolectric's sandbox fakes System.currentTimeMillis). */
+    private static long now() {
+        return Instant.now().getEpochSecond();
     }
 
     // ---------------------------------------------------------------- JSON helpers
