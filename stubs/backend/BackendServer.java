@@ -8,11 +8,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.ByteArrayInputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -93,7 +93,9 @@ public class BackendServer {
         JsonObject order = find("orders", "oid", oid);
         order.addProperty("status", 1);
         JsonObject user = find("users", "uid", num(order, "uid"));
-        if ("vip".equals(str(order, "pType"))) grantVip(user, 365);
+        JsonObject school = find("schools", "agencyId", num(user, "aboutSchoolId"));
+        List<JsonObject> plan = all2(school, "vipPlans", v -> num(v, "id") == num(order, "video_id"));
+        if ("vip".equals(str(order, "pType"))) grantVip(user, plan.isEmpty() ? 365 : num(plan.get(0), "days"));
         else own(user, num(order, "video_id"));
     }
 
@@ -303,9 +305,6 @@ public class BackendServer {
             }
             case "Video/NewGetAllVideo": {
                 List<JsonObject> list = lessons(schoolId, "video", p.get("cate"), p.get("content"));
-                String price = p.get("price");
-                if ("free".equals(price) || "0".equals(price)) list.removeIf(l -> dbl(l, "v_price") > 0);
-                if ("pay".equals(price) || "1".equals(price)) list.removeIf(l -> dbl(l, "v_price") <= 0);
                 sort(list, p.get("sort"));
                 JsonObject data = new JsonObject();
                 data.add("list", cards(page(list, page, 10), user));
@@ -835,13 +834,13 @@ public class BackendServer {
         return all("lessons", l -> num(l, "agencyId") == schoolId && type.equals(str(l, "type")) && bool(l, "roof"));
     }
 
-    /** Sort codes as sent: 1 overall, 2 newest, 3 most learners, 4 price up, 5 price down. */
+    /** Sort codes as the app's SortType sends them: 0 overall, 1 newest, 2 most learners, 3 price up, 4 price down. */
     private static void sort(List<JsonObject> list, String sort) {
         switch (sort == null ? "" : sort) {
-            case "2": list.sort(Comparator.comparingLong(l -> -num(l, "id"))); break;
-            case "3": list.sort(Comparator.comparingLong(l -> -num(l, "onLearn"))); break;
-            case "4": list.sort(Comparator.comparingDouble(l -> dbl(l, "v_price"))); break;
-            case "5": list.sort(Comparator.comparingDouble(l -> -dbl(l, "v_price"))); break;
+            case "1": list.sort(Comparator.comparingLong(l -> -num(l, "id"))); break;
+            case "2": list.sort(Comparator.comparingLong(l -> -num(l, "onLearn"))); break;
+            case "3": list.sort(Comparator.comparingDouble(l -> dbl(l, "v_price"))); break;
+            case "4": list.sort(Comparator.comparingDouble(l -> -dbl(l, "v_price"))); break;
             default: list.sort(Comparator.comparingLong(l -> -num(l, "is_best")));
         }
     }
@@ -862,7 +861,7 @@ public class BackendServer {
     private JsonObject card(JsonObject lesson, JsonObject user) {
         JsonObject c = new JsonObject();
         for (Map.Entry<String, JsonElement> e : lesson.entrySet())
-            if (!e.getValue().isJsonArray() && !e.getKey().equals("catalogJson")) c.add(e.getKey(), e.getValue());
+            if (!e.getValue().isJsonArray() && !e.getKey().equals("catalogJson") && !e.getKey().equals("pullUrl")) c.add(e.getKey(), e.getValue());
         if (!c.has("buyAuth")) c.addProperty("buyAuth", 1);
         JsonObject teacher = find("teachers", "id", num(lesson, "teacher_id"));
         if (teacher != null) {

@@ -93,6 +93,8 @@ public class DownloadTask2 implements Parcelable{
     }
 
     public long getDownloadedBytes() { return downloadedBytes; }
+    public long getCurrentSize() { return downloadedBytes; }
+    public long getTotalSize() { return totalLength; }
 
     public void closeOutputStream() {
         if (this.outputStream != null) {

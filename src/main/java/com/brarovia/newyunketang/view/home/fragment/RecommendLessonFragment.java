@@ -366,7 +366,7 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
         // The tab switches only when getParentFragment() yields a HomeFragment; otherwise the "more" tap has no
         // effect.
         if (getParentFragment() instanceof HomeFragment) {
-            ((HomeFragment) getParentFragment()).switchTab(tabIndex);
+            ((HomeFragment) getParentFragment()).selectTab(tabIndex);
         }
     }
 

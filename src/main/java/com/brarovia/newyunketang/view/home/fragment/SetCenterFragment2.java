@@ -171,7 +171,7 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
                     return;
                 }
                 if (openVipMode) { //直接开通vip
-                    intent.putParcelableArrayListExtra(OpenVipActivity.EXTRA_VIP_LIST, info.getVipList()); //vip level info
+                    intent.putParcelableArrayListExtra(OpenVipActivity.EXTRA_OPEN_VIPS, info.getVipList()); //vip level info
                     intent.setClass(getContext(), OpenVipActivity.class);
                     // 101 and 1002 must match the cases in the result handler above.
                     startActivityForResult(intent,101);

@@ -227,7 +227,7 @@ public class LaunchLoginFragment extends BaseFragment implements LoginView, Abou
                 UserInfo userInfo = UserManager2.getInstance().loadUserInfo();
                 if (userInfo!=null){
                     if (userInfo.getAboutSchoolInfo()!=null){
-                        int agencyId = userInfo.getAboutSchoolInfo().getAgencyId();
+                        int agencyId = userInfo.getAboutSchoolInfo().getAgencyId().intValue();
                         schoolAuthInfo = new SchoolAuthInfo();
                         schoolAuthInfo.setAgencyId(agencyId);
                     }else {

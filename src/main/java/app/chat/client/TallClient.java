@@ -1,0 +1,56 @@
+package app.chat.client;
+
+import com.google.gson.Gson;
+
+import app.chat.type.MessageType;
+
+import okhttp3.WebSocket;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Binds this user to the room and raises or lowers the hand for link-mic. start sends the bind
+ * frame and repeats it every 5 s until ChatManager reports the bind success (stop, onBindSuccess).
+ */
+public class TallClient extends ChatClient {
+    private Timer bindTimer;
+    private boolean bound;
+
+    public TallClient(Gson gson, WebSocket webSocket, String senderId, int courseId) {
+        super(gson, webSocket, senderId, courseId);
+    }
+
+    public void start() {
+        stop();
+        bound = false;
+        bindTimer = new Timer();
+        bindTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                if (!bound) {
+                    send(roomMessage(MessageType.MESSAGE_TYPE_BIND, null));
+                }
+            }
+        }, 0, 5000);
+    }
+
+    public void stop() {
+        if (bindTimer != null) {
+            bindTimer.cancel();
+            bindTimer = null;
+        }
+    }
+
+    public void onBindSuccess() {
+        bound = true;
+    }
+
+    public void requestMic() {
+        send(roomMessage(MessageType.MESSAGE_TYPE_CALL_REQUEST, null));
+    }
+
+    public void cancelMic() {
+        send(roomMessage(MessageType.MESSAGE_TYPE_CALL_CANCEL, null));
+    }
+}

@@ -1,0 +1,5 @@
+package app.chat.listener;
+
+public interface BindListener {
+    void onBindResult(boolean isSuccess, String text);
+}

@@ -1,0 +1,5 @@
+package app.chat.listener;
+
+public interface OnlineCountListener {
+    void onOnlineCount(int count);
+}
