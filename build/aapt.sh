@@ -10,7 +10,7 @@ aars=$target/aars
 rm -rf "$aars" "$target/generated-sources/aapt" "$target/merged-assets"
 mkdir -p "$aars" "$target/classes" "$target/test-classes" "$target/generated-sources/aapt" "$target/merged-assets"
 
-unz() { unzip -qqo "$@" || { rc=$?; [ $rc -eq 1 ] || [ $rc -eq 11 ] || exit $rc; }; }
+unz() { unzip -qqo "$@" 2>/dev/null || { rc=$?; [ $rc -eq 1 ] || [ $rc -eq 11 ] || exit $rc; }; }
 
 res_dirs=(); packages=()
 IFS=: read -ra list < "$target/aar-classpath.txt" || true

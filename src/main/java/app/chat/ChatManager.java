@@ -205,9 +205,9 @@ public class ChatManager {
                         // server frames. A frame whose whole text equals one of them is treated as
                         // the marker, not parsed.
                         if (t.equals("onOpen")) {
-                            callback.onOpen();
+                            callback.onConnected();
                         } else if (t.equals("onFailure")) {
-                            callback.onFailure();
+                            callback.onDisconnected();
                         } else {
                             LogUtils.info("收到消息" + t);
                             dispatchMessage(t);
@@ -310,7 +310,7 @@ public class ChatManager {
                 // A missing page number defaults to 1 here and for data queries. The draw branch
                 // passes it through unchanged, possibly null.
                 int pptNum = baseMessage.getPptNum() != null ? baseMessage.getPptNum() : 1;
-                pptSwitchListener.onSwitchPpt(pptNum, baseMessage.getMessage());
+                pptSwitchListener.onPptSwitch(pptNum, baseMessage.getMessage());
             }
         } else if (MessageType.MESSAGE_TYPE_SEND_TO_DO.getValue().equals(pptType)) {
             if (pptDrawListener != null) {
@@ -346,7 +346,7 @@ public class ChatManager {
             } else if (MessageType.MESSAGE_TYPE_PRIZE_DRAW_STOP.getValue().equals(messageType)) {
                 // The answer list holds winning sender ids, so containing senderId means this user
                 // won.
-                prizeDrawListener.onPrizeDrawStop(message.getAnswer().contains(senderId), message.getMessage());
+                prizeDrawListener.onPrizeDrawResult(message.getAnswer().contains(senderId), message.getMessage());
             }
         }
     }
@@ -366,11 +366,11 @@ public class ChatManager {
             if (MessageType.MESSAGE_TYPE_QA_Start.getValue().equals(messageType)) {
                 // Types not listed in a branch, and any message while qaListener is null, are
                 // silently dropped.
-                qaListener.onQaStart(message);
+                qaListener.onQaStarted(message);
             } else if (MessageType.MESSAGE_TYPE_QA_STOP.getValue().equals(messageType)) {
-                qaListener.onQaStop();
+                qaListener.onQaReset();
             } else if (MessageType.MESSAGE_TYPE_QA_PERCENT.getValue().equals(messageType)) {
-                qaListener.onQaPercent();
+                qaListener.onQaEnded();
             }
         }
     }
@@ -388,9 +388,9 @@ public class ChatManager {
         String messageType = message.getMessageType();
         if (signInListener != null) {
             if (MessageType.MESSAGE_TYPE_SIGN_IN_START.getValue().equals(messageType)) {
-                signInListener.onSignInStart(message);
+                signInListener.onSignInStarted(message);
             } else if (MessageType.MESSAGE_TYPE_SIGN_IN_STOP.getValue().equals(messageType)) {
-                signInListener.onSignInStop();
+                signInListener.onSignInEnded();
             }
         }
 
@@ -418,38 +418,38 @@ public class ChatManager {
                 // Marks the message as SEND when this user sent it, so the UI can tell own
                 // messages from others'.
                 baseMessage.setDirect(baseMessage.getSend().equals(senderId) ? XTMessage.Direct.SEND : XTMessage.Direct.RECEIVE);
-                messageListener.onRoomText(baseMessage);
+                messageListener.onMessage(baseMessage);
             }
         } else if (MESSAGE_TYPE_TEXT.getValue().equals(messageType)) {
 //            普通单播消息
             if (messageListener != null) {
                 baseMessage.setDirect(baseMessage.getSend().equals(senderId) ? XTMessage.Direct.SEND : XTMessage.Direct.RECEIVE);
-                messageListener.onText(baseMessage);
+                messageListener.onPrivateMessage(baseMessage);
             }
         } else if (MESSAGE_TYPE_ERROR.getValue().equals(messageType)) {
 //            错误消息
             if (messageListener != null) {
-                messageListener.onError(baseMessage.getMessage());
+                messageListener.onMessageError(baseMessage.getMessage());
             }
         } else if (MESSAGE_TYPE_TALL_OFF.getValue().equals(messageType)) {
 //            禁声
             if (tallListener != null) {
-                tallListener.onTallOff(baseMessage.getReceive(), baseMessage.getTime());
+                tallListener.onMuted(baseMessage.getReceive(), baseMessage.getTime());
             }
         } else if (MESSAGE_TYPE_TALL_ON.getValue().equals(messageType)) {
 //            解禁
             if (tallListener != null) {
-                tallListener.onTallOn(baseMessage.getReceive(), baseMessage.getTime());
+                tallListener.onUnmuted(baseMessage.getReceive(), baseMessage.getTime());
             }
         } else if (MESSAGE_TYPE_TALL_OFF_ROOM.getValue().equals(messageType)) {
 //            全员禁声
             if (tallListener != null) {
-                tallListener.onTallOffRoom();
+                tallListener.onMuteAll();
             }
         } else if (MESSAGE_TYPE_TALL_ON_ROOM.getValue().equals(messageType)) {
 //            全员解除禁声
             if (tallListener != null) {
-                tallListener.onTallOnRoom();
+                tallListener.onUnmuteAll();
             }
         } else if (MESSAGE_TYPE_ON_LINE_NUMBER.getValue().equals(messageType)) {
 //            在线人数
@@ -459,28 +459,28 @@ public class ChatManager {
         } else if (MESSAGE_TYPE_LIVE_START.getValue().equals(messageType)) {
 //            开始直播
             if (callListener != null) {
-                callListener.onLiveChanged(true);
+                callListener.onLiveStateChanged(true);
             }
         } else if (MESSAGE_TYPE_LIVE_END.getValue().equals(messageType)) {
 //            结束直播
             if (callListener != null) {
-                callListener.onLiveChanged(false);
+                callListener.onLiveStateChanged(false);
             }
         } else if (MESSAGE_TYPE_CALL_ON_ROOM.getValue().equals(messageType)) {
 //            连麦全员开
             if (callListener != null) {
-                callListener.onCallRoomChanged(true);
+                callListener.onLinkMicReset(true);
             }
         } else if (MESSAGE_TYPE_CALL_OFF_ROOM.getValue().equals(messageType)) {
 //            连麦全员关
             if (callListener != null) {
-                callListener.onCallRoomChanged(false);
+                callListener.onLinkMicReset(false);
             }
         } else if (MESSAGE_TYPE_STOP_CALL_ONE.getValue().equals(messageType)) {
 //            中断单人连麦
             if (callListener != null) {
                 // True when the interrupted call belongs to this user.
-                callListener.onStopCall(baseMessage.getMessage().equals(senderId));
+                callListener.onLinkMicAvailable(baseMessage.getMessage().equals(senderId));
             }
         } else if (MESSAGE_TYPE_CALL_ACCEPT.getValue().equals(messageType)) {
 
@@ -496,7 +496,7 @@ public class ChatManager {
                     e.printStackTrace();
                 }
 //                连麦中
-                callListener.onCallAccept(baseMessage.getMessage().equals(senderId), callType);
+                callListener.onLinkMicAccepted(baseMessage.getMessage().equals(senderId), callType);
             }
         } else if (MESSAGE_TYPE_BIND_FAIL.getValue().equals(messageType)) {
 //            绑定失败

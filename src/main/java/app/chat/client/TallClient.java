@@ -15,7 +15,7 @@ import java.util.TimerTask;
  */
 public class TallClient extends ChatClient {
     private Timer bindTimer;
-    private boolean bound;
+    private volatile boolean bound;
 
     public TallClient(Gson gson, WebSocket webSocket, String senderId, int courseId) {
         super(gson, webSocket, senderId, courseId);

@@ -3,9 +3,8 @@ package com.brarovia.newyunketang.utils;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.brarovia.newyunketang.view.user.BindPhoneActivity;
-import com.brarovia.newyunketang.view.user.RegisterActivity;
-import com.brarovia.newyunketang.view.user.ResetPwdActivity;
+import com.brarovia.newyunketang.view.manage.activity.BindPhoneActivity;
+import com.brarovia.newyunketang.view.user.login.activity.LaunchMainActivity;
 
 @Deprecated
 public class ActivityNavigator {
@@ -23,10 +22,10 @@ public class ActivityNavigator {
     }
 
     public static void startRegisterActivity(Activity context) {
-        launch(context, RegisterActivity.class);
+        launch(context, LaunchMainActivity.class);
     }
 
     public static void startResetPwdActivity(Activity activity) {
-        launch(activity, ResetPwdActivity.class);
+        launch(activity, LaunchMainActivity.class);
     }
 }

@@ -8,9 +8,10 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 /**
  * A lesson video queued for download (a child row of the download lists) and the row type of
  * DOWNLOAD_DTO. path is the URL without its query; downloadPath is the full URL; lessonId links
- * it to its BaseLessonInfo; compete turns true when the download finishes.
+ * it to its BaseLessonInfo; compete turns true when the download finishes. Sorting orders them
+ * by lesson name, so that one lesson's videos stand together.
  */
-public class DownloadDto implements Parcelable, MultiItemEntity {
+public class DownloadDto implements Parcelable, Comparable<DownloadDto>, MultiItemEntity {
     private String path;
     private String downloadPath;
     private boolean compete;
@@ -157,5 +158,10 @@ public class DownloadDto implements Parcelable, MultiItemEntity {
 
     public boolean isCompete() {
         return compete;
+    }
+
+    @Override
+    public int compareTo(DownloadDto o) {
+        return String.valueOf(lessonName).compareTo(String.valueOf(o.lessonName));
     }
 }

@@ -3,7 +3,7 @@ package com.brarovia.xtchat.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.chat.message.type.MessageType;
+import app.chat.type.MessageType;
 
 /**
  * Subclasses that extend the parcel call super first, so the field order here is the start of

@@ -3,7 +3,7 @@ package com.brarovia.xtchat.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.chat.message.type.MessageType;
+import app.chat.type.MessageType;
 
 import java.util.ArrayList;
 import java.util.List;

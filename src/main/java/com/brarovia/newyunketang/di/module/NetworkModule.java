@@ -79,7 +79,7 @@ public class NetworkModule {
     private class HostSwitchInterceptor implements Interceptor {
 
         @Override
-        public Response intercept(Chain chain) {
+        public Response intercept(Chain chain) throws IOException {
             HashMap<String, String> params = new HashMap<>();
             Request request = chain.request();
             FormBody.Builder fromBuilder = new FormBody.Builder();

@@ -302,13 +302,8 @@ public class LessonCatalogEntity extends BaseEntity implements Parcelable {
                 };
 
                 @Override
-                public VideoInfo clone() {
-                    try {
-                        return (VideoInfo) super.clone();
-                    } catch (CloneNotSupportedException e) {
-                        e.printStackTrace();
-                    }
-                    return null;
+                public VideoInfo clone() throws CloneNotSupportedException {
+                    return (VideoInfo) super.clone();
                 }
 
                 public Integer getFid() {

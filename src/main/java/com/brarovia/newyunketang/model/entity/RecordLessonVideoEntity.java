@@ -114,7 +114,7 @@ public class RecordLessonVideoEntity extends BaseEntity implements Parcelable {
         }
 
         @Override
-        public VideoInfo clone() {
+        public VideoInfo clone() throws CloneNotSupportedException {
             try {
                 // The class implements Cloneable, so Object.clone does not throw here and the null
                 // return below is not reached.

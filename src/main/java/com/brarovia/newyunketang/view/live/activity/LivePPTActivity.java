@@ -70,15 +70,15 @@ import com.brarovia.xtchat.dto.XTMessage;
 import com.brarovia.xtchat.dto.XTToken;
 
 import app.chat.ChatManager;
-import lib.chat.client.listener.BindListener;
-import lib.chat.client.listener.CallListener;
-import lib.chat.client.listener.ConnectCallback;
-import lib.chat.client.listener.MessageListener;
-import lib.chat.client.listener.OnlineCountListener;
-import lib.chat.client.listener.PptDataListener;
-import lib.chat.client.listener.PptDrawListener;
-import lib.chat.client.listener.PptSwitchListener;
-import lib.chat.client.listener.TallListener;
+import app.chat.listener.BindListener;
+import app.chat.listener.CallListener;
+import app.chat.listener.ConnectCallback;
+import app.chat.listener.MessageListener;
+import app.chat.listener.OnlineCountListener;
+import app.chat.listener.PptDataListener;
+import app.chat.listener.PptDrawListener;
+import app.chat.listener.PptSwitchListener;
+import app.chat.listener.TallListener;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -325,24 +325,24 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
 
         ChatManager.getInstance().setTallListener(new TallListener() {
             @Override
-            public void onAllMuted() {
-                super.onAllMuted();
-                // muted is cleared only by onAllUnmuted. While it is true, sendChatMessage refuses
+            public void onMuteAll() {
+                super.onMuteAll();
+                // muted is cleared only by onUnmuteAll. While it is true, sendChatMessage refuses
                 // to send.
                 muted = true;
                 LogUtils.log("全体禁言");
 
             }
             @Override
-            public void onUserMuted(String uid, long deadline) {
-                super.onUserMuted(uid, deadline);
+            public void onMuted(String uid, long deadline) {
+                super.onMuted(uid, deadline);
                 muted = true;
                 LogUtils.log("禁言：" + uid);
 
             }
             @Override
-            public void onAllUnmuted() {
-                super.onAllUnmuted();
+            public void onUnmuteAll() {
+                super.onUnmuteAll();
                 muted = false;
                 LogUtils.log("解除全体禁言");
             }
@@ -351,7 +351,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
 
         ChatManager.getInstance().setOnlineCountListener(new OnlineCountListener() {
             @Override
-            public void onOnlineCountChanged(int i) {
+            public void onOnlineCount(int i) {
                 LogUtils.log("当前聊天室" + i + "人");
                 livePersonTV.setText(getString(R.string.online_format, i));
             }
@@ -377,7 +377,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
             }
 
             @Override
-            public void onLinkMicAccepted(boolean accepted) {
+            public void onLinkMicAvailable(boolean accepted) {
                 // A rejected request (accepted false) changes nothing. When accepted, local
                 // streams are muted, and if a call is already connected it is hung up and the
                 // request flag is reset.
@@ -391,7 +391,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
 
                     // 已连接，挂断
                     if (linkMicConnected) {
-                        ChatManager.getInstance().getTallClient().hangUp();
+                        ChatManager.getInstance().getTallClient().cancelMic();
                         linkMicRequested = false;
                     }
 
@@ -399,7 +399,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
             }
 
             @Override
-            public void onLinkMicStarted(boolean started, Integer uid) {
+            public void onLinkMicAccepted(boolean started, Integer uid) {
                 // This is the only place linkMicConnected becomes true. Local streams are unmuted
                 // and the local preview is attached to smallVideo.
                 if (started) {
@@ -416,7 +416,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
             }
 
             @Override
-            public void onLinkMicEnded(boolean stopped) {
+            public void onLinkMicReset(boolean stopped) {
                 // The request flag is cleared in both branches, so the user can raise a hand
                 // again.
                 linkMicRequested = false;
@@ -435,14 +435,14 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
 
         ChatManager.getInstance().setBindListener(new BindListener() {
             @Override
-            public void onBound(boolean success, String msg) {
+            public void onBindResult(boolean success, String msg) {
                 if (!success) {
                     Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                     finish();
                 }
-                // The sign client is closed in both branches, even after finish() on a failed
-                // bind.
-                ChatManager.getInstance().getSignClient().close();
+                // The sign client asks for the PPT state in both branches, even after finish() on a
+                // failed bind.
+                ChatManager.getInstance().getSignClient().start();
             }
         });
 
@@ -580,7 +580,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         UserInfo mUserInfo = UserManager2.getInstance().getUserInfo();
         final XTToken token = new XTToken("YOUR_CHAT_TOKEN_KEY", System.currentTimeMillis() / 1000, roomId);
         ChatManager.getInstance().setUserInfo(host, avatar);
-        ChatManager.getInstance().connect(token, mUserInfo.getUid(), new ConnectCallback() {
+        ChatManager.getInstance().connect(token, mUserInfo.getUid().intValue(), new ConnectCallback() {
             @Override
             public void onConnected() {
                 super.onConnected();
@@ -655,8 +655,8 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         if (TextUtils.isEmpty(msg)) {
             Toast.makeText(getApplicationContext(), "发送的信息不能为空", Toast.LENGTH_SHORT).show();
         } else {
-            ChatManager.getInstance().getCourseClient().sendMessage(msg);
-            // The input is cleared and the timestamp taken only after sendMessage has been called.
+            ChatManager.getInstance().getCourseClient().sendText(msg);
+            // The input is cleared and the timestamp taken only after sendText has been called.
             chatMsgET.getText().clear();
             lastSendTime = System.currentTimeMillis();
         }
@@ -970,14 +970,14 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
             }
             KeyboardUtils.hideKeyboard(this);
         } else if (i == R.id.link_mic) {
-            // Duplicate requests are refused until onLinkMicEnded, or an accept while connected,
+            // Duplicate requests are refused until onLinkMicReset, or an accept while connected,
             // resets the flag.
             if (linkMicRequested) {
                 Toast.makeText(getApplicationContext(), "请勿重复举手", Toast.LENGTH_SHORT).show();
                 return;
             }
             linkMicRequested = true;
-            ChatManager.getInstance().getTallClient().requestLinkMic();
+            ChatManager.getInstance().getTallClient().requestMic();
 
             linkMicName.setTextColor(getResources().getColor(R.color.text_black));
             linkMicName.setText("等待连麦");
@@ -1014,7 +1014,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         // The hang-up goes over the chat connection, so it must come before disconnect. The RTC
         // engine is released after super.onDestroy and then nulled.
         if (linkMicConnected) {
-            ChatManager.getInstance().getTallClient().hangUp(); // 离开房间-挂断断线
+            ChatManager.getInstance().getTallClient().cancelMic(); // 离开房间-挂断断线
         }
         ChatManager.getInstance().disconnect(); // 取消连接
         super.onDestroy();

@@ -73,18 +73,18 @@ import com.brarovia.xtchat.dto.XTToken;
 import com.google.android.material.tabs.TabLayout;
 
 import app.chat.ChatManager;
-import app.chat.core.listener.BindListener;
-import app.chat.core.listener.CallListener;
-import app.chat.core.listener.ConnectCallback;
-import app.chat.core.listener.MessageListener;
-import app.chat.core.listener.MuteListener;
-import app.chat.core.listener.OnlineCountListener;
-import app.chat.core.listener.PptDataListener;
-import app.chat.core.listener.PptDrawListener;
-import app.chat.core.listener.PptSwitchListener;
-import app.chat.core.listener.PrizeDrawListener;
-import app.chat.core.listener.QaListener;
-import app.chat.core.listener.SignInListener;
+import app.chat.listener.BindListener;
+import app.chat.listener.CallListener;
+import app.chat.listener.ConnectCallback;
+import app.chat.listener.MessageListener;
+import app.chat.listener.TallListener;
+import app.chat.listener.OnlineCountListener;
+import app.chat.listener.PptDataListener;
+import app.chat.listener.PptDrawListener;
+import app.chat.listener.PptSwitchListener;
+import app.chat.listener.PrizeDrawListener;
+import app.chat.listener.QaListener;
+import app.chat.listener.SignInListener;
 
 import butterknife.BindArray;
 import butterknife.BindView;
@@ -352,7 +352,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
     private void initPrizeListeners() {
         ChatManager.getInstance().setPrizeDrawListener(new PrizeDrawListener() {
             @Override
-            public void onPrizeDraw() {
+            public void onPrizeDrawStart() {
                 showPrizeDraw();
             }
 
@@ -361,7 +361,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
                 //抽奖结果
                 if (prizeDrawDialog != null && prizeDrawDialog.isAdded()) {
                     // Success maps to 1 and failure to 2.
-                    prizeDrawDialog.updateResult(success ? 1 : 2, result);
+                    prizeDrawDialog.showDrawState(success ? 1 : 2, result);
                 }
             }
         });
@@ -374,14 +374,14 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
         ChatManager.getInstance().setQaListener(new QaListener() {
 
             @Override
-            public void onQaClosed() {
+            public void onQaEnded() {
                 // Closing reuses the last question to reveal its answer, then drops it.
                 showQuestionDialog(currentQa, false);
                 currentQa = null;
             }
 
             @Override
-            public void onQaMessage(XTQAMessage qaMessage) {
+            public void onQaStarted(XTQAMessage qaMessage) {
                 currentQa = new QADto(qaMessage.getQuestion_type(),
                         qaMessage.getQuestion(),
                         qaMessage.getAnswer(),
@@ -391,14 +391,14 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
             }
 
             @Override
-            public void onQaEnded() {
+            public void onQaReset() {
                 if (questionDialog != null && questionDialog.isAdded()) {
                     if (questionDialog.getDialog() != null && questionDialog.getDialog().isShowing())
                         questionDialog.dismiss();
                 }
 
                 // Only type 0 questions are dropped when the QA ends. Other types are kept so
-                // onQaClosed can still reveal their answer.
+                // onQaEnded can still reveal their answer.
                 if (currentQa != null && currentQa.getQuestion_type() == 0) {
                     currentQa = null;
                 }
@@ -421,7 +421,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 
             // A missing duration falls back to a 60-second countdown.
             @Override
-            public void onSignInMessage(XTSignInMessage message) {
+            public void onSignInStarted(XTSignInMessage message) {
                 //签到信息
                 showSignInDialog(message.getSec() == null ? 60 : message.getSec());
             }
@@ -469,16 +469,16 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
         //消息监听
         ChatManager.getInstance().setMessageListener(new MessageListener() {
             @Override
-            public void onGroupMessage(XTMessage message) {
-                super.onGroupMessage(message);
+            public void onMessage(XTMessage message) {
+                super.onMessage(message);
                 chatMessages.add(message);
                 //显示到ui
                 dispatchChatMessage(message);
             }
 
             @Override
-            public void onToast(String message) {
-                super.onToast(message);
+            public void onMessageError(String message) {
+                super.onMessageError(message);
                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
             }
 
@@ -490,7 +490,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
                 dispatchChatMessage(message);
             }
         });
-        ChatManager.getInstance().setMuteListener(new MuteListener() {
+        ChatManager.getInstance().setTallListener(new TallListener() {
             @Override
             public void onUnmuteAll() {
                 super.onUnmuteAll();
@@ -499,8 +499,8 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
             }
 
             @Override
-            public void onUnmuteUser(String nkn, long seconds) {
-                super.onUnmuteUser(nkn, seconds);
+            public void onUnmuted(String nkn, long seconds) {
+                super.onUnmuted(nkn, seconds);
                 allMuted = false;
                 LogUtils.log("解除禁言：" + nkn);
             }
@@ -513,8 +513,8 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
             }
 
             @Override
-            public void onMuteUser(String nkn, long seconds) {
-                super.onMuteUser(nkn, seconds);
+            public void onMuted(String nkn, long seconds) {
+                super.onMuted(nkn, seconds);
                 allMuted = true;
                 LogUtils.log("禁言：" + nkn);
             }
@@ -531,7 +531,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 
         ChatManager.getInstance().setCallListener(new CallListener() {
             @Override
-            public void onLinkMicStatus(boolean response) {
+            public void onLinkMicAvailable(boolean response) {
                 //重置连麦状态
                 if (response) {
                     //处理成功  显示点击事件，修改文字
@@ -545,14 +545,14 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
                     resetLinkMic();
 
                     if (linkMicActive) {
-                        ChatManager.getInstance().getLinkMicClient().putDownHand();
+                        ChatManager.getInstance().getTallClient().cancelMic();
                         linkMicRequested = false;
                     }
                 }
             }
 
             @Override
-            public void onCallConnected(boolean isActive, Integer callType) {
+            public void onLinkMicAccepted(boolean isActive, Integer callType) {
                 if (!isActive) {
                     return;
                 }
@@ -586,7 +586,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
             // When the teacher goes live on a VLC live that has no URL yet, the URL is fetched and
             // playback starts in showPullUrl.
             @Override
-            public void onTeacherLiveChanged(boolean isLiving) {
+            public void onLiveStateChanged(boolean isLiving) {
                 //老师是否在直播
                 if (isLiving) {
                     //老师开启直播
@@ -615,7 +615,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
             }
 
             @Override
-            public void onLinkMicEnded(boolean linked) {
+            public void onLinkMicReset(boolean linked) {
                 linkMicRequested = false;
                 // When linked, the button stays ready to raise the hand again. Otherwise the
                 // button is hidden, and a VLC live leaves the RTC channel and gets full stream
@@ -655,7 +655,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
                     finish();
                 } else if (liveType != 0) {
                     //非vlc直播模式
-                    ChatManager.getInstance().getSignalClient().checkStatus();
+                    ChatManager.getInstance().getSignClient().start();
                 }
             }
 
@@ -856,7 +856,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 
         ChatManager.getInstance().setUserInfo(nkn, imgUrl);
         //连接聊天系统
-        ChatManager.getInstance().connect(token, userInfo.getUid(), chatConnectListener);
+        ChatManager.getInstance().connect(token, userInfo.getUid().intValue(), chatConnectListener);
     }
 
     /**
@@ -965,7 +965,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
         // A draw already on screen is reset to state 0 instead of opening a second dialog. Result
         // states used here are 0 for drawing, 1 for success and 2 for failure.
         if (prizeDrawDialog.getDialog() != null && prizeDrawDialog.getDialog().isShowing()) {
-            prizeDrawDialog.updateResult(0, null);
+            prizeDrawDialog.showDrawState(0, null);
         } else {
             //初始化抽奖  提示抽奖状态中
             prizeDrawDialog.show(getSupportFragmentManager(), "prizeDrawDialog");
@@ -1006,7 +1006,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
                     //是否可以取消连麦 请求已经接受
                     if (linkMicActive) {
                         //取消
-                        ChatManager.getInstance().getLinkMicClient().putDownHand();
+                        ChatManager.getInstance().getTallClient().cancelMic();
                         //显示点击事件，修改文字
                         linkMicView.setVisibility(View.VISIBLE);
                         linkMicName.setTextColor(getResources().getColor(R.color.text_green_dark));
@@ -1039,7 +1039,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
                 } else {
                     //通知服务器  发起申请
                     linkMicRequested = true;
-                    ChatManager.getInstance().getLinkMicClient().raiseHand();
+                    ChatManager.getInstance().getTallClient().requestMic();
 
                     //显示开始提出连麦
                     linkMicName.setTextColor(getResources().getColor(R.color.text_black));
@@ -1260,7 +1260,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
         }
         // The hand is put down while the chat connection is still open; disconnect follows.
         if (linkMicActive) {
-            ChatManager.getInstance().getLinkMicClient().putDownHand();
+            ChatManager.getInstance().getTallClient().cancelMic();
         }
         //断开连接
         ChatManager.getInstance().disconnect();
@@ -1382,7 +1382,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
         // This only stores the watermark; it is not drawn here.
         if (dto.getCode() == 0) {
             WaterDto waterDto = dto.getData();
-            com.brarovia.video.local.WatermarkCache.getInstance().saveWater(waterDto);
+            com.brarovia.video.local.WaterManager.getInstance().saveWater(waterDto);
             LogUtils.log("存储水印" + waterDto.getWatermarkUrl());
         }
     }
@@ -1488,7 +1488,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
         bigVideo.setVisibility(View.GONE);
         if (fragment != null) {
             //老师uid为1
-            fragment.showVideo(rtcEngine, 1);
+            fragment.setRtcEngine(rtcEngine, 1);
         }
     }
 
@@ -1516,7 +1516,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
         // it is shown.
         if (questionDialog.getDialog() != null && isNewQuestion) {
             //更新答题
-            questionDialog.refreshQuestion();
+            questionDialog.resetQuestion();
         } else {
             questionDialog.show(getSupportFragmentManager(), "qaDialog");
         }
@@ -1543,11 +1543,11 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
                 // and then the answer is revealed.
                 if (!isNewQuestion) {
                     if (!qa.isSend()) {
-                        questionDialog.showUnanswered();
+                        questionDialog.clearSelection();
                     }
-                    questionDialog.showAnswer();
+                    questionDialog.submitAnswer();
                 } else {
-                    questionDialog.refreshQuestion();
+                    questionDialog.resetQuestion();
                 }
 
                 if (questionDialog.getDialog() != null) {
@@ -1665,7 +1665,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
             //显示绘制信息
             pptDrawIV.setSVG(svg2);
             if (fragment != null) {
-                fragment.setDrawing(svg2);
+                fragment.showSvg(svg2);
             }
         } catch (SVGParseException e) {
             e.printStackTrace();
@@ -1717,7 +1717,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
         if (index == 0) {
             GlideUtils.getRequestManager(this).load("").into(pptIV);
             if (fragment != null) {
-                fragment.setPptImage("");
+                fragment.loadPptImage("");
             }
         } else {
             LogUtils.log("开始设置ppt", index - 1 > 0 && index - 1 <= pptUrls.size());
@@ -1727,7 +1727,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
                 GlideUtils.getRequestManager(this).load(pptUrls.get(index - 1)).into(pptIV);
 
                 if (fragment != null) {
-                    fragment.setPptImage(pptUrls.get(index - 1));
+                    fragment.loadPptImage(pptUrls.get(index - 1));
                 }
             }
         }
@@ -1769,7 +1769,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
         addRemotePreview(bigVideo);
 
         if (fragment != null) {
-            fragment.showPpt();
+            fragment.showPptMode();
         }
     }
 
@@ -1807,12 +1807,12 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
         signInDialog.setArguments(args);
         signInDialog.show(getSupportFragmentManager(), "signInDialog");
         //设置签到监听
-        signInDialog.setListener(new SignInDialog.OnSignInListener() {
+        signInDialog.setListener(new SignInDialog.SignInListener() {
             @Override
             public void onSignInClicked() {
                 //发送签到
                 ChatManager.getInstance().getPptClient()
-                        .signIn();
+                        .sendSignIn();
 
             }
         });

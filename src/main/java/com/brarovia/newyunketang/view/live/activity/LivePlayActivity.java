@@ -69,12 +69,12 @@ import com.brarovia.xtchat.dto.XTMessage;
 import com.brarovia.xtchat.dto.XTToken;
 
 import app.chat.ChatManager;
-import app.chat.callback.BindListener;
-import app.chat.callback.CallListener;
-import app.chat.callback.ConnectCallback;
-import app.chat.callback.MessageListener;
-import app.chat.callback.OnlineCountListener;
-import app.chat.callback.TallListener;
+import app.chat.listener.BindListener;
+import app.chat.listener.CallListener;
+import app.chat.listener.ConnectCallback;
+import app.chat.listener.MessageListener;
+import app.chat.listener.OnlineCountListener;
+import app.chat.listener.TallListener;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -154,7 +154,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
     private boolean linkMicRequested = false;
     private long lastSendTime = 0L;
     /**
-     * Decides whether stopLinkMic is sent on reset and on destroy. It is kept across instance
+     * Decides whether cancelMic is sent on reset and on destroy. It is kept across instance
      * state.
      */
     private boolean linkMicConnected = false;
@@ -249,8 +249,8 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
             }
 
             @Override
-            public void onError(String msg) {
-                super.onError(msg);
+            public void onMessageError(String msg) {
+                super.onMessageError(msg);
                 Toast.makeText(LivePlayActivity.this.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
             }
         });
@@ -273,8 +273,8 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
             }
 
             @Override
-            public void onMuteUser(String userNick, long muteTime) {
-                super.onMuteUser(userNick, muteTime);
+            public void onMuted(String userNick, long muteTime) {
+                super.onMuted(userNick, muteTime);
                 chatMuted = true;
                 LogUtils.print("禁言：" + userNick);
             }
@@ -282,7 +282,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
 
         ChatManager.getInstance().setOnlineCountListener(new OnlineCountListener() {
             @Override
-            public void onOnlineCountChanged(int count) {
+            public void onOnlineCount(int count) {
                 LogUtils.print("当前聊天室" + count + "人");
                 livePersonTV.setText(getString(R.string.online_format, count));
             }
@@ -293,7 +293,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
             // Only a reset from the teacher restores the raise-hand button and ends an active
             // call.
             @Override
-            public void onLinkMicReset(boolean fromTeacher) {
+            public void onLinkMicAvailable(boolean fromTeacher) {
                 //收到结束连麦，都应该恢复原状态
                 if (fromTeacher) {
 
@@ -305,13 +305,13 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
 
                     if (linkMicConnected) {
 
-                        ChatManager.getInstance().getTallClient().stopLinkMic();
+                        ChatManager.getInstance().getTallClient().cancelMic();
                     }
                 }
             }
 
             @Override
-            public void onLinkMicStart(boolean min, Integer linkMicId) {
+            public void onLinkMicAccepted(boolean min, Integer linkMicId) {
 
                 if (min) {
 
@@ -349,7 +349,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
             // The pending request is cleared on both outcomes. On refusal, the player volume goes
             // back to 100 (it is lowered to 1 when the call joins) and the RTC channel is left.
             @Override
-            public void onLinkMicResult(boolean accepted) {
+            public void onLinkMicReset(boolean accepted) {
                 linkMicRequested = false;
 
                 if (accepted) {
@@ -480,7 +480,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         // used right here.
         livePullInfo = getIntent().getParcelableExtra("LivePlayActivity_EXTRA_LIVE_PULL_INFO");
         LiveDto liveDto = getIntent().getParcelableExtra("LiveActivity_EXTRA_LESSON_INFO");
-        // Shows 0 online until the first onOnlineCountChanged arrives.
+        // Shows 0 online until the first onOnlineCount arrives.
         livePersonTV.setText(getString(R.string.online_format, 0));
         GlideUtils.getRequestManager(this).load(liveDto.getCover()).into(coverIV);
         titleTV.setText(liveDto.getVideo_title());
@@ -708,7 +708,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
 
         if (linkMicConnected) {
 
-            ChatManager.getInstance().getTallClient().stopLinkMic();
+            ChatManager.getInstance().getTallClient().cancelMic();
         }
         ChatManager.getInstance().disconnect();
         super.onDestroy();
@@ -796,7 +796,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
             Toast.makeText(getApplicationContext(), "发送的信息不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        ChatManager.getInstance().getCourseClient().sendMessage(message);
+        ChatManager.getInstance().getCourseClient().sendText(message);
         chatMsgET.getText().clear();
         lastSendTime = System.currentTimeMillis();
     }
@@ -808,7 +808,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         // The token carries the current time in seconds, not milliseconds, and this room's live
         // id.
         XTToken token = new XTToken("YOUR_CHAT_TOKEN_SECRET", System.currentTimeMillis() / 1000, livePullInfo.getLiveId());
-        ChatManager.getInstance().connect(token, userInfo.getUid(), new ConnectCallback() {
+        ChatManager.getInstance().connect(token, userInfo.getUid().intValue(), new ConnectCallback() {
 
             @Override
             public void onDisconnected() {
@@ -943,7 +943,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                         super.onJoinChannelSuccess(channel, uid, elapsed);
 
                         // Drops the live stream to volume 1 while the call is active. A refusal in
-                        // onLinkMicResult restores 100.
+                        // onLinkMicReset restores 100.
                         if (mediaPlayer != null) {
 
                             mediaPlayer.setVolume(1);
@@ -1185,7 +1185,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                 break;
             case R.id.link_mic:
 
-                // A new request is allowed only after onLinkMicResult or a teacher reset clears
+                // A new request is allowed only after onLinkMicReset or onLinkMicAvailable clears
                 // the flag.
                 if (linkMicRequested) {
 
@@ -1194,7 +1194,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                 }
 
                 linkMicRequested = true;
-                ChatManager.getInstance().getTallClient().requestLinkMic();
+                ChatManager.getInstance().getTallClient().requestMic();
                 linkMicName.setTextColor(getResources().getColor(R.color.text_black));
                 linkMicName.setText("等待连麦");
                 linkMicPic.setImageResource(R.mipmap.mcic02);

@@ -79,19 +79,19 @@ import com.brarovia.xtchat.dto.XTToken;
 import com.google.android.material.tabs.TabLayout;
 
 import app.chat.ChatManager;
-import xt.chat.sdk.callback.BindListener;
-import xt.chat.sdk.callback.CallListener;
-import xt.chat.sdk.callback.ConnectCallback;
-import xt.chat.sdk.callback.MessageListener;
-import xt.chat.sdk.callback.OnlineCountListener;
-import xt.chat.sdk.callback.PptDataListener;
-import xt.chat.sdk.callback.PptDrawListener;
-import xt.chat.sdk.callback.PptSwitchListener;
-import xt.chat.sdk.callback.PrizeDrawListener;
-import xt.chat.sdk.callback.QaListener;
-import xt.chat.sdk.callback.SignInListener;
-import xt.chat.sdk.callback.TallListener;
-import xt.chat.sdk.client.CourseClient;
+import app.chat.listener.BindListener;
+import app.chat.listener.CallListener;
+import app.chat.listener.ConnectCallback;
+import app.chat.listener.MessageListener;
+import app.chat.listener.OnlineCountListener;
+import app.chat.listener.PptDataListener;
+import app.chat.listener.PptDrawListener;
+import app.chat.listener.PptSwitchListener;
+import app.chat.listener.PrizeDrawListener;
+import app.chat.listener.QaListener;
+import app.chat.listener.SignInListener;
+import app.chat.listener.TallListener;
+import app.chat.client.CourseClient;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -1004,7 +1004,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         XTToken xtToken = new XTToken("CHAT_TOKEN_SECRET", System.currentTimeMillis() / 1000, liveLessonId);
 
         ChatManager.getInstance().setUserInfo(userIdentity, userIcon);
-        ChatManager.getInstance().connect(xtToken, userInfo.getUid(), liveCallback);
+        ChatManager.getInstance().connect(xtToken, userInfo.getUid().intValue(), liveCallback);
     }
 
     /**
@@ -1558,7 +1558,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         bundle.putInt("SignInDialog_EXTRA_TIME_COUNT", timeCount);
         signInDialog.setArguments(bundle);
         signInDialog.show(getSupportFragmentManager(), "signInDialog");
-        signInDialog.setListener(new SignInDialog.OnSignInClickListener() {
+        signInDialog.setListener(new SignInDialog.SignInListener() {
             @Override
             public void onSignInClicked() {
                 ChatManager.getInstance().getPptClient().sendSignIn();

@@ -416,14 +416,14 @@ public class LessonCatalogActivity extends BaseActivity implements CatalogView, 
         String path = videoInfo.getUrl().split("\\?")[0];
         //查询本地记录中是否存在该视频
         DownloadDto dto = DownloadDtoManager.getInstance().getById(path);
-        String[] files = LocalVideoHelper.listDownloadedFiles();
+        String[] files = LocalVideoHelper.listVideoFiles();
         //本地记录中没有该视频时，判断本地是否存在同名且大小一致的文件
         boolean check = false;
         if (dto == null && files != null) {
             for (String s : files) {
                 if (s.equals(VideoPathUtils.getFileName(url))) {
                     //存在此文件
-                    if (LocalVideoHelper.getFileSize(s) == videoInfo.getSize()) {
+                    if (LocalVideoHelper.getLocalFileSize(s) == videoInfo.getSize()) {
                         check = true;
                         break;
                     }
@@ -659,7 +659,7 @@ public class LessonCatalogActivity extends BaseActivity implements CatalogView, 
         for (int i = 0; i < entities.size(); i++) {
             MultiItemEntity t = entities.get(i);
             if (t instanceof LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) {
-                String urlT = LocalVideoHelper.getVideoUrl((LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) t).split("\\?")[0];
+                String urlT = LocalVideoHelper.decryptLessonUrl((LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) t).split("\\?")[0];
                 try {
                     if (URLDecoder.decode(url.split("\\?")[0], "UTF-8").equals(urlT)) {
                         position = i;
@@ -682,7 +682,7 @@ public class LessonCatalogActivity extends BaseActivity implements CatalogView, 
         for (int i = 0; i < entities.size(); i++) {
             MultiItemEntity t = entities.get(i);
             if (t instanceof LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) {
-                String urlT = LocalVideoHelper.getVideoUrl((LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) t).split("\\?")[0];
+                String urlT = LocalVideoHelper.decryptLessonUrl((LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) t).split("\\?")[0];
                 try {
                     if (URLDecoder.decode(url.split("\\?")[0], "UTF-8").equals(urlT)) {
                         position = i;
