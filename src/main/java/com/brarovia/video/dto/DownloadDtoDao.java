@@ -11,6 +11,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -98,34 +99,7 @@ public class DownloadDtoDao extends AbstractDao<DownloadDto, String> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DownloadDto entity) {
-        stmt.clearBindings();
-        String path = entity.getPath();
-        if (path != null) {
-            stmt.bindString(1, path);
-        }
-        String downloadPath = entity.getDownloadPath();
-        if (downloadPath != null) {
-            stmt.bindString(2, downloadPath);
-        }
-        stmt.bindLong(3, entity.getCompete() ? 1L : 0L);
-        String lessonName = entity.getLessonName();
-        if (lessonName != null) {
-            stmt.bindString(4, lessonName);
-        }
-        String videoName = entity.getVideoName();
-        if (videoName != null) {
-            stmt.bindString(5, videoName);
-        }
-        String localName = entity.getLocalName();
-        if (localName != null) {
-            stmt.bindString(6, localName);
-        }
-        stmt.bindLong(7, entity.getSize());
-        stmt.bindLong(8, entity.getLessonId());
-        String fileSign = entity.getFileSign();
-        if (fileSign != null) {
-            stmt.bindString(9, fileSign);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -135,17 +109,9 @@ public class DownloadDtoDao extends AbstractDao<DownloadDto, String> {
 
     @Override
     public DownloadDto readEntity(Cursor cursor, int offset) {
-        return new DownloadDto(
-            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // path
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // downloadPath
-            cursor.getShort(offset + 2) != 0, // compete
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // lessonName
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // videoName
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // localName
-            cursor.getLong(offset + 6), // size
-            cursor.getLong(offset + 7), // lessonId
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8) // fileSign
-        );
+        DownloadDto entity = new DownloadDto();
+        readEntity(cursor, entity, offset);
+        return entity;
     }
 
     @Override

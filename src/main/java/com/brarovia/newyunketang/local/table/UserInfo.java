@@ -28,26 +28,6 @@ public class UserInfo {
     private transient Long vipDetailInfo__resolvedKey;
     private transient DaoSession daoSession;
 
-    public UserInfo() {
-    }
-
-    public UserInfo(Long uid, String uname, String login, String password, String phone, String userface, String openid, String oauth_token, String oauth_token_secret, int sex, Integer age, boolean wechatLogin, Long aboutSchoolId, long time) {
-        this.uid = uid;
-        this.uname = uname;
-        this.login = login;
-        this.password = password;
-        this.phone = phone;
-        this.userface = userface;
-        this.openid = openid;
-        this.oauth_token = oauth_token;
-        this.oauth_token_secret = oauth_token_secret;
-        this.sex = sex;
-        this.age = age;
-        this.wechatLogin = wechatLogin;
-        this.aboutSchoolId = aboutSchoolId;
-        this.time = time;
-    }
-
     public Long getUid() {
         return uid;
     }

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -123,54 +124,7 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, UserInfo entity) {
-        stmt.clearBindings();
-        Long uid = entity.getUid();
-        if (uid != null) {
-            stmt.bindLong(1, uid);
-        }
-        String uname = entity.getUname();
-        if (uname != null) {
-            stmt.bindString(2, uname);
-        }
-        String login = entity.getLogin();
-        if (login != null) {
-            stmt.bindString(3, login);
-        }
-        String password = entity.getPassword();
-        if (password != null) {
-            stmt.bindString(4, password);
-        }
-        String phone = entity.getPhone();
-        if (phone != null) {
-            stmt.bindString(5, phone);
-        }
-        String userface = entity.getUserface();
-        if (userface != null) {
-            stmt.bindString(6, userface);
-        }
-        String openid = entity.getOpenid();
-        if (openid != null) {
-            stmt.bindString(7, openid);
-        }
-        String oauth_token = entity.getOauth_token();
-        if (oauth_token != null) {
-            stmt.bindString(8, oauth_token);
-        }
-        String oauth_token_secret = entity.getOauth_token_secret();
-        if (oauth_token_secret != null) {
-            stmt.bindString(9, oauth_token_secret);
-        }
-        stmt.bindLong(10, entity.getSex());
-        Integer age = entity.getAge();
-        if (age != null) {
-            stmt.bindLong(11, age);
-        }
-        stmt.bindLong(12, entity.isWechatLogin() ? 1L : 0L);
-        Long aboutSchoolId = entity.getAboutSchoolId();
-        if (aboutSchoolId != null) {
-            stmt.bindLong(13, aboutSchoolId);
-        }
-        stmt.bindLong(14, entity.getTime());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -186,22 +140,9 @@ public class UserInfoDao extends AbstractDao<UserInfo, Long> {
 
     @Override
     public UserInfo readEntity(Cursor cursor, int offset) {
-        return new UserInfo(
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // uid
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // uname
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // login
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // password
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // phone
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // userface
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // openid
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // oauth_token
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // oauth_token_secret
-            cursor.getInt(offset + 9), // sex
-            cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10), // age
-            cursor.getShort(offset + 11) != 0, // wechatLogin
-            cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12), // aboutSchoolId
-            cursor.getLong(offset + 13) // time
-        );
+        UserInfo entity = new UserInfo();
+        readEntity(cursor, entity, offset);
+        return entity;
     }
 
     @Override
