@@ -8,7 +8,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,6 +32,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 import fi.iki.elonen.NanoHTTPD;
 
@@ -125,6 +131,10 @@ public class BackendServer {
             byte[] bytes = uploads.get(uri);
             return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "image/jpeg", new ByteArrayInputStream(bytes), bytes.length);
         }
+        if (uri.startsWith("/img/")) {
+            byte[] bytes = placeholderImage(uri.hashCode());
+            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "image/png", new ByteArrayInputStream(bytes), bytes.length);
+        }
         if (uri.endsWith(".txt")) {
             JsonObject school = find("schools", "agency_name", uri.substring(1, uri.length() - 4));
             return school == null
@@ -149,7 +159,26 @@ public class BackendServer {
             return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.INTERNAL_ERROR, "text/plain", e.getMessage());
         }
         JsonObject answer = answer(p.get("mod") + "/" + p.get("act"), p, parts);
-        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "application/json; charset=UTF-8", answer.toString());
+        // The data's own addresses on the backend host (images, uploads) point at this server, so
+        // that what the app fetches outside its API client comes here too.
+        String json = answer.toString().replace("http://service.example/", "http://127.0.0.1:" + port() + "/");
+        return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "application/json; charset=UTF-8", json);
+    }
+
+    /** A plain placeholder picture for an image path: one solid colour, chosen by the path. */
+    private static byte[] placeholderImage(int seed) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((seed & 0xff) / 255f, 0.5f, 0.8f));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Multipart text parts come JSON-encoded (Retrofit's Gson converter): "text". */
