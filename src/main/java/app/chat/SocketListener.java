@@ -29,6 +29,7 @@ class SocketListener extends WebSocketListener {
         // calls then use this socket.
         socketSource.chatManager.webSocket = webSocket;
         socketSource.chatManager.emitter = emitter;
+        socketSource.callback.onOpen();
         LogUtils.info("onOpen 连接成功");
         emitter.onNext("onOpen");
         // On a reconnect the tall client restarts through the handler after 5 s; on a first
