@@ -54,7 +54,9 @@ public class LaunchMainActivity extends BaseActivity {
     }
 
     public SchoolAuthInfo getSchoolAuthInfo() {
-        return schoolAuthInfo;
+        // The nav host's first screen asks during setContentView (AndroidX Fragment 1.3 creates it
+        // there), before initViews has read the extra.
+        return schoolAuthInfo != null ? schoolAuthInfo : getIntent().getParcelableExtra("com.brarovia.newyunketang.EXTRA_SCHOOL_ID");
     }
 
     @Override
