@@ -17,10 +17,13 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.math.BigInteger;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -33,6 +36,8 @@ import java.util.Random;
 import java.util.UUID;
 import java.util.function.Predicate;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 import fi.iki.elonen.NanoHTTPD;
@@ -921,7 +926,24 @@ public class BackendServer {
     private JsonObject video(JsonObject v, JsonObject lesson, JsonObject user) {
         JsonObject video = v.deepCopy();
         if (!auth(user, lesson) && num(v, "probation") != 1) video.addProperty("url", "");
+        else video.addProperty("url", encrypt(str(v, "url"), str(v, "id")));
         return video;
+    }
+
+    /**
+     * A video address as the app's LocalVideoHelper decrypts it: Base64 of AES/ECB/PKCS5Padding
+     * ciphertext keyed by the bytes of NativeFile.getMD52(id), which the native stand-in makes the
+     * hex MD5 of the id.
+     */
+    static String encrypt(String url, String id) {
+        try {
+            String key = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(id.getBytes(StandardCharsets.UTF_8))));
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(url.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Seconds of the real clock (Robolectric's sandbox fakes System.currentTimeMillis). */

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarovia.newyunketang.view.user.login.activity.LaunchPreActivity;
@@ -21,6 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -52,6 +54,52 @@ public final class AppRun {
             System.out.println("AppRun: " + activity.getClass().getSimpleName() + " -> " + type.getSimpleName());
             activity = Robolectric.buildActivity(type, next).setup().get();
         }
+    }
+
+    /** From the launcher as a user: types the school's name, picks it, logs in; returns the screen it ends on. */
+    public static Activity login(String school, String account, String password) throws Exception {
+        Activity search = launch(true);
+        type(search, R.id.school_name, school);
+        click(search, R.id.ok);
+        Activity login = next(search);
+        type(login, R.id.user_name, account);
+        type(login, R.id.password, password);
+        click(login, R.id.login);
+        return next(login);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds, as the app's answers land; ten seconds at most. */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits until the activity starts another, then follows it as launch does. */
+    public static Activity next(Activity activity) throws Exception {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return follow(activity, true);
     }
 
     private static void answerPermissions(Activity activity, boolean grant) {
