@@ -14,7 +14,8 @@ import com.brarovia.newyunketang.view.user.login.activity.LaunchSearchSchoolActi
 import backend.BackendServer;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +24,21 @@ import org.robolectric.shadows.ShadowToast;
 /** S1 cold start: splash, permissions, then school search, or the main screen for a remembered user. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
-    private BackendServer backend;
+    private static BackendServer backend;
 
-    @Before
-    public void startBackend() throws Exception {
+    @BeforeClass
+    public static void startBackend() throws Exception {
         backend = new BackendServer();
         backend.start();
     }
 
     @After
-    public void stopBackend() {
+    public void logout() {
         UserManager2.getInstance().logout();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
         backend.stop();
     }
 
