@@ -50,7 +50,8 @@ import fi.iki.elonen.NanoHTTPD;
  * this file, and answers each endpoint from that state in the envelope {code, msg, data}
  * (0 ok, 1 sign in again, 500 message). Form fields arrive inside the field {@code key}
  * (Base64 URL-safe of the urlencoded form). Purchases stay unpaid unless {@link #markPaid} is
- * called; the offline-video licence ({@code Video/GetVideoInfo}) is always refused.
+ * called; the offline-video licence ({@code Video/GetVideoInfo}) is always refused (its lessons
+ * come back with auth 0 and no code).
  * <p>
  * {@link #start()} binds 127.0.0.1 on a free port and sets the system property {@code backend.port},
  * which sends the app's requests for its backend hosts here.
@@ -654,8 +655,21 @@ public class BackendServer {
                 data.add("liveId", lesson.get("id"));
                 return ok(data);
             }
-            case "Video/GetVideoInfo":
-                return fail("该设备未获得离线播放授权");
+            case "Video/GetVideoInfo": {
+                // The lessons of this school whose ids are the files' signs; the licence is refused
+                // (auth 0, no code). Signs that name no lesson get no row.
+                JsonArray list = new JsonArray();
+                for (String vid : p.getOrDefault("vid", "").split(",")) {
+                    JsonObject lesson = vid.trim().matches("\\d+") ? find("lessons", "id", Long.parseLong(vid.trim())) : null;
+                    if (lesson == null || num(lesson, "agencyId") != schoolId) continue;
+                    JsonObject info = card(lesson, user);
+                    info.addProperty("auth", 0);
+                    info.addProperty("AuthCode", "");
+                    info.addProperty("deadline", 0);
+                    list.add(info);
+                }
+                return ok(list);
+            }
             case "Comment/addComment": {
                 JsonObject lesson = find("lessons", "id", intParam(p, "courseId", 0));
                 if (lesson == null) return fail("课程不存在");

@@ -1,0 +1,156 @@
+package com.brarovia.newyunketang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Environment;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
+import android.view.View;
+import android.widget.TextView;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brarovia.newyunketang.service.SearchService;
+import com.brarovia.newyunketang.utils.UserManager2;
+import com.brarovia.newyunketang.view.myLessons.fragment.LocalMovieFragment;
+import com.brarovia.newyunketang.view.myLessons.fragment.MyLessonFragment;
+import com.brarovia.newyunketang.widget.dialog.BottomDialog;
+import com.brarovia.video.dao.LocalLessonManager;
+import com.google.android.material.tabs.TabLayout;
+
+import backend.BackendServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
+
+/** My lessons tab (tab 2 of the main screen): its pages, lessons owned, offline videos, downloads, player. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MyLessonsTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendServer();
+        backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @After
+    public void logout() {
+        UserManager2.getInstance().logout();
+    }
+
+    /** Logs in and taps the main screen's second tab, as a user does. */
+    static Activity myLessons() throws Exception {
+        Activity main = AppRun.login("定制学堂", "tenant", "123456");
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        AppRun.idle();
+        return main;
+    }
+
+    /** A .vep file as the native reader takes it: a body, then the config block ending in its own size. */
+    static File vep(File dir, String name, String sign) throws Exception {
+        dir.mkdirs();
+        byte[] block = ("structVersion=3\nFileSign=" + sign + "\nRandomSeed_Enc=7\nvideoKey=vk-" + sign + "\nvideoSize=1024\n").getBytes(StandardCharsets.UTF_8);
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[1024]);
+            out.write(block);
+            out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(block.length + 4).array());
+        }
+        return file;
+    }
+
+    static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) sb.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        return sb.toString();
+    }
+
+    @Test
+    public void tabShowsItsPages() throws Exception {
+        Activity main = myLessons();
+        AppRun.screenshot(main, new File("target/mylessons-tab.png"));
+        ViewPager pages = fragment(((FragmentActivity) main).getSupportFragmentManager(), MyLessonFragment.class).getView().findViewById(R.id.view_pager);
+        assertEquals(4, pages.getAdapter().getCount());
+        assertTrue(AppRun.visibleTexts(main).containsAll(Arrays.asList("Offline", "Recorded", "Live", "Class", "Download manager")));
+    }
+
+    /** M6, M5: the offline page's add button, Baidu folder scan: the video is saved, not authorised; the other file is listed as failed. */
+    @Test
+    public void scanImportsVideosAndListsFailures() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File folder = new File(Environment.getExternalStorageDirectory(), "BaiduNetdisk");
+        vep(folder, "lesson.vep", "104");
+        Files.write(new File(folder, "notes.vep").toPath(), "not a video".getBytes(StandardCharsets.UTF_8));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((StorageManager) app.getSystemService(Context.STORAGE_SERVICE)).addStorageVolume(new StorageVolumeBuilder(
+                "primary", Environment.getExternalStorageDirectory(), "Internal", UserHandle.of(0), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SearchService.class),
+                Robolectric.buildService(SearchService.class).create().get().onBind(null));
+
+        Activity main = myLessons();
+        LocalMovieFragment offline = fragment(((FragmentActivity) main).getSupportFragmentManager(), LocalMovieFragment.class);
+        offline.getView().findViewById(R.id.add).performClick();
+        AppRun.idle();
+        BottomDialog sources = fragment(offline.getChildFragmentManager(), BottomDialog.class);
+        RecyclerView items = sources.getView().findViewById(R.id.recycler);
+        items.getChildAt(0).performClick();
+        RecyclerView list = offline.getView().findViewById(R.id.recycler);
+        AppRun.waitUntil(() -> texts(list).contains("办公软件基础"));
+        AppRun.waitUntil(() -> offline.getChildFragmentManager().findFragmentByTag("importMessageDialog") != null);
+        AppRun.screenshot(main, new File("target/mylessons-import.png"));
+
+        assertTrue(texts(list).contains("未授权"));
+        assertTrue(texts(offline.getChildFragmentManager().findFragmentByTag("importMessageDialog").getView()).contains("notes.vep"));
+        assertEquals(1, LocalLessonManager.getInstance().loadAll().size());
+    }
+}
