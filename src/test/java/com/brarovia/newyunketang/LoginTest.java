@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,6 +23,7 @@ import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.view.user.login.activity.LaunchMainActivity;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.util.HashMap;
 
 import backend.BackendServer;
@@ -27,6 +33,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -66,6 +73,30 @@ public class LoginTest {
 
     private static void toast(String text) throws InterruptedException {
         AppRun.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Clicks and waits for the toast it brings, even when the same text was shown before. */
+    private static void clickForToast(Activity activity, int id, String text) throws InterruptedException {
+        int shown = ShadowToast.shownToastCount();
+        AppRun.click(activity, id);
+        AppRun.waitUntil(() -> ShadowToast.shownToastCount() > shown && text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Runs the clicks with the network down: the backend's address answers no connection. */
+    private static void offline(ThrowingRunnable clicks) throws Exception {
+        String port = System.getProperty(BackendServer.PORT_PROPERTY);
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(BackendServer.PORT_PROPERTY, String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            clicks.run();
+        } finally {
+            System.setProperty(BackendServer.PORT_PROPERTY, port);
+        }
+    }
+
+    private interface ThrowingRunnable {
+        void run() throws Exception;
     }
 
     private static void wechatUser(String unionId) {
@@ -141,5 +172,100 @@ public class LoginTest {
         AppRun.click(login, R.id.login);
         assertEquals(MainActivity.class, AppRun.next(login).getClass());
         assertEquals("13900000005", UserManager2.getInstance().getUserInfo().getPhone());
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w600dp-h960dp-mdpi")
+    public void l6RegisterWithSmsCodeOnATablet() throws Exception {
+        Activity login = school("示例网校");
+        AppRun.click(login, R.id.switch_register);
+        AppRun.waitUntil(() -> login.findViewById(R.id.user_protocol) != null);
+        AppRun.type(login, R.id.user_name, "13900000006");
+        AppRun.click(login, R.id.get_sms_code);
+        AppRun.waitUntil(() -> backend.smsCode("13900000006") != null);
+        AppRun.type(login, R.id.password, "abcdef");
+        clickForToast(login, R.id.register, login.getString(R.string.confirm_sms_code));
+        AppRun.type(login, R.id.sms_code, backend.smsCode("13900000006"));
+        clickForToast(login, R.id.register, login.getString(R.string.user_protocol_info_confirm));
+        AppRun.click(login, R.id.user_protocol);
+        AppRun.screenshot(login, new File("target/login-register.png"));
+        AppRun.click(login, R.id.register);
+        assertEquals(MainActivity.class, AppRun.next(login).getClass());
+        assertEquals("13900000006", UserManager2.getInstance().getUserInfo().getPhone());
+    }
+
+    @Test
+    public void l7ResetForgottenPasswordWhereTheSchoolOpensIt() throws Exception {
+        Activity login = school("开放学堂");
+        AppRun.click(login, R.id.forgot_password);
+        AppRun.waitUntil(() -> login.findViewById(R.id.re_password) != null);
+        AppRun.type(login, R.id.user_name, "13800000004");
+        AppRun.click(login, R.id.get_sms_code);
+        AppRun.waitUntil(() -> backend.smsCode("13800000004") != null);
+        AppRun.type(login, R.id.sms_code, backend.smsCode("13800000004"));
+        AppRun.type(login, R.id.password, "654321");
+        AppRun.type(login, R.id.re_password, "654321");
+        AppRun.screenshot(login, new File("target/login-forgot-password.png"));
+        AppRun.click(login, R.id.ok);
+        AppRun.waitUntil(() -> login.findViewById(R.id.re_password) == null);
+        AppRun.type(login, R.id.user_name, "open");
+        AppRun.type(login, R.id.password, "654321");
+        AppRun.click(login, R.id.login);
+        assertEquals(MainActivity.class, AppRun.next(login).getClass());
+    }
+
+    @Test
+    public void l8OfflineLoginFromLoginScreenIsRefusedByTheLicence() throws Exception {
+        Activity login = school("定制学堂");
+        AppRun.type(login, R.id.user_name, "tenant");
+        AppRun.type(login, R.id.password, "123456");
+        offline(() -> {
+            for (int i = 0; i < 3; i++) clickForToast(login, R.id.login, "登录失败，请稍后再试");
+        });
+        AppRun.click(login, R.id.outline_login);
+        AppRun.waitUntil(() -> login.findViewById(R.id.outline_password) != null);
+        AppRun.type(login, R.id.outline_password, "offline-password");
+        AppRun.screenshot(login, new File("target/login-offline.png"));
+        clickForToast(login, R.id.login, "离线密码错误,请重新输入");
+        assertTrue(login.findViewById(R.id.outline_password).isShown());
+    }
+
+    @Test
+    public void l9OfflineLoginFromSchoolScreenIsRefusedByTheLicence() throws Exception {
+        Activity search = AppRun.launch(true);
+        AppRun.type(search, R.id.school_name, "定制学堂");
+        offline(() -> {
+            for (int i = 0; i < 2; i++) clickForToast(search, R.id.ok, "网络连接失败");
+        });
+        AppRun.click(search, R.id.login_outline);
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) search).getSupportFragmentManager().findFragmentByTag("mac");
+        ((TextView) dialog.getDialog().findViewById(R.id.outline_password)).setText("offline-password");
+        int shown = ShadowToast.shownToastCount();
+        dialog.getDialog().findViewById(R.id.ok).performClick();
+        AppRun.waitUntil(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("离线密码错误,请重新输入", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void l10SkipLoginOpensMainWithoutUser() throws Exception {
+        Activity login = school("定制学堂");
+        AppRun.click(login, R.id.skip);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertTrue(AppRun.visibleTexts(main).size() > 0);
+        assertEquals(null, UserManager2.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void upInsideTheLoginGraphReturnsToLogin() throws Exception {
+        LaunchMainActivity login = (LaunchMainActivity) school("开放学堂");
+        AppRun.click(login, R.id.forgot_password);
+        AppRun.waitUntil(() -> login.findViewById(R.id.re_password) != null);
+        assertTrue(login.onSupportNavigateUp());
+        AppRun.waitUntil(() -> login.findViewById(R.id.re_password) == null);
+        assertTrue(login.findViewById(R.id.forgot_password).isShown());
     }
 }

@@ -123,7 +123,8 @@ public class HomeFragment extends BaseFragment {
             this.schoolNameTV.setText("离线登录模式");
             return;
         }
-        AboutSchoolInfo aboutSchoolInfo = UserManager2.getInstance().getUserInfo().getAboutSchoolInfo();
+        // A guest who skipped login has no user; the label then keeps the layout's text as well.
+        AboutSchoolInfo aboutSchoolInfo = UserManager2.getInstance().isLoggedIn() ? UserManager2.getInstance().getUserInfo().getAboutSchoolInfo() : null;
         // Without school info, the label keeps whatever text the layout gives it.
         if (aboutSchoolInfo != null) {
             String agency_name = aboutSchoolInfo.getAgency_name();

@@ -168,7 +168,7 @@ public class LaunchLoginFragment extends BaseFragment implements LoginView, Abou
                     Toast.makeText(getContext().getApplicationContext(), "数据初始化中，请稍后。", Toast.LENGTH_LONG).show();
                     break;
                 }
-                if (!(schoolAuthInfo.getOpen_register() == 0)) {
+                if (!(schoolAuthInfo.getOpen_password() == 0)) {
                     Navigation.findNavController(view).navigate(R.id.action_launchLoginFragment_to_launchForgotPasswordFragment, null);
                 } else {
                     Toast.makeText(getContext().getApplicationContext(), "该网校暂未开放修改密码功能。", Toast.LENGTH_LONG).show();
