@@ -123,6 +123,25 @@ public class BackendServer {
         user.addProperty("oauth_token_secret", UUID.randomUUID().toString());
     }
 
+    /** A test's look at a user as the server keeps it (a copy). */
+    public synchronized JsonObject user(String login) {
+        return find("users", "login", login).deepCopy();
+    }
+
+    /** A test's look at the feedback last sent (a copy). */
+    public synchronized JsonObject lastFeedback() {
+        JsonArray list = arr("feedback");
+        return list.get(list.size() - 1).getAsJsonObject().deepCopy();
+    }
+
+    /** A test's own call: a newer release of the app is out. */
+    public synchronized void publishVersion(int versionCode, String version, String notes) {
+        JsonObject release = db.getAsJsonObject("version");
+        release.addProperty("versionCode", versionCode);
+        release.addProperty("version", version);
+        release.addProperty("log", new Gson().toJson(new String[]{version, notes}));
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private synchronized NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session) {

@@ -13,6 +13,7 @@ import com.brarovia.newyunketang.base.BaseActivity;
 import com.brarovia.newyunketang.di.component.BindPhoneInjector;
 import com.brarovia.newyunketang.di.module.HomeSourceModule;
 import com.brarovia.newyunketang.enums.SMSCodeType;
+import com.brarovia.newyunketang.local.table.UserInfo;
 import com.brarovia.newyunketang.model.entity.BaseEntity;
 import com.brarovia.newyunketang.presenter.SmsCodePresenter;
 import com.brarovia.newyunketang.presenter.SmsCodeView;
@@ -47,6 +48,9 @@ public class BindPhoneActivity extends BaseActivity implements UpdateInfoView, S
     @Override
     public void onUpdateSuccess(BaseEntity entity) {
         if (entity.getCode() == 0) {
+            UserInfo userInfo = UserManager2.getInstance().getUserInfo();
+            userInfo.setPhone(phoneET.getText().toString());
+            UserManager2.getInstance().saveUserInfo(userInfo);
             Toast.makeText(getApplicationContext(),"绑定成功",Toast.LENGTH_LONG).show();
             finish();
         } else {
