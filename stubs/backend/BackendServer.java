@@ -713,7 +713,7 @@ public class BackendServer {
                 String kind = p.getOrDefault("msgSystem", "System");
                 List<JsonObject> list = all("messages", m -> (num(m, "receiveUid") == uid || num(m, "receiveUid") == 0) && kind.equalsIgnoreCase(str(m, "msgSystem")));
                 list.sort(Comparator.comparingLong(m -> -num(m, "ctime")));
-                return ok(json(page(list, page, 10)));
+                return ok(json(page(list, page, intParam(p, "limit", 10))));
             }
             case "Order/BuyFreeCourse": {
                 JsonObject lesson = find("lessons", "id", intParam(p, "videoId", 0));

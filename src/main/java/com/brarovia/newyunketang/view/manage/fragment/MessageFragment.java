@@ -136,7 +136,7 @@ public class MessageFragment extends BaseFragment implements MessageView {
 
     @Override
     public void onMessagesFinished() {
-        // Only the swipe spinner is stopped here.
         refreshLayout.setRefreshing(false);
+        adapter.loadMoreComplete();
     }
 }

@@ -1,0 +1,131 @@
+package com.brarovia.newyunketang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.brarovia.newyunketang.utils.UserManager2;
+import com.brarovia.newyunketang.view.home.fragment.SetCenterFragment2;
+import com.brarovia.newyunketang.widget.dialog.MessageDetailDialog;
+
+import backend.BackendServer;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The Me tab's content screens: messages, coupons, orders, collected lessons, study records, VIP, distribution. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class MeContentTest {
+    private static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendServer();
+        backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @After
+    public void logout() {
+        UserManager2.getInstance().logout();
+    }
+
+    /** Logs in from the launcher as the member of 会员学堂 and opens the Me tab. */
+    private static Activity meTab() throws Exception {
+        Activity main = AppRun.login("会员学堂", "member", "123456");
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        AppRun.idle();
+        return main;
+    }
+
+    /** Taps an entry of the Me tab (ids such as vip recur on the other tabs' rows). */
+    private static void tap(Activity main, int entry) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+            if (f instanceof SetCenterFragment2) f.getView().findViewById(entry).performClick();
+        AppRun.idle();
+    }
+
+    private static Activity open(Activity main, int entry) throws Exception {
+        tap(main, entry);
+        return AppRun.next(main);
+    }
+
+    private static void shot(Activity a, String name) throws Exception {
+        AppRun.idle();
+        AppRun.screenshot(a, new File("target/me/" + name + ".png"));
+        System.out.println(name + ": " + AppRun.visibleTexts(a));
+    }
+
+    /** The lists of a screen, in the order of its pages. */
+    private static List<RecyclerView> lists(Activity a) {
+        List<RecyclerView> lists = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), lists);
+        return lists;
+    }
+
+    private static void collect(View view, List<RecyclerView> lists) {
+        if (view instanceof RecyclerView) lists.add((RecyclerView) view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), lists);
+    }
+
+    /** The texts of a list's rows as laid out. */
+    private static String texts(RecyclerView list) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> t = new ArrayList<>();
+            collectTexts(list.getChildAt(i), t);
+            texts.append(t).append('\n');
+        }
+        return texts.toString();
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+    }
+
+    /** P8: the school's messages load page after page; a tap shows the message's detail. */
+    @Test
+    public void messagesLoadPastFirstPageAndOpenDetail() throws Exception {
+        Activity messages = open(meTab(), R.id.go_message);
+        RecyclerView school = lists(messages).get(0);
+        // The screen asks for one message a page: the third comes only if load-more goes on.
+        AppRun.waitUntil(() -> school.getAdapter().getItemCount() >= 3 && texts(school).contains("会员福利"));
+        shot(messages, "messages");
+        school.getChildAt(1).performClick();
+        AppRun.idle();
+        MessageDetailDialog dialog = (MessageDetailDialog) ((FragmentActivity) messages).getSupportFragmentManager()
+                .getFragments().get(0).getChildFragmentManager().findFragmentByTag("messageDetailDialog");
+        assertEquals("作业通知", ((TextView) dialog.getView().findViewById(R.id.message_title)).getText().toString());
+    }
+}
