@@ -10,6 +10,7 @@ public interface StoragePaths {
     String cacheDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/csdyunketang/cache/";
     String downloadDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/csdyunketang/download/";
     String defaultDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/16";
+    String encryptedVideoDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/加密视频/";
 
     /**
      * Always returns true. Private static methods in an interface need Java 9 or later.

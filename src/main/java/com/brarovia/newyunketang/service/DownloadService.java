@@ -27,7 +27,7 @@ import com.brarovia.newyunketang.presenter.QaPresenter;
 import com.brarovia.newyunketang.utils.AppModule;
 import com.brarovia.newyunketang.utils.DeviceIdUtils;
 import com.brarovia.newyunketang.utils.LogUtils;
-import com.brarovia.newyunketang.wifi.StoragePaths;
+import com.brarovia.video.StoragePaths;
 import com.brarovia.video.Config;
 import com.brarovia.video.NativeFile;
 import com.brarovia.video.dao.DownloadDtoManager;
@@ -151,7 +151,7 @@ public class DownloadService extends Service implements LocalVideoView, QAView {
 			// The target file name comes from the unencoded URL, so the local name matches the one
 			// used in onDownloadComplete.
 			Aria.download(this).load(downloadUrl)
-					.setFilePath(StoragePaths.downloadDir.getAbsolutePath() + "/" + VideoPathUtils.getFileName(requestUrl), true)
+					.setFilePath(StoragePaths.downloadDir + VideoPathUtils.getFileName(requestUrl), true)
 					.create();
 		}
 	}
@@ -195,7 +195,7 @@ public class DownloadService extends Service implements LocalVideoView, QAView {
 								Toast.LENGTH_SHORT).show();
 						Aria.download(this).load(task.getEntity().getId()).cancel(true);
 						File file = new File(
-								StoragePaths.downloadDir.getAbsolutePath() + "/" + VideoPathUtils.getFileName(key));
+								StoragePaths.downloadDir + VideoPathUtils.getFileName(key));
 						file.delete();
 						//同时删除数据库记录
 						DownloadDtoManager.getInstance().delete(dto);

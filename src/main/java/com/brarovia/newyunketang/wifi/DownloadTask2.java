@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
+import com.brarovia.video.StoragePaths;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -54,8 +56,8 @@ public class DownloadTask2 implements Parcelable{
         downloadedBytes = 0;
 
         // 创建加密视频目录
-        if (!StoragePaths.encryptedVideoDir.exists()) {
-            StoragePaths.encryptedVideoDir.mkdirs();
+        if (!new File(StoragePaths.encryptedVideoDir).exists()) {
+            new File(StoragePaths.encryptedVideoDir).mkdirs();
         }
         // Only the last segment of fileName is kept, e.g. "a/b/v.mp4" becomes "v.mp4.tmp".
         tempFile = new File(StoragePaths.encryptedVideoDir, new File(this.fileName).getName() + ".tmp");

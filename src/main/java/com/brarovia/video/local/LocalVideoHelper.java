@@ -11,7 +11,7 @@ import com.brarovia.newyunketang.model.entity.RecordLessonVideoEntity;
 import com.brarovia.newyunketang.utils.DeviceIdUtils;
 import com.brarovia.newyunketang.utils.LogUtils;
 import com.brarovia.newyunketang.utils.UserManager2;
-import com.brarovia.newyunketang.wifi.StoragePaths;
+import com.brarovia.video.StoragePaths;
 import com.brarovia.video.Config;
 import com.brarovia.video.NativeFile;
 import com.brarovia.video.dao.LocalLessonManager;
@@ -288,7 +288,7 @@ public class LocalVideoHelper {
     }
 
     public static String getVideoDir() {
-        String dir = StoragePaths.downloadDir.getAbsolutePath();
+        String dir = StoragePaths.downloadDir;
 
         return dir;
     }

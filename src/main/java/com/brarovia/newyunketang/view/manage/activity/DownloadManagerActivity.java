@@ -25,7 +25,7 @@ import com.brarovia.newyunketang.utils.LogUtils;
 import com.brarovia.newyunketang.utils.SystemBarUtils;
 import com.brarovia.newyunketang.view.manage.adapter.DownloadManagerAdapter;
 import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
-import com.brarovia.newyunketang.wifi.StoragePaths;
+import com.brarovia.video.StoragePaths;
 import com.brarovia.video.dao.DownloadDtoManager;
 import com.brarovia.video.dto.CustomDownloadInfo;
 import com.brarovia.video.dto.DownloadDto;
@@ -290,7 +290,7 @@ public class DownloadManagerActivity extends BaseActivity {
 
             //文件删除
             if (downloadDto.getCompete()) {
-                String filePath = StoragePaths.downloadDir.getAbsolutePath() + "/" + downloadDto.getLocalName();
+                String filePath = StoragePaths.downloadDir + downloadDto.getLocalName();
                 File file = new File(filePath);
                 boolean isDelete = file.delete();
                 LogUtils.log("isDelete=" + isDelete + "  filePath=" + filePath);
