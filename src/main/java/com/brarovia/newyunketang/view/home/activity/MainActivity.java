@@ -279,11 +279,10 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         switchTabFilter.addAction("MainActivity_ACTION_SWITCH_TAB");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(downloadReceiver, intentFilter, Context.RECEIVER_EXPORTED);
-            registerReceiver(downloadReceiver, switchTabFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(downloadReceiver, intentFilter);
-            registerReceiver(downloadReceiver, switchTabFilter);
         }
+        LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, switchTabFilter);
     }
 
     private void startSyncService() {
@@ -301,6 +300,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     private void unregisterDownloadReceiver() {
         unregisterReceiver(downloadReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
     }
 
     private void startInstall(long downloadId) {
