@@ -16,11 +16,13 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brarovia.newyunketang.dao.UserInfoManager;
 import com.brarovia.newyunketang.local.table.UserInfo;
@@ -95,9 +97,13 @@ public class AccountTest {
     }
 
     private static void tapMe(Activity main) {
-        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        // The main tab bar sits below the pager (the pages have tab bars of their own).
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        ViewGroup bar = (ViewGroup) pager.getParent();
+        TabLayout tabs = (TabLayout) bar.getChildAt(bar.indexOfChild(pager) + 1);
         tabs.getTabAt(tabs.getTabCount() - 1).view.performClick();
         AppRun.idle();
+        assertEquals(tabs.getTabCount() - 1, pager.getCurrentItem());
     }
 
     /** Taps a view and follows the screen it opens. */
@@ -117,6 +123,15 @@ public class AccountTest {
     private static DialogFragment dialog(Activity activity, String tag) {
         AppRun.idle();
         return (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static void screenshot(DialogFragment dialog, File file) throws Exception {
+        View decor = dialog.getDialog().getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        decor.draw(new android.graphics.Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** Taps row {@code position} of a BottomDialog. */
@@ -420,7 +435,7 @@ public class AccountTest {
         backend.publishVersion(2, "1.1.0", "修复播放卡顿");
         AppRun.click(set, R.id.check_version);
         AppRun.waitUntil(() -> dialog(set, "updateDialog") != null);
-        AppRun.screenshot(set, new File("target/account-update.png"));
+        screenshot(dialog(set, "updateDialog"), new File("target/account-update.png"));
         assertEquals("v 1.1.0", ((TextView) dialog(set, "updateDialog").getDialog().findViewById(R.id.version_name)).getText().toString());
         assertTrue(((TextView) dialog(set, "updateDialog").getDialog().findViewById(R.id.update_content)).getText().toString().contains("修复播放卡顿"));
         dialog(set, "updateDialog").getDialog().findViewById(R.id.cancel).performClick();
