@@ -128,4 +128,28 @@ public class MeContentTest {
                 .getFragments().get(0).getChildFragmentManager().findFragmentByTag("messageDetailDialog");
         assertEquals("作业通知", ((TextView) dialog.getView().findViewById(R.id.message_title)).getText().toString());
     }
+
+    /** P9: coupons by status; an unknown code is refused, a good one adds its coupon; using one leaves for the lessons. */
+    @Test
+    public void couponsRedeemAndUse() throws Exception {
+        Activity coupons = open(meTab(), R.id.coupon);
+        List<RecyclerView> pages = lists(coupons);
+        RecyclerView usable = pages.get(0);
+        AppRun.waitUntil(() -> texts(usable).contains("会员立减券"));
+        AppRun.waitUntil(() -> texts(pages.get(1)).contains("满二百减三十"));
+
+        AppRun.type(coupons, R.id.coupon_code, "NOPE");
+        AppRun.click(coupons, R.id.change_coupon);
+        TextView error = coupons.findViewById(R.id.error_tips);
+        AppRun.waitUntil(() -> error.isShown() && error.getText().toString().equals("兑换码无效或已被使用"));
+
+        AppRun.type(coupons, R.id.coupon_code, "MEMBER1375");
+        AppRun.click(coupons, R.id.change_coupon);
+        AppRun.waitUntil(() -> texts(usable).contains("会员兑换券"));
+        shot(coupons, "coupons");
+
+        usable.getChildAt(0).findViewById(R.id.action_click).performClick();
+        AppRun.idle();
+        assertTrue(coupons.isFinishing());
+    }
 }

@@ -154,7 +154,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.CouponInfo, Bas
                 .setText(R.id.price_to_discount, buildPriceSpan(item))
                 .setText(R.id.coupon_time, formatDeadline(item))
                 .setText(R.id.coupon_description, describeDiscount(item))
-                .setGone(R.id.action_click, false)
+                .setGone(R.id.action_click, true)
                 .addOnClickListener(R.id.action_click);
     }
 }
