@@ -111,6 +111,11 @@ public class BackendServer {
         else own(user, num(order, "video_id"));
     }
 
+    /** Stands for the H5 cashier page that PayActivity2 shows (outside the app): places the user's unpaid order for a lesson; returns its oid. */
+    public synchronized int placeOrder(long uid, long lessonId) {
+        return (int) num(order(find("users", "uid", uid), find("lessons", "id", lessonId), null), "oid");
+    }
+
     /** The SMS code last sent to a phone (stands for the SMS the user receives). */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -424,6 +429,9 @@ public class BackendServer {
                 intro.addProperty("commentTotal", comments(lesson).size());
                 intro.addProperty("download", auth(user, lesson) ? 1 : 0);
                 intro.addProperty("watch_online", auth(user, lesson) ? 1 : 0);
+                if ("live".equals(p.get("type"))) {
+                    for (String key : new String[]{"startTime", "live_number", "TeacherUid"}) intro.add(key, c.get(key));
+                } else intro.remove("live_type");
                 return ok(intro);
             }
             case "Live/GetIntro": {
@@ -518,7 +526,7 @@ public class BackendServer {
                         data.add("replayId", s.get("replayId"));
                         JsonArray urls = new JsonArray();
                         JsonObject url = new JsonObject();
-                        url.add("PlayURL", s.get("PlayURL"));
+                        url.addProperty("PlayURL", encrypt(str(s, "PlayURL"), str(s, "replayId")));
                         urls.add(url);
                         data.add("url", urls);
                         return ok(data);
@@ -659,7 +667,9 @@ public class BackendServer {
                 return ok(new JsonPrimitive(lesson != null && auth(user, lesson)));
             }
             case "Live/GetPullUrl": {
-                JsonObject lesson = find("lessons", "id", intParam(p, "courseId", 0));
+                // courseId is the id of one session of a live lesson (a row of Live/Catalog).
+                long session = longParam(p, "courseId");
+                JsonObject lesson = first("lessons", l -> "live".equals(str(l, "type")) && !all2(l, "sessions", s -> num(s, "id") == session).isEmpty());
                 if (lesson == null) return fail("课程不存在");
                 if (!auth(user, lesson)) return fail("您还没有购买该课程");
                 study(user, lesson);
@@ -671,7 +681,7 @@ public class BackendServer {
                 chat.add("chat_pwd", user.get("oauth_token_secret"));
                 chat.add("chat_nkn", user.get("uname"));
                 data.add("chat", chat);
-                data.add("liveId", lesson.get("id"));
+                data.addProperty("liveId", session);
                 return ok(data);
             }
             case "Video/GetVideoInfo": {
@@ -722,7 +732,7 @@ public class BackendServer {
                 JsonObject order = order(user, lesson, school);
                 order.addProperty("status", 1);
                 own(user, num(lesson, "id"));
-                return ok(new JsonPrimitive(true));
+                return envelope(0, "报名成功", new JsonPrimitive(true));
             }
             case "Order/MyOrderList": {
                 int status = intParam(p, "status", 0);

@@ -113,7 +113,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
     ImageView shareIV;
     /**
      * Defaults to 1 when the intent carries no value. Only type 1 requires ownership before
-     * replay, and the value is passed only to the program table tab.
+     * entering a session, and the value is passed only to the program table tab.
      */
     private int liveType;
     private LessonDetailIntroEntity.LessonDetailIntroInfo lessonDetailInfo;
@@ -347,7 +347,8 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
     }
 
     /**
-     * Only liveType 1 is gated: while auth is 0 a toast is shown and no pull URL is requested.
+     * Enters a session. Only liveType 1 is gated: while auth is 0 a toast is shown and no pull URL
+     * is requested; from the playback list the server decides.
      */
     public void playReplay(int liveId) {
         if (liveType == 1) {
@@ -357,7 +358,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
             }
             livePresenter.loadPullUrl(liveId, DeviceIdUtils.getDeviceId(this));
         } else {
-            Toast.makeText(getApplicationContext(), "你点了一下回放", Toast.LENGTH_SHORT).show();
+            livePresenter.loadPullUrl(liveId, DeviceIdUtils.getDeviceId(this));
         }
     }
 

@@ -154,7 +154,7 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
                         CollectEntity.CollectLessonInfo info = (CollectEntity.CollectLessonInfo) liveAdapter.getItem(position);
                         // Live items open nothing yet. LiveActivity starts from
                         // showLessonDetailIntro once the intro arrives.
-                        lessonPresenter.loadLessonDetailIntro(LessonType.LESSON_TYPE_RECORD, info);
+                        lessonPresenter.loadLessonDetailIntro(LessonType.LESSON_TYPE_LIVE, info);
                     }
                 });
 
@@ -366,7 +366,7 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
         if (entity.getCode() == 0) {
             Intent intent = new Intent();
             intent.setClass(getContext(), LiveActivity.class);
-            intent.putExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO", entity);
+            intent.putExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO", entity.getData());
             intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", lessonInfo);
             startActivity(intent);
         } else {

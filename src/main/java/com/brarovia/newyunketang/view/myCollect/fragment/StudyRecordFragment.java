@@ -137,7 +137,7 @@ public class StudyRecordFragment extends BaseFragment implements CollectView,Les
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             CollectEntity.CollectLessonInfo info = (CollectEntity.CollectLessonInfo) liveAdapter.getItem(position);
-                        lessonPresenter.loadLessonDetailIntro(LessonType.LESSON_TYPE_RECORD, info);
+                        lessonPresenter.loadLessonDetailIntro(LessonType.LESSON_TYPE_LIVE, info);
                     }
                 });
                 break;
@@ -238,7 +238,7 @@ public class StudyRecordFragment extends BaseFragment implements CollectView,Les
         if (entity.getCode() == 0) {
             Intent intent = new Intent();
             intent.setClass(getContext(), LiveActivity.class);
-            intent.putExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO", entity);
+            intent.putExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO", entity.getData());
             intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", lessonInfo);
             startActivity(intent);
         } else {
