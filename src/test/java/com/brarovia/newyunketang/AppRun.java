@@ -123,6 +123,13 @@ public final class AppRun {
         return texts;
     }
 
+    /** The texts a user sees in one part of a screen (a page of a pager, a dialog), top to bottom. */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (!view.isShown()) {
             return;

@@ -4,19 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarovia.newyunketang.utils.UserManager2;
+import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
 import com.brarovia.newyunketang.view.home.activity.MainActivity;
+import com.brarovia.newyunketang.view.home.fragment.ClassLessonFragment;
+import com.brarovia.newyunketang.view.home.fragment.HomeFragment;
+import com.brarovia.newyunketang.view.home.fragment.LiveLessonFragment;
+import com.brarovia.newyunketang.view.home.fragment.RecordLessonFragment;
+import com.brarovia.newyunketang.view.live.activity.LiveActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 
 import java.io.File;
+import java.util.Arrays;
 
 import backend.BackendServer;
 
@@ -108,12 +122,92 @@ public class HomeTest {
         assertEquals(0, pages.getCurrentItem());
     }
 
+    /** The page of the Home tab that shows the given lesson-type fragment. */
+    private static View homePage(Activity main, Class<?> type) {
+        for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+            if (tab instanceof HomeFragment)
+                for (Fragment page : tab.getChildFragmentManager().getFragments())
+                    if (type.isInstance(page)) return page.getView();
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Whether a text on that part of the screen holds the words (titles may carry a label before them). */
+    private static boolean shows(View root, String words) {
+        return AppRun.visibleTexts(root).stream().anyMatch(text -> text.contains(words));
+    }
+
+    /** Taps the list's row that shows the words. */
+    private static void tapRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (shows(list.getChildAt(i), text)) {
+                list.getChildAt(i).performClick();
+                AppRun.idle();
+                return;
+            }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The screen that the activity asked to start last. */
+    private static Intent started(Activity activity) throws InterruptedException {
+        AppRun.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** H7: recorded lessons under category tabs, "全部课程" first; a tab shows its category's lessons; a row opens its detail. */
+    @Test
+    public void recordedLessonsByCategory() throws Exception {
+        Activity main = main();
+        TabLayout homeTabs = main.findViewById(R.id.tab_layout);
+        tapTab(homeTabs, 1);
+        View page = homePage(main, RecordLessonFragment.class);
+        AppRun.waitUntil(() -> AppRun.visibleTexts(page).containsAll(Arrays.asList("全部课程", "编程", "数学", "英语", "Python 入门", "高等数学精讲")));
+        tapTab(page.findViewById(R.id.tab_layout), 2);
+        AppRun.waitUntil(() -> !AppRun.visibleTexts(page).contains("Python 入门"));
+        AppRun.screenshot(main, new File("target/home-recorded.png"));
+        assertTrue(AppRun.visibleTexts(page).contains("高等数学精讲"));
+        tapRow(page.findViewById(R.id.recycler), "高等数学精讲");
+        Intent detail = started(main);
+        assertEquals(LessonDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("video", detail.getStringExtra("LessonDetailActivity_EXTRA_LESSON_TYPE"));
+    }
+
+    /** H8: playback and live lessons on their two tabs; a live lesson opens the live screen once its intro is in. */
+    @Test
+    public void liveAndPlaybackLessons() throws Exception {
+        Activity main = main();
+        tapTab(main.findViewById(R.id.tab_layout), 2);
+        View page = homePage(main, LiveLessonFragment.class);
+        AppRun.waitUntil(() -> shows(page, "数学直播：导数专题"));
+        assertFalse(shows(page, "Python 项目直播"));
+        tapTab(page.findViewById(R.id.tab_layout), 1);
+        AppRun.waitUntil(() -> shows(page, "Python 项目直播"));
+        AppRun.screenshot(main, new File("target/home-live.png"));
+        tapRow(page.findViewById(R.id.recycler), "Python 项目直播");
+        Intent live = started(main);
+        assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(1, live.getIntExtra("LiveActivity_EXTRA_LIVE_TYPE", -1));
+    }
+
+    /** H9: class lessons; a row opens its detail as a class lesson. */
+    @Test
+    public void classLessons() throws Exception {
+        Activity main = main();
+        tapTab(main.findViewById(R.id.tab_layout), 3);
+        View page = homePage(main, ClassLessonFragment.class);
+        AppRun.waitUntil(() -> AppRun.visibleTexts(page).contains("考研数学全程班"));
+        AppRun.screenshot(main, new File("target/home-class.png"));
+        tapRow(page.findViewById(R.id.recycler), "考研数学全程班");
+        Intent detail = started(main);
+        assertEquals(LessonDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("classVideo", detail.getStringExtra("LessonDetailActivity_EXTRA_LESSON_TYPE"));
+    }
+
     /** H5, H6: the header names the school over the lesson-type tabs; the banner and the three sections show. */
     @Test
     public void recommendedPageShowsBannerAndSections() throws Exception {
         Activity main = main();
         AppRun.screenshot(main, new File("target/home.png"));
-        assertTrue(AppRun.visibleTexts(main).containsAll(java.util.Arrays.asList(
+        assertTrue(AppRun.visibleTexts(main).containsAll(Arrays.asList(
                 "示例网校", "Recommended", "Recorded", "Live", "Class", "Python 入门", "数学直播：导数专题")));
         Banner banner = main.findViewById(R.id.banner);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());

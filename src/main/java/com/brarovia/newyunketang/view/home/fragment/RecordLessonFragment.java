@@ -223,7 +223,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
     }
 
     @Override
-    public void showAllLessons(RecordLessonEntity lessonEntity) {
+    public void showRecordLessons(RecordLessonEntity lessonEntity) {
         // Code 0 means success. Any other code goes to handleEntityError and leaves the list as it
         // is.
         if (lessonEntity.getCode() == 0) {
@@ -246,7 +246,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
     }
 
     @Override
-    public void showRecordLessons(RecordLessonEntity lessonEntity) {
+    public void showAllLessons(RecordLessonEntity lessonEntity) {
         if (lessonEntity.getCode() == 0) {
             categoryList.clear();
             categoryList.addAll(lessonEntity.getData().getCate());
