@@ -6,18 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.view.home.fragment.SetCenterFragment2;
+import com.brarovia.newyunketang.view.home.activity.PayActivity2;
 import com.brarovia.newyunketang.widget.dialog.MessageDetailDialog;
+import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
 
 import backend.BackendServer;
 
@@ -57,12 +62,16 @@ public class MeContentTest {
         UserManager2.getInstance().logout();
     }
 
-    /** Logs in from the launcher as the member of 会员学堂 and opens the Me tab. */
+    /** Logs in from the launcher as the member of 会员学堂 and taps the Me tab. */
     private static Activity meTab() throws Exception {
         Activity main = AppRun.login("会员学堂", "member", "123456");
-        TabLayout tabs = main.findViewById(R.id.tab_layout);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        // The main tab bar sits below the pager (the pages have tab bars of their own).
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        ViewGroup bar = (ViewGroup) pager.getParent();
+        TabLayout tabs = (TabLayout) bar.getChildAt(bar.indexOfChild(pager) + 1);
+        tabs.getTabAt(tabs.getTabCount() - 1).view.performClick();
         AppRun.idle();
+        assertEquals(tabs.getTabCount() - 1, pager.getCurrentItem());
         return main;
     }
 
@@ -132,7 +141,8 @@ public class MeContentTest {
     /** P9: coupons by status; an unknown code is refused, a good one adds its coupon; using one leaves for the lessons. */
     @Test
     public void couponsRedeemAndUse() throws Exception {
-        Activity coupons = open(meTab(), R.id.coupon);
+        Activity main = meTab();
+        Activity coupons = open(main, R.id.coupon);
         List<RecyclerView> pages = lists(coupons);
         RecyclerView usable = pages.get(0);
         AppRun.waitUntil(() -> texts(usable).contains("会员立减券"));
@@ -151,5 +161,62 @@ public class MeContentTest {
         usable.getChildAt(0).findViewById(R.id.action_click).performClick();
         AppRun.idle();
         assertTrue(coupons.isFinishing());
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    /** The cashier web page's bridge, as the page sees it. */
+    private static PayActivity2.PayJsBridge cashier(Activity pay) {
+        return (PayActivity2.PayJsBridge) shadowOf((WebView) pay.findViewById(R.id.web_view)).getJavascriptInterface("Android");
+    }
+
+    /** The user goes back from a screen; the host hands its result to the screen that opened it. */
+    private static void back(Activity child, Activity opener) {
+        child.onBackPressed();
+        AppRun.idle();
+        shadowOf(opener).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        AppRun.idle();
+    }
+
+    private static <T extends DialogFragment> T dialog(Activity a, String tag) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            Fragment d = f.getChildFragmentManager().findFragmentByTag(tag);
+            if (d != null) return (T) d;
+        }
+        return (T) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** P10: orders by status; an order left unpaid stays pending, a paid one leaves the list; cancel; buy again. */
+    @Test
+    public void ordersPayCancelAndBuyAgain() throws Exception {
+        Activity orders = open(meTab(), R.id.order_manager);
+        RecyclerView pending = lists(orders).get(0);
+        RecyclerView closed = lists(orders).get(2);
+        AppRun.waitUntil(() -> texts(pending).contains("会计实务") && texts(pending).contains("初级会计班"));
+        shot(orders, "orders");
+
+        pending.getChildAt(1).findViewById(R.id.pay_order).performClick();
+        Activity pay = AppRun.next(orders);
+        assertTrue(cashier(pay).getPayOrderInfo().contains("2026120200006"));
+        back(pay, orders);
+
+        pending.getChildAt(0).findViewById(R.id.pay_order).performClick();
+        pay = AppRun.next(orders);
+        backend.markPaid(5);
+        cashier(pay).refreshData(true);
+        back(pay, orders);
+        AppRun.waitUntil(() -> !texts(pending).contains("会计实务"));
+        assertTrue(texts(pending).contains("初级会计班"));
+
+        pending.getChildAt(0).findViewById(R.id.cancel_order).performClick();
+        AppRun.idle();
+        MultiChoiceDialog confirm = dialog(orders, "cancelOrderDialog");
+        confirm.getView().findViewById(R.id.ok).performClick();
+        AppRun.waitUntil(() -> !texts(pending).contains("初级会计班") && texts(closed).contains("初级会计班"));
+
+        AppRun.waitUntil(() -> texts(closed).contains("税务直播课"));
+        for (int i = 0; i < closed.getChildCount(); i++)
+            if (texts(closed).split("\n")[i].contains("税务直播课")) closed.getChildAt(i).findViewById(R.id.pay_order).performClick();
+        pay = AppRun.next(orders);
+        assertTrue(cashier(pay).getPayOrderInfo().contains("402"));
     }
 }
