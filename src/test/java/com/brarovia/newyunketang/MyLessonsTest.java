@@ -25,7 +25,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brarovia.newyunketang.service.SearchService;
 import com.brarovia.newyunketang.utils.UserManager2;
+import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
+import com.brarovia.newyunketang.view.live.activity.LiveActivity;
 import com.brarovia.newyunketang.view.myLessons.fragment.LocalMovieFragment;
+import com.brarovia.newyunketang.view.myLessons.fragment.MyClassLessonFragment;
+import com.brarovia.newyunketang.view.myLessons.fragment.MyLiveLessonFragment;
+import com.brarovia.newyunketang.view.myLessons.fragment.MyRecordLessonFragment;
 import com.brarovia.newyunketang.view.myLessons.fragment.MyLessonFragment;
 import com.brarovia.newyunketang.widget.dialog.BottomDialog;
 import com.brarovia.video.dao.LocalLessonManager;
@@ -81,9 +86,7 @@ public class MyLessonsTest {
     /** Logs in and taps the main screen's second tab, as a user does. */
     static Activity myLessons() throws Exception {
         Activity main = AppRun.login("定制学堂", "tenant", "123456");
-        TabLayout tabs = main.findViewById(R.id.tab_layout);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
-        AppRun.idle();
+        tap(main.getWindow().getDecorView(), "My lessons");
         return main;
     }
 
@@ -111,10 +114,27 @@ public class MyLessonsTest {
 
     static String texts(View view) {
         StringBuilder sb = new StringBuilder();
-        if (view instanceof TextView) sb.append(((TextView) view).getText()).append('|');
+        if (view instanceof TextView && ((TextView) view).length() > 0) sb.append(((TextView) view).getText()).append('|');
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
         return sb.toString();
+    }
+
+    /** Taps the tab titled so in the first tab bar under the view that has one. */
+    static boolean tap(View view, String title) {
+        if (view instanceof TabLayout) {
+            TabLayout tabs = (TabLayout) view;
+            for (int i = 0; i < tabs.getTabCount(); i++)
+                if (texts(tabs.getTabAt(i).view).equals(title + "|")) {
+                    tabs.getTabAt(i).view.performClick();
+                    AppRun.idle();
+                    return true;
+                }
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (tap(((ViewGroup) view).getChildAt(i), title)) return true;
+        return false;
     }
 
     /** A user's pull on a list: SwipeRefreshLayout calls its listener. */
@@ -124,6 +144,49 @@ public class MyLessonsTest {
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         AppRun.idle();
+    }
+
+    /** Logs in as the 会员学堂 member whose orders for a recorded, a live and a class lesson are paid; opens the tab's page. */
+    private static Fragment ownedPage(String title, Class<? extends Fragment> type) throws Exception {
+        backend.markPaid(5);
+        backend.markPaid(6);
+        backend.markPaid(7);
+        Activity main = AppRun.login("会员学堂", "member", "123456");
+        tap(main.getWindow().getDecorView(), "My lessons");
+        Fragment lessons = fragment(((FragmentActivity) main).getSupportFragmentManager(), MyLessonFragment.class);
+        tap(lessons.getView(), title);
+        return fragment(lessons.getChildFragmentManager(), type);
+    }
+
+    /** Taps the list's row that shows the title; returns the screen it opens. */
+    private static Activity open(Fragment page, String title) throws Exception {
+        RecyclerView list = page.getView().findViewById(R.id.recycler);
+        AppRun.waitUntil(() -> texts(list).contains(title));
+        AppRun.screenshot(page.getActivity(), new File("target/mylessons-" + page.getClass().getSimpleName() + ".png"));
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (texts(list.getChildAt(i)).contains(title)) list.getChildAt(i).performClick();
+        return AppRun.next(page.getActivity());
+    }
+
+    /** M2 */
+    @Test
+    public void recordedLessonsListOwnedAndOpen() throws Exception {
+        Fragment page = ownedPage("Recorded", MyRecordLessonFragment.class);
+        assertEquals(LessonDetailActivity.class, open(page, "会计实务").getClass());
+    }
+
+    /** M3 */
+    @Test
+    public void liveLessonsListOwnedAndOpen() throws Exception {
+        Fragment page = ownedPage("Live", MyLiveLessonFragment.class);
+        assertEquals(LiveActivity.class, open(page, "税务直播课").getClass());
+    }
+
+    /** M4 */
+    @Test
+    public void classLessonsListOwnedAndOpen() throws Exception {
+        Fragment page = ownedPage("Class", MyClassLessonFragment.class);
+        assertEquals(LessonDetailActivity.class, open(page, "初级会计班").getClass());
     }
 
     @Test

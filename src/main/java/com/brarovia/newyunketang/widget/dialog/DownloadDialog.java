@@ -27,6 +27,8 @@ import com.brarovia.newyunketang.model.entity.LessonInfoEntity;
 import com.brarovia.newyunketang.service.DownloadService;
 import com.brarovia.newyunketang.utils.LogUtils;
 import com.brarovia.newyunketang.utils.ScreenUtils;
+import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
+import com.brarovia.video.dao.BaseLessonInfoManager;
 import com.brarovia.video.dao.DownloadDtoManager;
 import com.brarovia.video.local.LocalVideoHelper;
 import com.brarovia.video.dto.DownloadDto;
@@ -322,12 +324,16 @@ public class DownloadDialog extends BaseDialogFragment {
         intent.putStringArrayListExtra("DownloadService_EXTRA_DOWNLOAD_URL", urlList);
         LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
         // The record id is the query-free URL, the same key convert looks up to disable the row.
+        // lessonInfo.getId() links the record to the lesson saved below.
         for (LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo videoInfo : selectedVideos) {
             //保存下载记录
             DownloadDto dto = new DownloadDto(videoInfo.getUrl().split("\\?")[0], videoInfo.getUrl(), false, lessonInfo.getVideo_title(),
-                    videoInfo.getVideo_name(), "", videoInfo.getSize(), 0, "");
+                    videoInfo.getVideo_name(), "", videoInfo.getSize(), lessonInfo.getId(), "");
             DownloadDtoManager.getInstance().save(dto);
         }
+        BaseLessonInfoManager.getInstance().save(new BaseLessonInfo(lessonInfo.getId(), lessonInfo.getVideo_title(), lessonInfo.getCover(),
+                lessonInfo.getV_price(), 0, lessonInfo.getTeacherName(), String.valueOf(lessonInfo.getIs_best()),
+                lessonInfo.getAuth() == null ? 0 : lessonInfo.getAuth(), lessonInfo.getTeacherPic()));
     }
 
     @Override

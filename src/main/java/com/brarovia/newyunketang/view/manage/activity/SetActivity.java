@@ -106,7 +106,7 @@ public class SetActivity extends BaseActivity implements VersionView, SchoolAuth
             checkTV.setVisibility(View.GONE);
         }
 
-        preferences = getPreferences(MODE_PRIVATE);
+        preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
         enable3gDownloadSC.setChecked(preferences.getBoolean("com.brarovia.newyunketang.SP_ENABLE_3G_DOWNLOAD", false));
         enable3gWatchSC.setChecked(preferences.getBoolean("com.brarovia.newyunketang.SP_ENABLE_3G_WATCH_ONLINE", false));
 

@@ -358,9 +358,9 @@ public class LessonCatalogActivity extends BaseActivity implements CatalogView, 
         readIntentExtras();
         setupList();
         loadCatalog();
-        // Per-activity preferences file, so the non-wifi opt-ins are not visible to other
-        // activities through getPreferences. Listeners only read it on click, after this runs.
-        preferences = getPreferences(Context.MODE_PRIVATE);
+        // The app's default preferences, where the settings screen keeps the non-wifi opt-ins.
+        // Listeners only read it on click, after this runs.
+        preferences = android.preference.PreferenceManager.getDefaultSharedPreferences(this);
         // Started here so its receiver is listening before any download broadcast is sent.
         Intent intent = new Intent(this, DownloadService.class);
         intent.setAction("DownloadService_ACTION_DOWNLOAD_URL");

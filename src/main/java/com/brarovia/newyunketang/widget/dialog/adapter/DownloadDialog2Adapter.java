@@ -88,10 +88,9 @@ public class DownloadDialog2Adapter extends BaseMultiItemQuickAdapter<MultiItemE
             case 1:
                 if (item instanceof RecordLessonVideoEntity.VideoInfo) {
                     RecordLessonVideoEntity.VideoInfo videoInfo = (RecordLessonVideoEntity.VideoInfo) item;
-                    // The decrypted lesson url's file name is the key for the saved download
-                    // record.
+                    // The saved download record is kept under toPath of the decrypted lesson url.
                     String fileName =  VideoPathUtils.getFileName(LocalVideoHelper.decryptRecordUrl(videoInfo));
-                    DownloadDto downloadDto = DownloadDtoManager.getInstance().getById(fileName);
+                    DownloadDto downloadDto = DownloadDtoManager.getInstance().getById(VideoPathUtils.toPath(LocalVideoHelper.decryptRecordUrl(videoInfo)));
                     DownloadTask task = downloadTasks.get(videoInfo.getId());
                     // An id not in the map reads as false, so the row starts unselected.
                     holder.itemView.setSelected(checkedMap.get(videoInfo.getId()));
@@ -150,8 +149,8 @@ public class DownloadDialog2Adapter extends BaseMultiItemQuickAdapter<MultiItemE
                         // row 5; past the last row it falls back to 0.
                         setChecked(videoInfo.getId(),false, i+(j+1)>mData.size()-1?0:i+(j+1));
                     }else {
-                        if (checked && DownloadDtoManager.getInstance().getById(VideoPathUtils.getFileName(url)) != null
-                                && DownloadDtoManager.getInstance().getById(VideoPathUtils.getFileName(url)).isCompete()) {
+                        if (checked && DownloadDtoManager.getInstance().getById(VideoPathUtils.toPath(url)) != null
+                                && DownloadDtoManager.getInstance().getById(VideoPathUtils.toPath(url)).isCompete()) {
                             setChecked(videoInfo.getId(),false, i+(j+1)>mData.size()-1?0:i+(j+1));
                         } else
                             setChecked(videoInfo.getId(),checked, i+(j+1)>mData.size()-1?0:i+(j+1));
