@@ -1,6 +1,7 @@
 package com.brarovia.newyunketang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,9 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.brarovia.newyunketang.bridge.JsBridge;
 import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.view.user.login.activity.LaunchMainActivity;
+import com.brarovia.newyunketang.view.user.login.activity.LaunchSearchSchoolActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -267,5 +274,37 @@ public class LoginTest {
         assertTrue(login.onSupportNavigateUp());
         AppRun.waitUntil(() -> login.findViewById(R.id.re_password) == null);
         assertTrue(login.findViewById(R.id.forgot_password).isShown());
+    }
+
+    @Test
+    public void l11ExpiredSessionSendsUserBackToLogIn() throws Exception {
+        assertEquals(MainActivity.class, AppRun.login("定制学堂", "tenant", "123456").getClass());
+        backend.expireTokens(3);
+        Activity screen = AppRun.launch(true);
+        if (screen instanceof MainActivity) screen = AppRun.next(screen);
+        assertEquals(LaunchSearchSchoolActivity.class, screen.getClass());
+        assertEquals("登录授权已失效，请重新登录。", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager2.getInstance().isLoggedIn());
+        AppRun.click(screen, R.id.ok);
+        Activity login = AppRun.next(screen);
+        AppRun.click(login, R.id.login);
+        assertEquals(MainActivity.class, AppRun.next(login).getClass());
+    }
+
+    @Test
+    public void l12WebPageGetsTheUserFromJsBridge() throws Exception {
+        wechatUser("wx-student");
+        Activity login = school("示例网校");
+        AppRun.click(login, R.id.only_wechat_login);
+        Activity main = AppRun.next(login);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        AppRun.click(main, R.id.distribute_sale);
+        Activity page = AppRun.next(main);
+        WebView web = page.findViewById(R.id.web_view);
+        JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("Android");
+        JsonObject user = JsonParser.parseString(bridge.getUserInfo()).getAsJsonObject();
+        assertEquals(1, user.get("uid").getAsLong());
+        assertEquals(UserManager2.getInstance().getUserInfo().getOauth_token(), user.get("oauth_token").getAsString());
+        assertEquals(1001, user.get("schoolId").getAsLong());
     }
 }
