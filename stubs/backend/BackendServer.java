@@ -147,9 +147,21 @@ public class BackendServer {
         release.addProperty("log", new Gson().toJson(new String[]{version, notes}));
     }
 
+    /**
+     * For tests: waits (ten seconds at most) until no request has come for quietMillis, so that
+     * the requests a test's screens still have on the way are answered before the next test.
+     */
+    public void awaitQuiet(long quietMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() - lastRequest < quietMillis && System.currentTimeMillis() < end) Thread.sleep(50);
+    }
+
+    private volatile long lastRequest;
+
     // ---------------------------------------------------------------- HTTP
 
     private synchronized NanoHTTPD.Response serve(NanoHTTPD.IHTTPSession session) {
+        lastRequest = System.currentTimeMillis();
         Map<String, String> files = new HashMap<>();
         try {
             session.parseBody(files);

@@ -65,7 +65,8 @@ public class LoginTest {
     }
 
     @After
-    public void logOut() {
+    public void logOut() throws InterruptedException {
+        backend.awaitQuiet(700);
         UserManager2.getInstance().logout();
         Platform.setStandInUser(Wechat.NAME, null);
     }
