@@ -187,6 +187,7 @@ public class LiveTest {
         LiveActivity again = (LiveActivity) AppRun.next(collect);
         assertEquals(FREE, text(again, R.id.lesson_name));
         assertEquals("已购买", text(again, R.id.go_pay));
+        assertTrue(again.findViewById(R.id.collect).isSelected());
         AppRun.click(again, R.id.collect);
         AppRun.waitUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -212,6 +213,17 @@ public class LiveTest {
         live.finish();
         LiveActivity fromPlayback = openLesson("Playback", FREE);
         assertEntersSession(fromPlayback);
+        fromPlayback.finish();
+
+        // The lesson is now in Me -> Study record, from where it opens as from the live list.
+        clickText(main.findViewById(android.R.id.content), "Me");
+        main.findViewById(R.id.alredy_study).performClick();
+        Activity record = AppRun.next(main);
+        clickText(record.findViewById(android.R.id.content), "Live");
+        AppRun.waitUntil(() -> find(record.findViewById(android.R.id.content), FREE) != null);
+        clickText(record.findViewById(android.R.id.content), FREE);
+        LiveActivity again = (LiveActivity) AppRun.next(record);
+        assertEntersSession(again);
     }
 
     /** Taps the session on air and expects the live room to start with what it reads. */

@@ -254,6 +254,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
         // zero or below, buy otherwise. Any other auth value disables it as bought.
         goPayTV.setEnabled(lessonDetailInfo.getAuth() == 0);
         goPayTV.setText(lessonDetailInfo.getAuth() == 0 ? (lessonInfo.getV_price() <= 0 ? "立即报名" : "立即购买") : "已购买");
+        collectTV.setSelected(lessonDetailInfo.getIsCollection() == 1);
     }
 
     private void initTabs() {
