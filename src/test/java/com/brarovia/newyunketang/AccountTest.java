@@ -336,6 +336,22 @@ public class AccountTest {
         assertFalse(code.isFinishing());
     }
 
+    @Test
+    public void redeemedVipCodeShowsAsVipLevelAfterNextLogin() throws Exception {
+        Activity main = meTab("会员学堂", "member", "123456");
+        Activity set = open(main, R.id.go_set);
+        Activity code = open(set, R.id.bind_active_code);
+        AppRun.type(code, R.id.active_code, "JHM-M30");
+        AppRun.click(code, R.id.bind);
+        AppRun.waitUntil(code::isFinishing);
+        AppRun.click(set, R.id.logout);
+
+        Activity again = meTab("会员学堂", "member", "123456");
+        assertEquals("VIP", text(again, R.id.vip_level));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.go_vip).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.open_vip).getVisibility());
+    }
+
     // ------------------------------------------------------------------ P7
 
     /** The gallery's media store: one picture, whose file the test writes. */
@@ -411,7 +427,7 @@ public class AccountTest {
     // ------------------------------------------------------------------ P15
 
     @Test
-    public void settingsCacheVersionSchoolAndImports() throws Exception {
+    public void settingsCacheSchoolAndImports() throws Exception {
         Activity main = meTab("定制学堂", "tenant", "123456");
         File cached = new File(com.brarovia.video.StoragePaths.cacheDir, "video/1.ts");
         cached.getParentFile().mkdirs();
@@ -431,16 +447,6 @@ public class AccountTest {
         assertFalse(cached.exists());
         assertEquals("0 B", text(set, R.id.catch_count));
 
-        // Check the version: a newer release is offered.
-        backend.publishVersion(2, "1.1.0", "修复播放卡顿");
-        AppRun.click(set, R.id.check_version);
-        AppRun.waitUntil(() -> dialog(set, "updateDialog") != null);
-        screenshot(dialog(set, "updateDialog"), new File("target/account-update.png"));
-        assertEquals("v 1.1.0", ((TextView) dialog(set, "updateDialog").getDialog().findViewById(R.id.version_name)).getText().toString());
-        assertTrue(((TextView) dialog(set, "updateDialog").getDialog().findViewById(R.id.update_content)).getText().toString().contains("修复播放卡顿"));
-        dialog(set, "updateDialog").getDialog().findViewById(R.id.cancel).performClick();
-        AppRun.idle();
-
         // Imported videos: their records go and the next start imports again.
         AppRun.click(set, R.id.clean_import);
         assertEquals("清除导入的视频数据成功", ShadowToast.getTextOfLatestToast());
@@ -450,6 +456,39 @@ public class AccountTest {
         // Switch school: back to the school search.
         Activity search = open(set, R.id.search_school);
         assertEquals(LaunchSearchSchoolActivity.class, search.getClass());
+    }
+
+    @Test
+    public void versionCheckOffersNewReleaseButNotTheOneSkippedAtStart() throws Exception {
+        backend.publishVersion(2, "1.1.0", "修复播放卡顿");
+        try {
+            Activity main = AppRun.login("定制学堂", "tenant", "123456");
+            AppRun.waitUntil(() -> dialog(main, "updateDialog") != null);
+            dialog(main, "updateDialog").getDialog().findViewById(R.id.cancel).performClick();
+            AppRun.idle();
+            tapMe(main);
+            Activity set = open(main, R.id.go_set);
+            AppRun.click(set, R.id.check_version);
+            java.lang.reflect.Field answer = SetActivity.class.getDeclaredField("versionInfo");
+            answer.setAccessible(true);
+            AppRun.waitUntil(() -> {
+                try {
+                    return answer.get(set) != null;
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
+            assertNull(dialog(set, "updateDialog"));
+
+            backend.publishVersion(3, "1.2.0", "修复播放卡顿");
+            AppRun.click(set, R.id.check_version);
+            AppRun.waitUntil(() -> dialog(set, "updateDialog") != null);
+            screenshot(dialog(set, "updateDialog"), new File("target/account-update.png"));
+            assertEquals("v 1.2.0", ((TextView) dialog(set, "updateDialog").getDialog().findViewById(R.id.version_name)).getText().toString());
+            assertTrue(((TextView) dialog(set, "updateDialog").getDialog().findViewById(R.id.update_content)).getText().toString().contains("修复播放卡顿"));
+        } finally {
+            backend.publishVersion(1, "1.0.0", "首个版本");
+        }
     }
 
     // ------------------------------------------------------------------ P16

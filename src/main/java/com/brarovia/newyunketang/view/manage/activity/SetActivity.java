@@ -395,7 +395,7 @@ public class SetActivity extends BaseActivity implements VersionView, SchoolAuth
         if (info.getIsForceUpdate() == 1) {// 强制更新，不需要判断当前版本
             LogUtils.log("updateApp：" + info.getVersion() + "强制更新");
             dialog.show(getSupportFragmentManager(), "updateDialog");
-        }else if(info.getVersion().equals(preferences.getString("com.brarovia.newyunketang.SP_CHECK_VERSION", ""))){
+        }else if(info.getVersion().equals(getSharedPreferences("com.brarovia.newyunketang.SP_CHECK_VERSION", MODE_PRIVATE).getString("com.brarovia.newyunketang.SP_CHECK_VERSION", ""))){
             LogUtils.log("updateApp" + info.getVersion() + "此版本被跳过");
         }else {
             dialog.show(getSupportFragmentManager(), "updateDialog");
