@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.view.home.fragment.SetCenterFragment2;
+import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
 import com.brarovia.newyunketang.view.home.activity.PayActivity2;
 import com.brarovia.newyunketang.widget.dialog.MessageDetailDialog;
 import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
@@ -218,5 +219,27 @@ public class MeContentTest {
             if (texts(closed).split("\n")[i].contains("税务直播课")) closed.getChildAt(i).findViewById(R.id.pay_order).performClick();
         pay = AppRun.next(orders);
         assertTrue(cashier(pay).getPayOrderInfo().contains("402"));
+    }
+
+    /** P11: collected lessons by type; a recorded one opens its detail; a long press uncollects it. */
+    @Test
+    public void collectedLessonOpensAndUncollects() throws Exception {
+        Activity collect = open(meTab(), R.id.collect);
+        RecyclerView recorded = lists(collect).get(0);
+        AppRun.waitUntil(() -> texts(recorded).contains("会计实务") && texts(lists(collect).get(1)).contains("税务直播课"));
+        shot(collect, "collect");
+
+        recorded.getChildAt(0).performClick();
+        Activity detail = AppRun.next(collect);
+        assertEquals(LessonDetailActivity.class, detail.getClass());
+        shot(detail, "detail");
+        AppRun.waitUntil(() -> AppRun.visibleTexts(detail).contains("会计实务"));
+        detail.finish();
+
+        recorded.getChildAt(0).performLongClick();
+        AppRun.idle();
+        MultiChoiceDialog confirm = dialog(collect, "cancelCollectDialog");
+        confirm.getView().findViewById(R.id.ok).performClick();
+        AppRun.waitUntil(() -> !texts(recorded).contains("会计实务"));
     }
 }
