@@ -3,6 +3,7 @@ package com.brarovia.newyunketang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -169,6 +170,7 @@ public class LiveTest {
         AppRun.click(live, R.id.share);
         ShareDialog share = (ShareDialog) live.getSupportFragmentManager().findFragmentByTag("shareDialog");
         View sheet = share.getDialog().getWindow().getDecorView();
+        // Until the share address has come, a tap asks for it again and says so.
         AppRun.waitUntil(() -> {
             sheet.findViewById(R.id.wechat).performClick();
             return ("Wechat: " + FREE).equals(ShadowToast.getTextOfLatestToast());
@@ -181,8 +183,7 @@ public class LiveTest {
         main.findViewById(R.id.collect).performClick();
         Activity collect = AppRun.next(main);
         clickText(collect.findViewById(android.R.id.content), "Live");
-        Activity list = collect;
-        AppRun.waitUntil(() -> find(list.findViewById(android.R.id.content), FREE) != null);
+        AppRun.waitUntil(() -> find(collect.findViewById(android.R.id.content), FREE) != null);
         clickText(collect.findViewById(android.R.id.content), FREE);
         LiveActivity again = (LiveActivity) AppRun.next(collect);
         assertEquals(FREE, text(again, R.id.lesson_name));
@@ -282,10 +283,6 @@ public class LiveTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void assertNotNull(Object o) {
-        org.junit.Assert.assertNotNull(o);
     }
 
     /** The fragment of that type the manager holds, at any depth. */
