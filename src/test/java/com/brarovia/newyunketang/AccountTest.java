@@ -82,7 +82,8 @@ public class AccountTest {
     }
 
     @After
-    public void logout() {
+    public void logout() throws InterruptedException {
+        backend.awaitQuiet(300);
         UserManager2.getInstance().logout();
         UserManager.getInstance().clearLocalLogin();
         Platform.setStandInUser(Wechat.NAME, null);
@@ -312,10 +313,17 @@ public class AccountTest {
         AppRun.type(bind, R.id.phone, "13900000009");
         AppRun.click(bind, R.id.get_sms_code);
         AppRun.waitUntil(() -> backend.smsCode("13900000009") != null);
-        AppRun.type(bind, R.id.sms_code, backend.smsCode("13900000009"));
+        String code = backend.smsCode("13900000009");
+        AppRun.type(bind, R.id.sms_code, code.equals("111111") ? "222222" : "111111");
+        AppRun.click(bind, R.id.ok);
+        waitForToast("验证码错误");
+        assertFalse(bind.isFinishing());
+
+        AppRun.type(bind, R.id.sms_code, code);
         AppRun.click(bind, R.id.ok);
         waitForToast("绑定成功");
-        assertTrue(bind.isFinishing());
+        returnTo(edit, bind);
+        assertEquals("139****0009", text(edit, R.id.edit_phone));
         assertEquals("13900000009", UserManager2.getInstance().getUserInfo().getPhone());
         assertEquals("13900000009", UserInfoManager.getInstance().queryUserInfo().getPhone());
         assertEquals("13900000009", backend.user("tenant").get("phone").getAsString());

@@ -52,6 +52,7 @@ public class BindPhoneActivity extends BaseActivity implements UpdateInfoView, S
             userInfo.setPhone(phoneET.getText().toString());
             UserManager2.getInstance().saveUserInfo(userInfo);
             Toast.makeText(getApplicationContext(),"绑定成功",Toast.LENGTH_LONG).show();
+            setResult(RESULT_OK);
             finish();
         } else {
             UserManager2.getInstance().handleEntityError(getApplicationContext(),entity);

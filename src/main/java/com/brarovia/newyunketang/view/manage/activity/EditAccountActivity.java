@@ -342,7 +342,7 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
                 break;
             }
             case R.id.edit_phone: {
-                startActivity(new Intent(EditAccountActivity.this, BindPhoneActivity.class));
+                startActivityForResult(new Intent(EditAccountActivity.this, BindPhoneActivity.class), 106);
                 break;
             }
             case R.id.edit_user_nick_name: {
@@ -508,7 +508,7 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
         Uri sourceUri = null;
         Uri desUri = null;
         // The flow runs 102 (album) or 103 (camera) into 104 (crop), which shows and uploads the
-        // image. 105 is the nickname screen.
+        // image. 105 is the nickname screen, 106 the phone screen.
         switch (requestCode) {
             case 102: {
                 if (data == null) return;
@@ -535,6 +535,9 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
             }
             case 105:
                 userNickNameTV.setText(UserManager2.getInstance().getUserInfo().getUname());
+                break;
+            case 106:
+                showUserInfo();
                 break;
         }
     }
