@@ -41,6 +41,7 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoWSD;
 
 /**
  * Stands for the school's backend, which is not reachable here: the API under
@@ -54,7 +55,8 @@ import fi.iki.elonen.NanoHTTPD;
  * come back with auth 0 and no code).
  * <p>
  * {@link #start()} binds 127.0.0.1 on a free port and sets the system property {@code backend.port},
- * which sends the app's requests for its backend hosts here.
+ * which sends the app's requests for its backend hosts here. The live chat's WebSocket, sent here by
+ * the same setting, is served by {@link ChatServer}.
  */
 public class BackendServer {
     public static final String PORT_PROPERTY = "backend.port";
@@ -64,6 +66,7 @@ public class BackendServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
     private NanoHTTPD http;
+    private ChatServer chat;
 
     public BackendServer() throws IOException {
         InputStream in = BackendServer.class.getResourceAsStream("seed.json");
@@ -81,10 +84,24 @@ public class BackendServer {
 
     /** Starts on a free port of 127.0.0.1 and points the app's backend hosts at it. */
     public void start() throws IOException {
-        http = new NanoHTTPD("127.0.0.1", 0) {
+        chat = new ChatServer(this::isLiveLesson, json -> json.replace("http://service.example/", "http://127.0.0.1:" + port() + "/"));
+        // The live chat's WebSocket (im.example:8282, sent here by the same setting) is the chat server's.
+        http = new NanoWSD("127.0.0.1", 0) {
             @Override
             public Response serve(IHTTPSession session) {
+                if (isWebsocketRequested(session) && chat.isDown())
+                    return newFixedLengthResponse(Response.Status.SERVICE_UNAVAILABLE, "text/plain", "");
+                return super.serve(session);
+            }
+
+            @Override
+            protected Response serveHttp(IHTTPSession session) {
                 return BackendServer.this.serve(session);
+            }
+
+            @Override
+            protected WebSocket openWebSocket(IHTTPSession session) {
+                return chat.open(session);
             }
         };
         http.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
@@ -96,8 +113,19 @@ public class BackendServer {
     }
 
     public void stop() {
+        chat.stop();
         http.stop();
         System.clearProperty(PORT_PROPERTY);
+    }
+
+    /** The live chat server, whose teacher side a test drives. */
+    public ChatServer chat() {
+        return chat;
+    }
+
+    private synchronized boolean isLiveLesson(int id) {
+        JsonObject lesson = find("lessons", "id", id);
+        return lesson != null && "live".equals(str(lesson, "type"));
     }
 
     /** A test's own call: the order is paid, its lesson (or VIP) is granted. */

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.brarovia.newyunketang.di.module.NetworkModule;
 import com.brarovia.newyunketang.utils.EncryptUtil;
 import com.brarovia.newyunketang.utils.LogUtils;
 import com.brarovia.xtchat.dto.XTHeartBeat;
@@ -184,6 +185,11 @@ public class ChatManager {
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         final OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
         okHttpClientBuilder.addInterceptor(httpLoggingInterceptor);
+        okHttpClientBuilder.addInterceptor(NetworkModule::toLocalBackend);
+        // A socket still open from an earlier connect is closed first, so frames don't arrive twice.
+        if (webSocket != null) {
+            webSocket.close(1000, null);
+        }
         httpClient = okHttpClientBuilder.build();
         final String json = jsonCodec.toJson(xtToken);
         final String encrypt = EncryptUtil.getInstance().encrypt(json);
@@ -508,17 +514,17 @@ public class ChatManager {
             reconnectCount = 0;
             getTallClient().stop();
             getTallClient().onBindSuccess();
-            // The timer survives across bind successes and is cleared only by disconnect or by a
-            // failure after close.
+            // The timer survives across bind successes, with its one heartbeat, and is cleared only
+            // by disconnect or by a failure after close.
             if (heartbeatTimer == null) {
                 heartbeatTimer = new Timer();
+                heartbeatTimer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        sendHeartbeat();
+                    }
+                }, 18 * 1000, 18 * 1000);
             }
-            heartbeatTimer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    sendHeartbeat();
-                }
-            }, 18 * 1000, 18 * 1000);
             if (bindListener != null) {
                 bindListener.onBindResult(true, baseMessage.getMessage());
             }

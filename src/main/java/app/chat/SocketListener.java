@@ -57,6 +57,7 @@ class SocketListener extends WebSocketListener {
                 socketSource.chatManager.heartbeatTimer = null;
             }
         } else if (socketSource.chatManager.reconnectCount < 3) {
+            socketSource.chatManager.reconnectCount++;
             Message message = new Message();
             message.what = 0;
             message.obj = socketSource.token;

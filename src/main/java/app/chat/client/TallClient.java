@@ -11,7 +11,8 @@ import java.util.TimerTask;
 
 /**
  * Binds this user to the room and raises or lowers the hand for link-mic. start sends the bind
- * frame and repeats it every 5 s until ChatManager reports the bind success (stop, onBindSuccess).
+ * frame and repeats it every 5 s until ChatManager reports the bind success (stop, onBindSuccess)
+ * or the socket is gone.
  */
 public class TallClient extends ChatClient {
     private Timer bindTimer;
@@ -24,12 +25,13 @@ public class TallClient extends ChatClient {
     public void start() {
         stop();
         bound = false;
-        bindTimer = new Timer();
+        bindTimer = new Timer(true);
         bindTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!bound) {
-                    send(roomMessage(MessageType.MESSAGE_TYPE_BIND, null));
+                // A socket that is gone (closed room, refused bind) ends the repeat.
+                if (!bound && !send(roomMessage(MessageType.MESSAGE_TYPE_BIND, null))) {
+                    stop();
                 }
             }
         }, 0, 5000);

@@ -238,7 +238,7 @@ public class LiveChatFragment extends BaseFragment {
      */
     public void addMessage(XTMessage message) {
         chatMessages.add(message);
-        chatAdapter.notifyItemChanged(chatMessages.size() - 1);
+        chatAdapter.notifyItemInserted(chatMessages.size() - 1);
         // 定位到最后一条消息
         chatRecycler.scrollToPosition(chatMessages.size() - 1);
     }
