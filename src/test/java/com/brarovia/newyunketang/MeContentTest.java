@@ -242,4 +242,18 @@ public class MeContentTest {
         confirm.getView().findViewById(R.id.ok).performClick();
         AppRun.waitUntil(() -> !texts(recorded).contains("会计实务"));
     }
+
+    /** P12: the study history by type; a recorded lesson opens its detail. */
+    @Test
+    public void studyRecordOpensLesson() throws Exception {
+        Activity records = open(meTab(), R.id.alredy_study);
+        RecyclerView recorded = lists(records).get(0);
+        AppRun.waitUntil(() -> texts(recorded).contains("会计实务"));
+        shot(records, "study");
+
+        recorded.getChildAt(0).performClick();
+        Activity detail = AppRun.next(records);
+        shot(detail, "study-detail");
+        AppRun.waitUntil(() -> AppRun.visibleTexts(detail).contains("会计实务"));
+    }
 }
