@@ -21,6 +21,8 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.brarovia.newyunketang.bridge.JsBridge;
+import com.brarovia.newyunketang.dao.UserInfoManager;
+import com.brarovia.newyunketang.local.table.UserInfo;
 import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.view.user.login.activity.LaunchMainActivity;
@@ -107,6 +109,15 @@ public class LoginTest {
         void run() throws Exception;
     }
 
+    /** A user who logged in on this device earlier and logged out: a USER_INFO row without tokens; the next start reads the newest row. */
+    private static void earlierUserLoggedOut() {
+        UserInfo earlier = new UserInfo();
+        earlier.setUid(1L);
+        earlier.setLogin("student");
+        earlier.setTime(System.currentTimeMillis());
+        UserInfoManager.getInstance().saveUserInfo(earlier);
+    }
+
     private static void wechatUser(String unionId) {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
@@ -151,6 +162,7 @@ public class LoginTest {
 
     @Test
     public void l4NewWechatUserBindsExistingAccount() throws Exception {
+        earlierUserLoggedOut();
         wechatUser("wx-new-bind");
         Activity login = school("示例网校");
         AppRun.click(login, R.id.only_wechat_login);
@@ -160,7 +172,7 @@ public class LoginTest {
         AppRun.type(login, R.id.edit_user_password, "123456");
         AppRun.click(login, R.id.login);
         assertEquals(MainActivity.class, AppRun.next(login).getClass());
-        assertEquals("vipuser", UserManager2.getInstance().getUserInfo().getLogin());
+        assertEquals("vipuser", UserManager2.getInstance().loadUserInfo().getLogin());
     }
 
     @Test
@@ -185,12 +197,14 @@ public class LoginTest {
     @Test
     @Config(qualifiers = "sw600dp-w600dp-h960dp-mdpi")
     public void l6RegisterWithSmsCodeOnATablet() throws Exception {
+        earlierUserLoggedOut();
         Activity login = school("示例网校");
         AppRun.click(login, R.id.switch_register);
         AppRun.waitUntil(() -> login.findViewById(R.id.user_protocol) != null);
         AppRun.type(login, R.id.user_name, "13900000006");
+        int shown = ShadowToast.shownToastCount();
         AppRun.click(login, R.id.get_sms_code);
-        AppRun.waitUntil(() -> backend.smsCode("13900000006") != null);
+        AppRun.waitUntil(() -> ShadowToast.shownToastCount() > shown);
         AppRun.type(login, R.id.password, "abcdef");
         clickForToast(login, R.id.register, login.getString(R.string.confirm_sms_code));
         AppRun.type(login, R.id.sms_code, backend.smsCode("13900000006"));
@@ -199,7 +213,7 @@ public class LoginTest {
         AppRun.screenshot(login, new File("target/login-register.png"));
         AppRun.click(login, R.id.register);
         assertEquals(MainActivity.class, AppRun.next(login).getClass());
-        assertEquals("13900000006", UserManager2.getInstance().getUserInfo().getPhone());
+        assertEquals("13900000006", UserManager2.getInstance().loadUserInfo().getPhone());
     }
 
     @Test

@@ -34,6 +34,9 @@ public class LoginPresenter2 implements LoginContract2 {
 
                     @Override
                     public void onNext(UserEntity result) {
+                        if (result.getData() != null) {
+                            result.getData().setTime(System.currentTimeMillis());
+                        }
                         view.showUser(result);
                     }
 

@@ -42,6 +42,9 @@ public class WechatBindPresenterImpl implements WechatBindPresenter {
 
                     @Override
                     public void onNext(UserEntity entity) {
+                        if (entity.getData() != null) {
+                            entity.getData().setTime(System.currentTimeMillis());
+                        }
                         // Every response counts as a success here; its code is not inspected.
                         view.onBindSuccess(entity);
                     }
