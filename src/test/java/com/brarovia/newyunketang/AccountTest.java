@@ -187,8 +187,26 @@ public class AccountTest {
         writePicture(new File(out.getPath()));
         shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, null);
         waitForToast("上传成功");
-        assertTrue(UserManager2.getInstance().getUserInfo().getUserface().contains("/upload/"));
+        String albumFace = UserManager2.getInstance().getUserInfo().getUserface();
+        assertTrue(albumFace.contains("/upload/"));
         assertEquals(999, shadowOf(edit).getResultCode());
+
+        // Or a photo: the camera writes to the file behind the app's content address, the crop
+        // writes over it, then the upload.
+        AppRun.click(edit, R.id.edit_head);
+        pickRow(edit, "edit_head_dialog", 1);
+        Intent camera = shadowOf(edit).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        writePicture(new File(android.os.Environment.getExternalStorageDirectory(), photo.getPath().replaceFirst("^/external/", "")));
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
+        crop = shadowOf(edit).getNextStartedActivity();
+        assertEquals(photo, crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, null);
+        AppRun.waitUntil(() -> !albumFace.equals(UserManager2.getInstance().getUserInfo().getUserface()));
+        assertEquals(UserManager2.getInstance().getUserInfo().getUserface(), backend.user("tenant").get("userface").getAsString()
+                .replace("http://service.example/", "http://127.0.0.1:" + backend.port() + "/"));
 
         // Age: the wheel turned to 25, then OK.
         AppRun.click(edit, R.id.edit_user_age);
