@@ -135,8 +135,10 @@ public class BackendServer {
         JsonObject user = find("users", "uid", num(order, "uid"));
         JsonObject school = find("schools", "agencyId", num(user, "aboutSchoolId"));
         List<JsonObject> plan = all2(school, "vipPlans", v -> num(v, "id") == num(order, "video_id"));
-        if ("vip".equals(str(order, "pType"))) grantVip(user, plan.isEmpty() ? 365 : num(plan.get(0), "days"));
-        else own(user, num(order, "video_id"));
+        if ("vip".equals(str(order, "pType"))) {
+            grantVip(user, plan.isEmpty() ? 365 : num(plan.get(0), "days"));
+            if (!plan.isEmpty()) user.getAsJsonObject("vip").add("name", plan.get(0).get("name"));
+        } else own(user, num(order, "video_id"));
     }
 
     /** Stands for the H5 cashier page that PayActivity2 shows (outside the app): places the user's unpaid order for a lesson; returns its oid. */

@@ -24,6 +24,7 @@ import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
 import com.brarovia.newyunketang.view.home.activity.PayActivity2;
 import com.brarovia.newyunketang.widget.dialog.MessageDetailDialog;
 import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
+import com.brarovia.newyunketang.widget.dialog.TipsDialog;
 
 import backend.BackendServer;
 
@@ -255,5 +256,39 @@ public class MeContentTest {
         Activity detail = AppRun.next(records);
         shot(detail, "study-detail");
         AppRun.waitUntil(() -> AppRun.visibleTexts(detail).contains("会计实务"));
+    }
+
+    /** P13: buying a plan through the cashier makes the member VIP; the VIP screen shows the state, its lessons and explanation. */
+    @Test
+    public void vipBuyPlanThenDetail() throws Exception {
+        Activity main = meTab();
+        TextView level = main.findViewById(R.id.vip_level);
+        assertEquals(main.getString(R.string.vip_open_tips), level.getText().toString());
+
+        Activity plans = open(main, R.id.open_vip);
+        RecyclerView list = lists(plans).get(0);
+        AppRun.idle();
+        assertTrue(texts(list).contains("月卡会员") && texts(list).contains("年卡会员"));
+        list.getChildAt(0).performClick();
+        AppRun.click(plans, R.id.go_pay);
+        Activity pay = AppRun.next(plans);
+        assertTrue(cashier(pay).getPayOrderInfo().contains("9101"));
+        // The cashier page pays the member's open order for the plan.
+        backend.markPaid(8);
+        cashier(pay).refreshData(true);
+        back(pay, plans);
+        assertTrue(plans.isFinishing());
+        shadowOf(main).receiveResult(plans.getIntent(), shadowOf(plans).getResultCode(), null);
+        AppRun.waitUntil(() -> level.getText().toString().equals("月卡会员"));
+        assertTrue(main.findViewById(R.id.go_vip).isShown());
+
+        Activity detail = open(main, R.id.vip);
+        AppRun.waitUntil(() -> texts(lists(detail).get(0)).contains("税务直播课")
+                && texts(lists(detail).get(1)).contains("会计实务") && texts(lists(detail).get(2)).contains("初级会计班"));
+        assertTrue(detail.findViewById(R.id.vip_container).isShown());
+        AppRun.click(detail, R.id.vip_description);
+        TipsDialog tips = dialog(detail, "tipsDialog");
+        assertTrue(((TextView) tips.getView().findViewById(R.id.tips_msg)).getText().toString().startsWith("会员期内"));
+        shot(detail, "vip");
     }
 }
