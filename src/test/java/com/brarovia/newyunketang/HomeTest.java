@@ -2,6 +2,7 @@ package com.brarovia.newyunketang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -200,6 +203,48 @@ public class HomeTest {
         Intent detail = started(main);
         assertEquals(LessonDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("classVideo", detail.getStringExtra("LessonDetailActivity_EXTRA_LESSON_TYPE"));
+    }
+
+    /** Types the words into the search box and presses the keyboard's search key. */
+    private static void search(Activity screen, String words) {
+        EditText box = screen.findViewById(R.id.search);
+        box.setText(words);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.idle();
+    }
+
+    /**
+     * H10: a keyword finds lessons of every type; a recorded result opens its detail once; the
+     * type filter keeps live lessons; a keyword that matches nothing says so; the history lists
+     * the keywords searched.
+     */
+    @Test
+    public void searchWithTypeFilterAndHistory() throws Exception {
+        Activity main = main();
+        AppRun.click(main, R.id.search);
+        Activity search = AppRun.next(main);
+        RecyclerView results = search.findViewById(R.id.search_recycler);
+        search(search, "数学");
+        AppRun.waitUntil(() -> shows(results, "高等数学精讲") && shows(results, "数学直播：导数专题"));
+        tapRow(results, "高等数学精讲");
+        assertEquals(LessonDetailActivity.class.getName(), started(search).getComponent().getClassName());
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        AppRun.click(search, R.id.screen_type_click);
+        View types = shadowOf(search.getApplication()).getLatestPopupWindow().getContentView();
+        types.findViewById(R.id.lesson_type_live).performClick();
+        types.findViewById(R.id.ok).performClick();
+        AppRun.waitUntil(() -> !shows(results, "高等数学精讲"));
+        assertTrue(shows(results, "数学直播：导数专题"));
+        AppRun.screenshot(search, new File("target/search.png"));
+
+        search(search, "没有这门课");
+        AppRun.waitUntil(() -> shows(results, "哎呀，暂时还没发现该课程~"));
+
+        ((EditText) search.findViewById(R.id.search)).setText("");
+        AppRun.idle();
+        RecyclerView history = search.findViewById(R.id.history_recycler);
+        AppRun.waitUntil(() -> shows(history, "数学") && shows(history, "没有这门课"));
     }
 
     /** H5, H6: the header names the school over the lesson-type tabs; the banner and the three sections show. */

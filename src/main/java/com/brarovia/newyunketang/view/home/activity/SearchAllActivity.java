@@ -131,6 +131,7 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
     public void afterTextChanged(Editable editable) {
         if(TextUtils.isEmpty(editable)){
             refreshHistory();
+            historyAdapter.notifyDataSetChanged();
         }
     }
 
@@ -543,7 +544,10 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
         if (entity.getCode() == 0) {
             List<LessonCategoryEntity.LessonLV1> result = entity.getData();
             categories.addAll(result);
-            bindCategoryLists();
+            // Before the first layout the popup does not exist yet; setupCategoryPopup binds them then.
+            if (categoryPopViewHolder != null) {
+                bindCategoryLists();
+            }
         } else {
             UserManager2.getInstance().handleEntityError(getApplicationContext(), entity);
         }
@@ -731,7 +735,6 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
                 // getLessonType().
                 intent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", lessonType.getLessonType());
                 intent.putExtra("LessonDetailActivity_EXTRA_LESSON_INFO", lesson);
-                startActivity(intent);
                 break;
             case LESSON_TYPE_LIVE:
                 // Live lessons first load their detail and are opened from showLessonDetailIntro,
