@@ -17,6 +17,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
@@ -239,7 +240,8 @@ public class HomeTest {
         AppRun.screenshot(search, new File("target/search.png"));
 
         search(search, "没有这门课");
-        AppRun.waitUntil(() -> shows(results, "哎呀，暂时还没发现该课程~"));
+        SwipeRefreshLayout refresh = search.findViewById(R.id.refresh_layout);
+        AppRun.waitUntil(() -> shows(results, "哎呀，暂时还没发现该课程~") && !refresh.isRefreshing());
 
         ((EditText) search.findViewById(R.id.search)).setText("");
         AppRun.idle();
