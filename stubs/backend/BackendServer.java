@@ -207,6 +207,7 @@ public class BackendServer {
             byte[] bytes = placeholderImage(uri.hashCode());
             return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "image/png", new ByteArrayInputStream(bytes), bytes.length);
         }
+        if (uri.startsWith("/media/")) return media(uri, session.getHeaders().get("range"));
         if (uri.endsWith(".txt")) {
             JsonObject school = find("schools", "agency_name", uri.substring(1, uri.length() - 4));
             return school == null
@@ -235,6 +236,40 @@ public class BackendServer {
         // that what the app fetches outside its API client comes here too.
         String json = answer.toString().replace("http://service.example/", "http://127.0.0.1:" + port() + "/");
         return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "application/json; charset=UTF-8", json);
+    }
+
+    /**
+     * A lesson's video file under /media/ (the seed's media host): a .vep is a blank body of the
+     * seed's size (capped at 64 KB) ending in the config block the NativeFile stand-in reads, signed
+     * with the lesson's id and keyed with the video's key. Ranges are answered as 206.
+     */
+    private NanoHTTPD.Response media(String uri, String range) {
+        String url = "http://media.example/" + uri.substring("/media/".length());
+        JsonObject video = null, lesson = null;
+        for (JsonObject l : all("lessons", l -> true))
+            for (JsonObject ch : all2(l, "chapters", c -> true))
+                for (JsonObject v : all2(ch, "videos", v -> url.equals(str(v, "url")))) { video = v; lesson = l; }
+        if (video == null || !url.endsWith(".vep"))
+            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.NOT_FOUND, "text/plain", "");
+        byte[] block = ("structVersion=3\nFileSign=" + num(lesson, "id") + "\nRandomSeed_Enc=" + num(video, "id") % 1000
+                + "\nvideoKey=" + str(video, "video_key") + "\n").getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[(int) Math.min(num(video, "size"), 64 * 1024)], 0, (int) Math.min(num(video, "size"), 64 * 1024));
+        out.write(block, 0, block.length);
+        int size = block.length + 4;
+        out.write(new byte[]{(byte) size, (byte) (size >> 8), (byte) (size >> 16), (byte) (size >> 24)}, 0, 4);
+        byte[] bytes = out.toByteArray();
+        int from = 0, to = bytes.length - 1;
+        if (range != null && range.startsWith("bytes=")) {
+            String[] ends = range.substring(6).split("-", -1);
+            from = Integer.parseInt(ends[0].trim());
+            if (!ends[1].trim().isEmpty()) to = Math.min(to, Integer.parseInt(ends[1].trim()));
+        }
+        NanoHTTPD.Response response = NanoHTTPD.newFixedLengthResponse(range == null ? NanoHTTPD.Response.Status.OK : NanoHTTPD.Response.Status.PARTIAL_CONTENT,
+                "application/octet-stream", new ByteArrayInputStream(bytes, from, to - from + 1), to - from + 1);
+        if (range != null) response.addHeader("Content-Range", "bytes " + from + "-" + to + "/" + bytes.length);
+        response.addHeader("Accept-Ranges", "bytes");
+        return response;
     }
 
     /** A plain placeholder picture for an image path: one solid colour, chosen by the path. */
@@ -1011,7 +1046,7 @@ public class BackendServer {
     private JsonObject video(JsonObject v, JsonObject lesson, JsonObject user) {
         JsonObject video = v.deepCopy();
         if (!auth(user, lesson) && num(v, "probation") != 1) video.addProperty("url", "");
-        else video.addProperty("url", encrypt(str(v, "url"), str(v, "id")));
+        else video.addProperty("url", encrypt(str(v, "url").replace("http://media.example/", "http://127.0.0.1:" + port() + "/media/"), str(v, "id")));
         return video;
     }
 

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.Context;
 import android.os.Environment;
 import android.os.UserHandle;
@@ -23,7 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.brarovia.newyunketang.service.DownloadService;
 import com.brarovia.newyunketang.service.SearchService;
+import com.brarovia.newyunketang.widget.dialog.DownloadDialog2;
+import com.brarovia.video.StoragePaths;
+import com.brarovia.video.dao.DownloadDtoManager;
 import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
 import com.brarovia.newyunketang.view.live.activity.LiveActivity;
@@ -58,6 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 /** My lessons tab (tab 2 of the main screen): its pages, lessons owned, offline videos, downloads, player. */
@@ -187,6 +194,41 @@ public class MyLessonsTest {
     public void classLessonsListOwnedAndOpen() throws Exception {
         Fragment page = ownedPage("Class", MyClassLessonFragment.class);
         assertEquals(LessonDetailActivity.class, open(page, "初级会计班").getClass());
+    }
+
+    /** Runs the services the app has started (by class), as Android would; returns the last one's controller. */
+    static <T extends Service> T runService(Class<T> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        T service = null;
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; )
+            if (type.getName().equals(started.getComponent().getClassName()))
+                service = Robolectric.buildService(type, started).create().startCommand(0, 1).get();
+        return service;
+    }
+
+    /** M10: the detail screen's download dialog downloads the picked video from the backend; it becomes an offline lesson. */
+    @Test
+    public void downloadFromDetailScreen() throws Exception {
+        // A normal permission, which Android grants at install.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
+        // The phone's storage has room.
+        ShadowStatFs.registerStats(new File(StoragePaths.downloadDir), 100_000, 50_000, 50_000);
+        Activity detail = open(ownedPage("Recorded", MyRecordLessonFragment.class), "会计实务");
+        AppRun.waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("借与贷"));
+        detail.findViewById(R.id.download).performClick();
+        AppRun.idle();
+        DownloadService service = runService(DownloadService.class);
+        DownloadDialog2 dialog = fragment(((FragmentActivity) detail).getSupportFragmentManager(), DownloadDialog2.class);
+        RecyclerView videos = dialog.getView().findViewById(R.id.recycler);
+        AppRun.waitUntil(() -> texts(videos).contains("借与贷"));
+        for (int i = 0; i < videos.getChildCount(); i++)
+            if (texts(videos.getChildAt(i)).contains("借与贷")) videos.getChildAt(i).performClick();
+        dialog.getView().findViewById(R.id.download).performClick();
+        AppRun.waitUntil(() -> LocalLessonManager.getInstance().getByLessonId(401) != null);
+        AppRun.screenshot(detail, new File("target/mylessons-download.png"));
+        assertTrue(DownloadDtoManager.getInstance().loadAll().get(0).getCompete());
+        assertEquals(0, (int) LocalLessonManager.getInstance().getByLessonId(401).getAuth());
+        service.onDestroy();
     }
 
     @Test

@@ -129,6 +129,8 @@ public class DownloadService extends Service implements LocalVideoView, QAView {
 	 * @param requestUrls 下载链接集合
 	 */
 	private void startDownload(ArrayList<String> requestUrls) {
+		// Aria writes into the folder but does not make it.
+		new File(StoragePaths.downloadDir).mkdirs();
 		for (String requestUrl : requestUrls) {
 			//对链接中的文件名进行URL编码
 			String[] urls = requestUrl.split("\\?");
