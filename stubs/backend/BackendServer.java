@@ -84,7 +84,7 @@ public class BackendServer {
 
     /** Starts on a free port of 127.0.0.1 and points the app's backend hosts at it. */
     public void start() throws IOException {
-        chat = new ChatServer(this::isLiveLesson, json -> json.replace("http://service.example/", "http://127.0.0.1:" + port() + "/"));
+        chat = new ChatServer(this::isLiveSession, json -> json.replace("http://service.example/", "http://127.0.0.1:" + port() + "/"));
         // The live chat's WebSocket (im.example:8282, sent here by the same setting) is the chat server's.
         http = new NanoWSD("127.0.0.1", 0) {
             @Override
@@ -123,9 +123,9 @@ public class BackendServer {
         return chat;
     }
 
-    private synchronized boolean isLiveLesson(int id) {
-        JsonObject lesson = find("lessons", "id", id);
-        return lesson != null && "live".equals(str(lesson, "type"));
+    /** Whether id names a session of a live lesson (the chat's room is a session, as GetPullUrl's liveId). */
+    private synchronized boolean isLiveSession(int id) {
+        return first("lessons", l -> "live".equals(str(l, "type")) && !all2(l, "sessions", s -> num(s, "id") == id).isEmpty()) != null;
     }
 
     /** A test's own call: the order is paid, its lesson (or VIP) is granted. */

@@ -30,7 +30,7 @@ import fi.iki.elonen.NanoWSD;
  * <p>
  * The token is what the app's {@code EncryptUtil} makes (Base64 URL-safe of
  * {@code {"password","time","courseId"}}); a token whose password is not {@link #SECRET}, or whose
- * courseId is no live lesson, is answered with {@code bind_fail} when the client binds. Frames are
+ * courseId is no session of a live lesson, is answered with {@code bind_fail} when the client binds. Frames are
  * JSON with the fields of {@code XTMessage} and the {@code MessageType} values of
  * {@code app.chat.type.MessageType}. One room per courseId: it binds students ({@code send}
  * "s&lt;uid&gt;"), relays room texts to everyone in the room (the sender too) and private texts to
@@ -47,7 +47,10 @@ public class ChatServer {
     private final Timer pinger = new Timer("chat-ping", true);
     private boolean down;
 
-    /** addresses turns the backend host's addresses in a frame (slides) into where the backend serves them. */
+    /**
+     * isLiveRoom tells whether a token's courseId names a live session; addresses turns the backend
+     * host's addresses in a frame (slides) into where the backend serves them.
+     */
     public ChatServer(IntPredicate isLiveRoom, UnaryOperator<String> addresses) {
         this.isLiveRoom = isLiveRoom;
         this.addresses = addresses;

@@ -78,6 +78,7 @@ public class ChatManager {
     private TallClient tallClient;
     private PptClient pptClient;
     Handler handler;
+    private Disposable subscription;
 
     {
         // Main-looper handler. What 0 reopens the socket with the token in obj. What 1 restarts
@@ -202,7 +203,7 @@ public class ChatManager {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        subscription = d;
                     }
 
                     @Override
@@ -577,6 +578,11 @@ public class ChatManager {
             // emitter is assigned in onOpen together with webSocket, so it is set whenever
             // webSocket is non-null. Completing it ends the subscription made in connect.
             emitter.onComplete();
+        }
+        // Disposing drops frames still queued for the main thread, so none reaches the closed
+        // room's listeners (which would build a new manager without a connection).
+        if (subscription != null) {
+            subscription.dispose();
         }
         instance = null;
     }

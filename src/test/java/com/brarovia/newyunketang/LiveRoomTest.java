@@ -20,6 +20,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import com.brarovia.newyunketang.view.live.fragment.LiveProgramTableFragment;
+import com.brarovia.newyunketang.view.live.activity.LiveActivity;
+import com.brarovia.newyunketang.view.home.fragment.LiveLessonFragment;
+import com.brarovia.newyunketang.view.home.fragment.HomeFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
@@ -60,15 +66,23 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LiveRoomTest {
-    private static final int ROOM = 201;
+    /** 表格直播答疑 (free, live type 0, teacher 501): the session 第二讲 图表 (2112) is on air. */
+    private static final String STREAM = "表格直播答疑";
+    private static final int ROOM = 2112;
+    private static final String TEACHER = "501";
+    /** 文档排版直播 (bought, live type 1, teacher 502): the session 样式与目录 (2121) is on air. */
+    private static final String CHANNEL = "文档排版直播";
+    private static final int CHANNEL_ROOM = 2121;
     private static final String ME = "s3";
-    private static final String TEACHER = "502";
     private static BackendServer backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = new BackendServer();
         backend.start();
+        // tenant has signed up for the free lesson and bought the paid one (LiveTest runs those).
+        backend.markPaid(backend.placeOrder(3, 211));
+        backend.markPaid(backend.placeOrder(3, 212));
     }
 
     @AfterClass
@@ -83,7 +97,7 @@ public class LiveRoomTest {
         if (controller != null && !controller.get().isDestroyed()) controller.pause().stop().destroy();
         controller = null;
         chat().setDown(false);
-        AppRun.waitUntil(() -> chat().room(ROOM).online() == 0);
+        AppRun.waitUntil(() -> chat().room(ROOM).online() + chat().room(CHANNEL_ROOM).online() == 0);
         UserManager2.getInstance().logout();
     }
 
@@ -91,22 +105,29 @@ public class LiveRoomTest {
         return backend.chat();
     }
 
-    private static MultiFunctionLiveActivity enter(int liveType) throws Exception {
-        return enter(liveType, ROOM);
-    }
-
-    private static MultiFunctionLiveActivity enter(int liveType, int liveId) throws Exception {
-        AppRun.login("定制学堂", "tenant", "123456");
-        Gson gson = new Gson();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiFunctionLiveActivity.class);
-        intent.putExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO", gson.fromJson("{\"live_type\":" + liveType + ",\"TeacherUid\":\"502\"}", LessonDetailIntroEntity.LessonDetailIntroInfo.class));
-        intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", gson.fromJson("{\"id\":201,\"video_title\":\"数学直播：导数专题\",\"cover\":\"http://service.example/img/lesson-201.png\"}", BaseLessonInfo.class));
-        intent.putExtra("LivePPTActivity2_EXTRA_LIVE_PULL_INFO", gson.fromJson("{\"pullUrl\":\"rtmp://live.example/school/201\",\"liveId\":" + liveId + ",\"chat\":{\"chat_une\":\"u3\",\"chat_nkn\":\"定制学员\"}}", LivePullUrlEntity.LivePullInfo.class));
-        controller = Robolectric.buildActivity(MultiFunctionLiveActivity.class, intent).setup();
+    /** From the launcher as a user: school, log in, Home's live page, the lesson, its session on air. */
+    private static MultiFunctionLiveActivity enter(String lesson) throws Exception {
+        Activity main = AppRun.login("定制学堂", "tenant", "123456");
+        Fragment home = fragment(((FragmentActivity) main).getSupportFragmentManager(), HomeFragment.class);
+        clickText(home.getView().findViewById(R.id.tab_layout), "Live");
+        View lives = fragment(home.getChildFragmentManager(), LiveLessonFragment.class).getView();
+        clickText(lives.findViewById(R.id.tab_layout), "Live");
+        RecyclerView list = lives.findViewById(R.id.recycler);
+        AppRun.waitUntil(() -> {
+            if (find(lives, lesson) != null) return true;
+            list.scrollBy(0, 100);
+            return false;
+        });
+        clickText(lives, lesson);
+        LiveActivity live = (LiveActivity) AppRun.next(main);
+        clickText(live.findViewById(R.id.tab_layout), "Programme");
+        View table = fragment(live.getSupportFragmentManager(), LiveProgramTableFragment.class).getView();
+        AppRun.waitUntil(() -> find(table, "1.") != null);
+        clickText(table, STREAM.equals(lesson) ? "第二讲 图表" : "样式与目录");
+        AppRun.waitUntil(() -> shadowOf(live).peekNextStartedActivity() != null);
+        controller = Robolectric.buildActivity(MultiFunctionLiveActivity.class, shadowOf(live).getNextStartedActivity()).setup();
         MultiFunctionLiveActivity room = controller.get();
-        if (liveId == ROOM) {
-            waitFor(room, R.id.live_person, "1 online");
-        }
+        waitFor(room, R.id.live_person, "1 online");
         return room;
     }
 
@@ -150,6 +171,35 @@ public class LiveRoomTest {
         });
     }
 
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = fragment(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    private static View find(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps the text as a user: the nearest clickable view that holds it takes the tap. */
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no " + text + " on screen");
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        AppRun.idle();
+    }
+
     private static void later(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
@@ -157,8 +207,8 @@ public class LiveRoomTest {
     /** LV4 + LV13: a stream room (live type 0) plays the pull URL under the title, with the school's watermark setting (fixed, opacity 50). */
     @Test
     public void entersStreamRoomWithWatermark() throws Exception {
-        MultiFunctionLiveActivity room = enter(0);
-        assertTrue(AppRun.visibleTexts(room).contains("数学直播：导数专题"));
+        MultiFunctionLiveActivity room = enter(STREAM);
+        assertTrue(AppRun.visibleTexts(room).contains(STREAM));
         assertEquals(View.VISIBLE, room.findViewById(R.id.vlc_container).getVisibility());
         AppRun.waitUntil(() -> room.findViewById(R.id.cover).getVisibility() == View.GONE);
         WaterView watermark = room.findViewById(R.id.watermark);
@@ -169,7 +219,7 @@ public class LiveRoomTest {
     /** LV6: room and private chat, the online count, muted and unmuted; an empty message is not sent. */
     @Test
     public void chatsWithRoomAndTeacher() throws Exception {
-        MultiFunctionLiveActivity room = enter(0);
+        MultiFunctionLiveActivity room = enter(STREAM);
         TabLayout tabs = room.findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         LiveChatFragment group = chatTab(room, 0);
@@ -205,12 +255,12 @@ public class LiveRoomTest {
     /** LV7: the teacher's PPT page and ink in a channel room (live type 1); switch to the video grid and back. */
     @Test
     public void followsTeachersPpt() throws Exception {
-        MultiFunctionLiveActivity room = enter(1);
-        chat().showPpt(ROOM, Arrays.asList("http://service.example/img/ppt-1.png", "http://service.example/img/ppt-2.png"), 1);
+        MultiFunctionLiveActivity room = enter(CHANNEL);
+        chat().showPpt(CHANNEL_ROOM, Arrays.asList("http://service.example/img/ppt-1.png", "http://service.example/img/ppt-2.png"), 1);
         ImageView page = room.findViewById(R.id.ppt);
         until(() -> page.getDrawable() != null);
-        chat().turnPage(ROOM, 2);
-        chat().draw(ROOM, "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"100\" height=\"100\"><line x1=\"0\" y1=\"0\" x2=\"100\" y2=\"100\" stroke=\"red\" stroke-width=\"4\"/></svg>");
+        chat().turnPage(CHANNEL_ROOM, 2);
+        chat().draw(CHANNEL_ROOM, "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"100\" height=\"100\"><line x1=\"0\" y1=\"0\" x2=\"100\" y2=\"100\" stroke=\"red\" stroke-width=\"4\"/></svg>");
         SVGImageView ink = room.findViewById(R.id.ppt_draw);
         until(() -> ink.getDrawable() != null);
         AppRun.screenshot(room, new File("target/live-room-ppt.png"));
@@ -225,7 +275,7 @@ public class LiveRoomTest {
     /** LV8: a sign-in answered before its countdown ends reaches the teacher. */
     @Test
     public void signsIn() throws Exception {
-        MultiFunctionLiveActivity room = enter(0);
+        MultiFunctionLiveActivity room = enter(STREAM);
         chat().startSignIn(ROOM, 30);
         AppRun.waitUntil(() -> dialog(room, "signInDialog") != null);
         Dialog signIn = dialog(room, "signInDialog");
@@ -239,7 +289,7 @@ public class LiveRoomTest {
     /** LV9: a question answered, then the graded result. */
     @Test
     public void answersQuestion() throws Exception {
-        MultiFunctionLiveActivity room = enter(0);
+        MultiFunctionLiveActivity room = enter(STREAM);
         chat().ask(ROOM, "1+1=?", 1, Arrays.asList("1", "2", "3"), Collections.singletonList(2));
         AppRun.waitUntil(() -> dialog(room, "qaDialog") != null);
         Dialog qa = dialog(room, "qaDialog");
@@ -258,7 +308,7 @@ public class LiveRoomTest {
     /** LV10: a prize draw, won and not won. */
     @Test
     public void prizeDraw() throws Exception {
-        MultiFunctionLiveActivity room = enter(0);
+        MultiFunctionLiveActivity room = enter(STREAM);
         chat().startDraw(ROOM);
         AppRun.waitUntil(() -> dialog(room, "prizeDrawDialog") != null);
         View draw = dialog(room, "prizeDrawDialog").getWindow().getDecorView();
@@ -275,25 +325,25 @@ public class LiveRoomTest {
     /** LV11: raise the hand, be accepted for video, hang up. */
     @Test
     public void linksMic() throws Exception {
-        MultiFunctionLiveActivity room = enter(1);
-        chat().openCalls(ROOM, true);
+        MultiFunctionLiveActivity room = enter(CHANNEL);
+        chat().openCalls(CHANNEL_ROOM, true);
         AppRun.waitUntil(() -> room.findViewById(R.id.link_mic).getVisibility() == View.VISIBLE);
         waitFor(room, R.id.link_mic_name, "举手连麦");
         AppRun.click(room, R.id.link_mic);
         waitFor(room, R.id.link_mic_name, "等待连麦");
-        AppRun.waitUntil(() -> chat().room(ROOM).hands.contains(ME));
-        assertTrue(chat().accept(ROOM, ME, 2));
+        AppRun.waitUntil(() -> chat().room(CHANNEL_ROOM).hands.contains(ME));
+        assertTrue(chat().accept(CHANNEL_ROOM, ME, 2));
         waitFor(room, R.id.link_mic_name, "正在通话");
         assertEquals(1, ((FrameLayout) room.findViewById(R.id.local_video_container)).getChildCount());
         AppRun.click(room, R.id.link_mic);
         waitFor(room, R.id.link_mic_name, "举手连麦");
-        AppRun.waitUntil(() -> !chat().room(ROOM).hands.contains(ME));
+        AppRun.waitUntil(() -> !chat().room(CHANNEL_ROOM).hands.contains(ME));
     }
 
     /** LV12: the teacher goes off and on air; reload; the chat reconnects after it drops; full screen. */
     @Test
     public void followsAirAndReconnects() throws Exception {
-        MultiFunctionLiveActivity room = enter(0);
+        MultiFunctionLiveActivity room = enter(STREAM);
         chat().setLive(ROOM, false);
         AppRun.waitUntil(() -> "老师已经下播".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, room.findViewById(R.id.cover).getVisibility());
@@ -323,11 +373,17 @@ public class LiveRoomTest {
         assertEquals(View.GONE, room.findViewById(R.id.bottom_view).getVisibility());
     }
 
-    /** A token the chat server refuses closes the room with its reason. */
+    /** A token the chat server refuses (a session it does not know) closes the room with its reason. */
     @Test
     public void refusedTokenClosesRoom() throws Exception {
-        MultiFunctionLiveActivity room = enter(0, 101);
-        AppRun.waitUntil(room::isFinishing);
+        AppRun.login("定制学堂", "tenant", "123456");
+        Gson gson = new Gson();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiFunctionLiveActivity.class);
+        intent.putExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO", gson.fromJson("{\"live_type\":0,\"TeacherUid\":\"501\"}", LessonDetailIntroEntity.LessonDetailIntroInfo.class));
+        intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", gson.fromJson("{\"id\":211,\"video_title\":\"表格直播答疑\"}", BaseLessonInfo.class));
+        intent.putExtra("LivePPTActivity2_EXTRA_LIVE_PULL_INFO", gson.fromJson("{\"pullUrl\":\"rtmp://live.example/school/211\",\"liveId\":999,\"chat\":{\"chat_nkn\":\"定制学员\"}}", LivePullUrlEntity.LivePullInfo.class));
+        controller = Robolectric.buildActivity(MultiFunctionLiveActivity.class, intent).setup();
+        AppRun.waitUntil(controller.get()::isFinishing);
         assertEquals("直播不存在", ShadowToast.getTextOfLatestToast());
     }
 }
