@@ -473,8 +473,25 @@ public class AccountTest {
         assertFalse(cached.exists());
         assertEquals("0 B", text(set, R.id.catch_count));
 
+        // The mobile-data switches: kept where the lesson catalog reads them, and shown again.
+        AppRun.click(set, R.id.enable_3g_watch_video);
+        AppRun.click(set, R.id.enable_3g_download_video);
+        AppRun.click(set, R.id.enable_3g_download_video);
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(set);
+        assertTrue(prefs.getBoolean("com.brarovia.newyunketang.SP_ENABLE_3G_WATCH_ONLINE", false));
+        assertFalse(prefs.getBoolean("com.brarovia.newyunketang.SP_ENABLE_3G_DOWNLOAD", true));
+        Activity again = open(main, R.id.go_set);
+        assertTrue(((android.widget.CompoundButton) again.findViewById(R.id.enable_3g_watch_video)).isChecked());
+        assertFalse(((android.widget.CompoundButton) again.findViewById(R.id.enable_3g_download_video)).isChecked());
+        again.finish();
+
         // Imported videos: their records go and the next start imports again.
+        com.brarovia.video.dto.LocalLessonDto imported = new com.brarovia.video.dto.LocalLessonDto();
+        imported.setLessonId(104);
+        imported.setLessonName("办公软件基础");
+        com.brarovia.video.dao.LocalLessonManager.getInstance().save(imported);
         AppRun.click(set, R.id.clean_import);
+        assertTrue(com.brarovia.video.dao.LocalLessonManager.getInstance().loadAll().isEmpty());
         assertEquals("清除导入的视频数据成功", ShadowToast.getTextOfLatestToast());
         assertTrue(set.getSharedPreferences("com.brarovia.newyunketang.SP_AUTO_IMPORT_VIDEO", 0)
                 .getBoolean("com.brarovia.newyunketang.SP_AUTO_IMPORT_VIDEO", false));
