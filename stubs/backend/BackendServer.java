@@ -335,7 +335,8 @@ public class BackendServer {
             }
             case "Teacher/GetDistributInfo": {
                 JsonObject s = find("schools", "agencyId", intParam(p, "agency_id", 0));
-                return ok(new JsonPrimitive(s == null ? 0 : num(s, "distribute")));
+                long distribute = s == null ? 0 : num(s, "distribute");
+                return envelope(0, distribute == 1 ? "ok" : "该网校未开通分销", new JsonPrimitive(distribute));
             }
             case "Teacher/getBanner":
                 return ok(school.get("banners"));

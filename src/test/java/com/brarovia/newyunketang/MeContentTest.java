@@ -1,6 +1,7 @@
 package com.brarovia.newyunketang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.view.home.fragment.SetCenterFragment2;
+import com.brarovia.newyunketang.bridge.JsBridge;
 import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
+import com.brarovia.newyunketang.view.manage.activity.DistributeSaleActivity;
 import com.brarovia.newyunketang.view.home.activity.PayActivity2;
 import com.brarovia.newyunketang.widget.dialog.MessageDetailDialog;
 import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Me tab's content screens: messages, coupons, orders, collected lessons, study records, VIP, distribution. */
 @RunWith(RobolectricTestRunner.class)
@@ -290,5 +294,20 @@ public class MeContentTest {
         TipsDialog tips = dialog(detail, "tipsDialog");
         assertTrue(((TextView) tips.getView().findViewById(R.id.tips_msg)).getText().toString().startsWith("会员期内"));
         shot(detail, "vip");
+    }
+
+    /** P14: the distribution page opens only where the backend says the school has it; the page gets the user. */
+    @Test
+    public void distributionOpensOnlyWhereSchoolHasIt() throws Exception {
+        Activity page = open(meTab(), R.id.distribute_sale);
+        assertEquals(DistributeSaleActivity.class, page.getClass());
+        JsBridge bridge = (JsBridge) shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("Android");
+        assertTrue(bridge.getUserInfo().contains("会员学员"));
+
+        UserManager2.getInstance().logout();
+        Activity main = AppRun.login("定制学堂", "tenant", "123456");
+        tap(main, R.id.distribute_sale);
+        AppRun.waitUntil(() -> "该网校未开通分销".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
