@@ -2,7 +2,6 @@ package com.brarovia.newyunketang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +25,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brarovia.newyunketang.dao.UserInfoManager;
 import com.brarovia.newyunketang.local.table.UserInfo;
-import com.brarovia.newyunketang.utils.UserManager;
 import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.view.manage.activity.AboutUsActivity;
 import com.brarovia.newyunketang.view.manage.activity.BindActiveCodeActivity;
@@ -85,7 +83,6 @@ public class AccountTest {
     public void logout() throws InterruptedException {
         backend.awaitQuiet(300);
         UserManager2.getInstance().logout();
-        UserManager.getInstance().clearLocalLogin();
         Platform.setStandInUser(Wechat.NAME, null);
         YKTApplication.getActivities().clear();
     }
