@@ -12,8 +12,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
 import com.brarovia.newyunketang.view.home.activity.MainActivity;
+import com.brarovia.newyunketang.view.home.activity.WebActivity;
 import com.brarovia.newyunketang.view.home.fragment.ClassLessonFragment;
 import com.brarovia.newyunketang.view.home.fragment.HomeFragment;
 import com.brarovia.newyunketang.view.home.fragment.LiveLessonFragment;
@@ -43,7 +46,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -247,6 +252,53 @@ public class HomeTest {
         AppRun.idle();
         RecyclerView history = search.findViewById(R.id.history_recycler);
         AppRun.waitUntil(() -> shows(history, "数学") && shows(history, "没有这门课"));
+    }
+
+    /** H12: the exam centre opens the chosen page of the school's exams; leaving it asks first. */
+    @Test
+    public void examCentreOpensPageAndAsksBeforeLeaving() throws Exception {
+        Activity main = main();
+        tapTab(mainTabs(main), 2);
+        AppRun.waitUntil(() -> {
+            AppRun.click(main, R.id.mock_exam);
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        Activity exam = AppRun.next(main);
+        assertTrue(AppRun.visibleTexts(exam).contains("题库"));
+        assertEquals("http://exam.example/1001/tiku", shadowOf((WebView) exam.findViewById(R.id.web_view)).getLastLoadedUrl());
+        exam.onBackPressed();
+        AppRun.idle();
+        assertFalse(exam.isFinishing());
+        DialogFragment ask = (DialogFragment) ((FragmentActivity) exam).getSupportFragmentManager().findFragmentByTag("multiChoiceDialog");
+        View dialog = ask.requireDialog().getWindow().getDecorView();
+        assertTrue(AppRun.visibleTexts(dialog).contains("您即将离开题库"));
+        dialog.findViewById(R.id.ok).performClick();
+        AppRun.idle();
+        assertTrue(exam.isFinishing());
+    }
+
+    /** H13: a banner that links a page opens it under the school's name. */
+    @Test
+    public void bannerOpensWebPage() throws Exception {
+        Activity main = main();
+        ViewPager bannerPages = (ViewPager) ((Banner) main.findViewById(R.id.banner)).getChildAt(0);
+        bannerPages.getChildAt(1).performClick();
+        AppRun.idle();
+        Activity web = AppRun.next(main);
+        assertTrue(AppRun.visibleTexts(web).contains("示例网校"));
+        assertEquals("http://www.school.example/news.html", shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl());
+    }
+
+    /**
+     * H13: the help page that the offline list's "How to use" opens (offline mode has no user
+     * signed in) opens without a user.
+     */
+    @Test
+    public void helpPageOpensWithoutUser() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
+        intent.putExtra("WebBannerActivity_EXTRA_URL", "http://docs.example/docs/mindoc/wifi-import");
+        Activity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        assertEquals("http://docs.example/docs/mindoc/wifi-import", shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl());
     }
 
     /** H5, H6: the header names the school over the lesson-type tabs; the banner and the three sections show. */

@@ -36,10 +36,12 @@ public class WebActivity extends BaseActivity {
 
     /**
      * The URL comes only from the WebBannerActivity_EXTRA_URL extra, so callers must set it. The
-     * title is read from the stored user info.
+     * title is the signed-in user's school; help pages open in offline mode too, with no user.
      */
     private void loadPage() {
-        titleTV.setText(UserManager2.getInstance().getUserInfo().getAboutSchoolInfo().getAgency_name());
+        if (UserManager2.getInstance().getUserInfo() != null) {
+            titleTV.setText(UserManager2.getInstance().getUserInfo().getAboutSchoolInfo().getAgency_name());
+        }
         String url = getIntent().getStringExtra("WebBannerActivity_EXTRA_URL");
         LogUtils.log("url=" + url);
         WebSettings webSettings = webView.getSettings();
