@@ -113,7 +113,7 @@ public class LiveRoomTest {
         View lives = fragment(home.getChildFragmentManager(), LiveLessonFragment.class).getView();
         clickText(lives.findViewById(R.id.tab_layout), "Live");
         RecyclerView list = lives.findViewById(R.id.recycler);
-        AppRun.waitUntil(() -> {
+        until(() -> {
             if (find(lives, lesson) != null) return true;
             list.scrollBy(0, 100);
             return false;
@@ -122,7 +122,7 @@ public class LiveRoomTest {
         LiveActivity live = (LiveActivity) AppRun.next(main);
         clickText(live.findViewById(R.id.tab_layout), "Programme");
         View table = fragment(live.getSupportFragmentManager(), LiveProgramTableFragment.class).getView();
-        AppRun.waitUntil(() -> find(table, "1.") != null);
+        until(() -> find(table, "1.") != null);
         clickText(table, STREAM.equals(lesson) ? "第二讲 图表" : "样式与目录");
         AppRun.waitUntil(() -> shadowOf(live).peekNextStartedActivity() != null);
         controller = Robolectric.buildActivity(MultiFunctionLiveActivity.class, shadowOf(live).getNextStartedActivity()).setup();
