@@ -146,6 +146,15 @@ public class BackendServer {
         return (int) num(order(find("users", "uid", uid), find("lessons", "id", lessonId), null), "oid");
     }
 
+    /** A test's own call: the school publishes a release of the app (versionCode, name, forced or not). */
+    public synchronized void publishVersion(int versionCode, String version, boolean forced) {
+        JsonObject release = db.getAsJsonObject("version");
+        release.addProperty("versionCode", versionCode);
+        release.addProperty("version", version);
+        release.addProperty("isForceUpdate", forced ? 1 : 0);
+        release.addProperty("downloadUrl", "http://service.example/download/app-" + version + ".apk");
+    }
+
     /** The SMS code last sent to a phone (stands for the SMS the user receives). */
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -208,6 +217,10 @@ public class BackendServer {
             return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "image/png", new ByteArrayInputStream(bytes), bytes.length);
         }
         if (uri.startsWith("/media/")) return media(uri, session.getHeaders().get("range"));
+        if (uri.startsWith("/download/") && uri.endsWith(".apk")) { // the published release's package
+            byte[] bytes = ("release " + uri).getBytes(StandardCharsets.UTF_8);
+            return NanoHTTPD.newFixedLengthResponse(NanoHTTPD.Response.Status.OK, "application/vnd.android.package-archive", new ByteArrayInputStream(bytes), bytes.length);
+        }
         if (uri.endsWith(".txt")) {
             JsonObject school = find("schools", "agency_name", uri.substring(1, uri.length() - 4));
             return school == null

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -51,6 +54,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** Main screen and browsing: tabs, home pages, search, categories, exam, web pages, update. */
@@ -110,6 +115,56 @@ public class HomeTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** The update dialog once the version check has answered. */
+    private static View updateDialog(Activity main) throws InterruptedException {
+        AppRun.waitUntil(() -> ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("updateDialog") != null);
+        DialogFragment update = (DialogFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("updateDialog");
+        return update.requireDialog().getWindow().getDecorView();
+    }
+
+    /** H2: a newer optional release is offered; "later" skips that version, so the next start offers nothing. */
+    @Test
+    public void skippedUpdateIsRemembered() throws Exception {
+        backend.publishVersion(2, "1.1.0", false);
+        try {
+            Activity main = main();
+            View dialog = updateDialog(main);
+            assertTrue(shows(dialog, "首个版本"));
+            dialog.findViewById(R.id.cancel).performClick();
+            AppRun.idle();
+            assertFalse(main.isFinishing());
+            Activity again = AppRun.launch(true);
+            assertEquals(MainActivity.class, again.getClass());
+            AppRun.waitUntil(() -> AppRun.visibleTexts(again).contains("考研数学全程班"));
+            for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+                AppRun.idle();
+                assertNull(((FragmentActivity) again).getSupportFragmentManager().findFragmentByTag("updateDialog"));
+            }
+        } finally {
+            backend.publishVersion(1, "1.0.0", false);
+        }
+    }
+
+    /** H2: "update" downloads the release from the school's server; once the download is complete the app asks to install it. */
+    @Test
+    public void updateDownloadsAndAsksToInstall() throws Exception {
+        backend.publishVersion(2, "1.1.0", true);
+        try {
+            Activity main = main();
+            updateDialog(main).findViewById(R.id.ok).performClick();
+            AppRun.idle();
+            long id = main.getSharedPreferences("com.brarovia.newyunketang.SP_APP_DOWNLOAD_ID", 0).getLong("com.brarovia.newyunketang.SP_APP_DOWNLOAD_ID", 0);
+            DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+            assertEquals("http://127.0.0.1:" + backend.port() + "/download/app-1.1.0.apk",
+                    ((ShadowDownloadManager.ShadowRequest) Shadow.extract(shadowOf(downloads).getRequest(id))).getUri().toString());
+            main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            AppRun.idle();
+            assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, started(main).getAction());
+        } finally {
+            backend.publishVersion(1, "1.0.0", false);
+        }
     }
 
     /**
