@@ -224,6 +224,9 @@ public class MeContentTest {
             if (texts(closed).split("\n")[i].contains("税务直播课")) closed.getChildAt(i).findViewById(R.id.pay_order).performClick();
         pay = AppRun.next(orders);
         assertTrue(cashier(pay).getPayOrderInfo().contains("402"));
+        backend.placeOrder(5, 402);
+        back(pay, orders);
+        AppRun.waitUntil(() -> texts(pending).contains("税务直播课"));
     }
 
     /** P11: collected lessons by type; a recorded one opens its detail; a long press uncollects it. */

@@ -175,18 +175,15 @@ public class MyOrderFragment extends BaseFragment implements LessonDetailView, O
     }
 
     /**
-     * Starts checkout again by lesson id without the old order number, then asks the host to
-     * reload page 0 (status 0).
+     * Starts checkout again by lesson id without the old order number; when it returns, the host
+     * reloads page 0 (status 0).
      */
     private void rebuyOrder(OrderStatusEntity.OrderInfo orderInfo) {
         Intent intent = new Intent(getContext(), PayActivity2.class);
         intent.putExtra("PayActivity2_EXTRA_LESSON_TYPE", orderInfo.getpType());
         LogUtils.log("jsCall:" + orderInfo.getpType());
         intent.putExtra("PayActivity2_EXTRA_LESSON_ID", orderInfo.getVideo_id().intValue());
-        startActivity(intent);
-        if(getActivity() instanceof MyOrderActivity) {
-            ((MyOrderActivity) getActivity()).refreshPage(0);
-        }
+        startActivityForResult(intent, 0x66);
     }
 
     @Override
@@ -196,6 +193,9 @@ public class MyOrderFragment extends BaseFragment implements LessonDetailView, O
         // Only a RESULT_OK for request 0x65 reloads this list from page 1.
         if (requestCode == 0x65 && resultCode == Activity.RESULT_OK) {
             loadOrders(true);
+        }
+        if (requestCode == 0x66 && getActivity() instanceof MyOrderActivity) {
+            ((MyOrderActivity) getActivity()).refreshPage(0);
         }
     }
 
