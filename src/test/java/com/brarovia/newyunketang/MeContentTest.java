@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import com.brarovia.newyunketang.widget.dialog.TipsDialog;
 import backend.BackendServer;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,8 +114,9 @@ public class MeContentTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), lists);
     }
 
-    /** The texts of a list's rows as laid out. */
+    /** The texts of a list's rows as laid out at the next frame. */
     private static String texts(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         StringBuilder texts = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> t = new ArrayList<>();
