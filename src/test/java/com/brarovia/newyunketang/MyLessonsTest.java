@@ -1,6 +1,7 @@
 package com.brarovia.newyunketang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brarovia.newyunketang.service.DownloadService;
 import com.brarovia.newyunketang.service.SearchService;
 import com.brarovia.newyunketang.widget.dialog.DownloadDialog2;
+import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
 import com.brarovia.video.StoragePaths;
 import com.brarovia.video.dao.DownloadDtoManager;
 import com.brarovia.newyunketang.utils.UserManager2;
@@ -65,6 +67,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 /** My lessons tab (tab 2 of the main screen): its pages, lessons owned, offline videos, downloads, player. */
@@ -206,18 +209,18 @@ public class MyLessonsTest {
         return service;
     }
 
-    /** M10: the detail screen's download dialog downloads the picked video from the backend; it becomes an offline lesson. */
-    @Test
-    public void downloadFromDetailScreen() throws Exception {
+    /** The member's recorded lesson 会计实务: its detail screen's download dialog downloads 借与贷 from the backend; returns the page it was opened from. */
+    private static Fragment download() throws Exception {
         // A normal permission, which Android grants at install.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         // The phone's storage has room.
         ShadowStatFs.registerStats(new File(StoragePaths.downloadDir), 100_000, 50_000, 50_000);
-        Activity detail = open(ownedPage("Recorded", MyRecordLessonFragment.class), "会计实务");
+        Fragment page = ownedPage("Recorded", MyRecordLessonFragment.class);
+        Activity detail = open(page, "会计实务");
         AppRun.waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("借与贷"));
         detail.findViewById(R.id.download).performClick();
         AppRun.idle();
-        DownloadService service = runService(DownloadService.class);
+        runService(DownloadService.class);
         DownloadDialog2 dialog = fragment(((FragmentActivity) detail).getSupportFragmentManager(), DownloadDialog2.class);
         RecyclerView videos = dialog.getView().findViewById(R.id.recycler);
         AppRun.waitUntil(() -> texts(videos).contains("借与贷"));
@@ -225,10 +228,54 @@ public class MyLessonsTest {
             if (texts(videos.getChildAt(i)).contains("借与贷")) videos.getChildAt(i).performClick();
         dialog.getView().findViewById(R.id.download).performClick();
         AppRun.waitUntil(() -> LocalLessonManager.getInstance().getByLessonId(401) != null);
-        AppRun.screenshot(detail, new File("target/mylessons-download.png"));
+        detail.finish();
+        return page;
+    }
+
+    /** M10: the download finishes, is marked done, and its lesson is saved as an offline lesson, not authorised. */
+    @Test
+    public void downloadFromDetailScreen() throws Exception {
+        download();
         assertTrue(DownloadDtoManager.getInstance().loadAll().get(0).getCompete());
         assertEquals(0, (int) LocalLessonManager.getInstance().getByLessonId(401).getAuth());
-        service.onDestroy();
+    }
+
+    /** M11: the download manager lists the finished video, plays it, and deletes the selected file and row. */
+    @Test
+    public void manageDownloads() throws Exception {
+        Fragment page = download();
+        Activity main = page.getActivity();
+        fragment(((FragmentActivity) main).getSupportFragmentManager(), MyLessonFragment.class).getView().findViewById(R.id.download_manager).performClick();
+        Activity manager = AppRun.next(main);
+        RecyclerView rows = manager.findViewById(R.id.recycler);
+        AppRun.waitUntil(() -> texts(rows).contains("会计实务"));
+        row(rows, "会计实务").performClick();
+        AppRun.idle();
+        AppRun.screenshot(manager, new File("target/mylessons-downloads.png"));
+        // Playing needs the offline licence, which is refused.
+        row(rows, "借与贷").performClick();
+        assertEquals("获取授权信息失败。", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(manager).getNextStartedActivity());
+        File file = new File(StoragePaths.downloadDir, "1.vep");
+        assertTrue(file.exists());
+
+        manager.findViewById(R.id.manage).performClick();
+        AppRun.idle();
+        row(rows, "借与贷").performClick();
+        AppRun.idle();
+        manager.findViewById(R.id.delete).performClick();
+        AppRun.idle();
+        fragment(((FragmentActivity) manager).getSupportFragmentManager(), MultiChoiceDialog.class).getView().findViewById(R.id.ok).performClick();
+        AppRun.idle();
+        assertFalse(texts(rows).contains("借与贷"));
+        assertFalse(file.exists());
+        assertTrue(DownloadDtoManager.getInstance().loadAll().isEmpty());
+    }
+
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError(text + " not listed: " + texts(list));
     }
 
     @Test

@@ -284,6 +284,11 @@ public class DownloadActivity extends BaseActivity {
                         Integer.parseInt(config.getFileSign()), config.getRandomSeed_Enc());
                 KeyDto keydto = new GsonBuilder().create().fromJson(authCode, KeyDto.class);
                 LogUtils.log("本地json=" + config.toString());
+                // A refused licence decrypts to nothing: told as LocalVideoDetailActivity tells it.
+                if (keydto == null) {
+                    Toast.makeText(getApplicationContext(), "获取授权信息失败。", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 fk = keydto.getStr();
                 fk = LocalVideoHelper.computeFileKey(fk, config);
             } else {

@@ -194,8 +194,7 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 //子类
                 final List<DownloadDto> downInfoList = lessonInfo.getSubItems();
                 if (downInfoList == null) {
-                    DownloadDtoManager.getInstance().deleteAll();
-                    return;
+                    continue;
                 }
                 for (int j = 0; j < downInfoList.size(); j++) {
                     DownloadDto downloadDto = downInfoList.get(j);
