@@ -36,6 +36,7 @@ import com.brarovia.newyunketang.view.home.fragment.HomeFragment;
 import com.brarovia.newyunketang.view.home.fragment.LiveLessonFragment;
 import com.brarovia.newyunketang.view.home.fragment.RecordLessonFragment;
 import com.brarovia.newyunketang.view.live.activity.LiveActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 
@@ -307,6 +308,30 @@ public class HomeTest {
         AppRun.idle();
         RecyclerView history = search.findViewById(R.id.history_recycler);
         AppRun.waitUntil(() -> shows(history, "数学") && shows(history, "没有这门课"));
+    }
+
+    /**
+     * H11: "More category" opens the category picker; its "全部" under the school's category
+     * lists that category's recorded lessons, and scrolling to the end loads the next page.
+     */
+    @Test
+    public void categoryPickerThenPagedList() throws Exception {
+        Activity main = AppRun.login("定制学堂", "tenant", "123456");
+        tapTab(main.findViewById(R.id.tab_layout), 1);
+        AppRun.click(main, R.id.more_category);
+        Activity picker = AppRun.next(main);
+        RecyclerView sub = picker.findViewById(R.id.second_recycler);
+        AppRun.waitUntil(() -> AppRun.visibleTexts(picker).contains("职业技能") && shows(sub, "全部"));
+        sub.getChildAt(0).performClick();
+        AppRun.idle();
+        Activity list = AppRun.next(picker);
+        RecyclerView lessons = list.findViewById(R.id.recycler);
+        AppRun.waitUntil(() -> shows(lessons, "办公软件基础"));
+        AppRun.screenshot(list, new File("target/category-list.png"));
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) lessons.getAdapter();
+        assertEquals(10, adapter.getData().size());
+        lessons.scrollToPosition(adapter.getItemCount() - 1);
+        AppRun.waitUntil(() -> adapter.getData().size() == 12);
     }
 
     /** H12: the exam centre opens the chosen page of the school's exams; leaving it asks first. */

@@ -433,8 +433,8 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonV
     public void hideLoading() {
         if (swipeRefreshLayout.isRefreshing())
             swipeRefreshLayout.setRefreshing(false);
-        // This ends the load-more state. true hides the "no more data" footer.
-        lessonAdapter.loadMoreEnd(true);
+        // The page asked for has arrived; an empty page ends load-more in showSearchLessons.
+        lessonAdapter.loadMoreComplete();
     }
 
     @Override
