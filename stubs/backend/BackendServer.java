@@ -641,6 +641,8 @@ public class BackendServer {
         }
 
         // ------------------------------------------------ everything below needs a signed-in user
+        if (user == null && (p.get("oauth_token") == null || p.get("oauth_token").isEmpty()))
+            return envelope(500, "请先登录", null); // a guest who skipped login: no session to end
         if (user == null) return envelope(1, "登录授权已失效，请重新登录。", null);
         long uid = num(user, "uid");
         switch (endpoint) {

@@ -277,7 +277,10 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(login.isFinishing());
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        backend.awaitQuiet(700);
+        AppRun.idle();
         assertTrue(AppRun.visibleTexts(main).size() > 0);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
         assertEquals(null, UserManager2.getInstance().getUserInfo());
     }
 
