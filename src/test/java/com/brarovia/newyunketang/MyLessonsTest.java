@@ -35,6 +35,7 @@ import com.brarovia.video.dao.DownloadDtoManager;
 import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
 import com.brarovia.newyunketang.view.live.activity.LiveActivity;
+import com.brarovia.newyunketang.view.myLessons.activity.LocalVideoDetailActivity;
 import com.brarovia.newyunketang.view.myLessons.fragment.LocalMovieFragment;
 import com.brarovia.newyunketang.view.myLessons.fragment.MyClassLessonFragment;
 import com.brarovia.newyunketang.view.myLessons.fragment.MyLiveLessonFragment;
@@ -287,9 +288,8 @@ public class MyLessonsTest {
         assertTrue(AppRun.visibleTexts(main).containsAll(Arrays.asList("Offline", "Recorded", "Live", "Class", "Download manager")));
     }
 
-    /** M6, M5: the offline page's add button, Baidu folder scan: the video is saved, not authorised; the other file is listed as failed. */
-    @Test
-    public void scanImportsVideosAndListsFailures() throws Exception {
+    /** As the 定制学堂 user: the offline page's add button, Baidu folder scan, over a video of lesson 104 and a file that is not one. */
+    private static LocalMovieFragment scanImport() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File folder = new File(Environment.getExternalStorageDirectory(), "BaiduNetdisk");
         vep(folder, "lesson.vep", "104");
@@ -310,10 +310,32 @@ public class MyLessonsTest {
         RecyclerView list = offline.getView().findViewById(R.id.recycler);
         AppRun.waitUntil(() -> texts(list).contains("办公软件基础"));
         AppRun.waitUntil(() -> offline.getChildFragmentManager().findFragmentByTag("importMessageDialog") != null);
-        AppRun.screenshot(main, new File("target/mylessons-import.png"));
+        return offline;
+    }
 
+    /** M6, M5: the video is saved, not authorised; the other file is listed as failed. */
+    @Test
+    public void scanImportsVideosAndListsFailures() throws Exception {
+        LocalMovieFragment offline = scanImport();
+        AppRun.screenshot(offline.getActivity(), new File("target/mylessons-import.png"));
+        RecyclerView list = offline.getView().findViewById(R.id.recycler);
         assertTrue(texts(list).contains("未授权"));
         assertTrue(texts(offline.getChildFragmentManager().findFragmentByTag("importMessageDialog").getView()).contains("notes.vep"));
         assertEquals(1, LocalLessonManager.getInstance().loadAll().size());
+    }
+
+    /** M9: the imported lesson's video does not play: its licence is refused, and the screen says so. */
+    @Test
+    public void importedVideoIsRefused() throws Exception {
+        LocalMovieFragment offline = scanImport();
+        row(offline.getView().findViewById(R.id.recycler), "办公软件基础").performClick();
+        Activity detail = AppRun.next(offline.getActivity());
+        assertEquals(LocalVideoDetailActivity.class, detail.getClass());
+        RecyclerView videos = detail.findViewById(R.id.recycler);
+        AppRun.waitUntil(() -> texts(videos).contains("lesson|"));
+        AppRun.screenshot(detail, new File("target/mylessons-local-detail.png"));
+        row(videos, "lesson|").performClick();
+        assertEquals("当前课程未授权", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 }
