@@ -54,7 +54,9 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -64,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -92,6 +95,8 @@ public class MyLessonsTest {
     @After
     public void logout() {
         UserManager2.getInstance().logout();
+        for (ServiceController<?> service : services) service.destroy();
+        services.clear();
     }
 
     /** Logs in and taps the main screen's second tab, as a user does. */
@@ -200,15 +205,15 @@ public class MyLessonsTest {
         assertEquals(LessonDetailActivity.class, open(page, "初级会计班").getClass());
     }
 
-    /** Runs the services the app has started (by class), as Android would; returns the last one's controller. */
-    static <T extends Service> T runService(Class<T> type) {
+    /** Runs the services of a class that the app has started, as Android would; they end with the test. */
+    static void runService(Class<? extends Service> type) {
         Application app = RuntimeEnvironment.getApplication();
-        T service = null;
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; )
             if (type.getName().equals(started.getComponent().getClassName()))
-                service = Robolectric.buildService(type, started).create().startCommand(0, 1).get();
-        return service;
+                services.add(Robolectric.buildService(type, started).create().startCommand(0, 1));
     }
+
+    private static final List<ServiceController<?>> services = new ArrayList<>();
 
     /** The member's recorded lesson 会计实务: its detail screen's download dialog downloads 借与贷 from the backend; returns the page it was opened from. */
     private static Fragment download() throws Exception {
