@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,7 @@ import com.brarovia.newyunketang.view.home.fragment.HomeFragment;
 import com.brarovia.newyunketang.view.home.fragment.LiveLessonFragment;
 import com.brarovia.newyunketang.view.home.fragment.RecordLessonFragment;
 import com.brarovia.newyunketang.view.live.activity.LiveActivity;
+import com.brarovia.newyunketang.view.myLessons.fragment.LocalMovieFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
@@ -379,6 +382,21 @@ public class HomeTest {
         intent.putExtra("WebBannerActivity_EXTRA_URL", "http://docs.example/docs/mindoc/wifi-import");
         Activity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         assertEquals("http://docs.example/docs/mindoc/wifi-import", shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl());
+    }
+
+    /** H4: another app opens a .vep file with the app; the signed-in user finds it in the offline list. */
+    @Test
+    public void sharedVepFileReachesOfflineList() throws Exception {
+        AppRun.login("定制学堂", "tenant", "123456");
+        File file = MyLessonsTest.vep(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "shared"), "lesson.vep", "104");
+        Intent open = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/octet-stream");
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0);
+        assertEquals(MainActivity.class.getName(), handler.activityInfo.name);
+        Activity main = AppRun.follow(Robolectric.buildActivity(MainActivity.class, open.setClassName(handler.activityInfo.packageName, handler.activityInfo.name)).setup().get(), true);
+        assertEquals(MainActivity.class, main.getClass());
+        LocalMovieFragment offline = MyLessonsTest.fragment(((FragmentActivity) main).getSupportFragmentManager(), LocalMovieFragment.class);
+        RecyclerView list = offline.getView().findViewById(R.id.recycler);
+        AppRun.waitUntil(() -> shows(list, "办公软件基础"));
     }
 
     /** H5, H6: the header names the school over the lesson-type tabs; the banner and the three sections show. */
