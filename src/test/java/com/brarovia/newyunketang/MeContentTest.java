@@ -302,9 +302,9 @@ public class MeContentTest {
         shot(detail, "vip");
     }
 
-    /** P14: the distribution page opens only where the backend says the school has it; the page gets the user. */
+    /** P14: the distribution page opens only where the backend says the school has it; the page gets the user. VIP likewise. */
     @Test
-    public void distributionOpensOnlyWhereSchoolHasIt() throws Exception {
+    public void distributionAndVipOpenOnlyWhereSchoolHasThem() throws Exception {
         Activity page = open(meTab(), R.id.distribute_sale);
         assertEquals(DistributeSaleActivity.class, page.getClass());
         JsBridge bridge = (JsBridge) shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("Android");
@@ -314,6 +314,9 @@ public class MeContentTest {
         Activity main = AppRun.login("定制学堂", "tenant", "123456");
         tap(main, R.id.distribute_sale);
         AppRun.waitUntil(() -> "该网校未开通分销".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        tap(main, R.id.vip);
+        AppRun.waitUntil(() -> "该网校未开放VIP功能,请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
