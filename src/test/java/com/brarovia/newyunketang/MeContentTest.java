@@ -114,6 +114,12 @@ public class MeContentTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), lists);
     }
 
+    /** The texts a user sees on a screen at the next frame. */
+    private static List<String> screen(Activity a) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return AppRun.visibleTexts(a);
+    }
+
     /** The texts of a list's rows as laid out at the next frame. */
     private static String texts(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -237,21 +243,21 @@ public class MeContentTest {
     public void collectedLessonOpensAndUncollects() throws Exception {
         Activity collect = open(meTab(), R.id.collect);
         RecyclerView recorded = lists(collect).get(0);
-        AppRun.waitUntil(() -> texts(recorded).contains("会计实务") && texts(lists(collect).get(1)).contains("税务直播课"));
+        AppRun.waitUntil(() -> texts(recorded).contains("财务报表") && texts(lists(collect).get(1)).contains("税务直播课"));
         shot(collect, "collect");
 
         recorded.getChildAt(0).performClick();
         Activity detail = AppRun.next(collect);
         assertEquals(LessonDetailActivity.class, detail.getClass());
         shot(detail, "detail");
-        AppRun.waitUntil(() -> AppRun.visibleTexts(detail).contains("会计实务"));
+        AppRun.waitUntil(() -> screen(detail).contains("财务报表"));
         detail.finish();
 
         recorded.getChildAt(0).performLongClick();
         AppRun.idle();
         MultiChoiceDialog confirm = dialog(collect, "cancelCollectDialog");
         confirm.getView().findViewById(R.id.ok).performClick();
-        AppRun.waitUntil(() -> !texts(recorded).contains("会计实务"));
+        AppRun.waitUntil(() -> !texts(recorded).contains("财务报表"));
     }
 
     /** P12: the study history by type; a recorded lesson opens its detail. */
@@ -259,13 +265,13 @@ public class MeContentTest {
     public void studyRecordOpensLesson() throws Exception {
         Activity records = open(meTab(), R.id.alredy_study);
         RecyclerView recorded = lists(records).get(0);
-        AppRun.waitUntil(() -> texts(recorded).contains("会计实务"));
+        AppRun.waitUntil(() -> texts(recorded).contains("财务报表"));
         shot(records, "study");
 
         recorded.getChildAt(0).performClick();
         Activity detail = AppRun.next(records);
         shot(detail, "study-detail");
-        AppRun.waitUntil(() -> AppRun.visibleTexts(detail).contains("会计实务"));
+        AppRun.waitUntil(() -> screen(detail).contains("财务报表"));
     }
 
     /** P13: buying a plan through the cashier makes the member VIP; the VIP screen shows the state, its lessons and explanation. */
