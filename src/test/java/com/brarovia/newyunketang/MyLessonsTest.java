@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
 import android.content.Context;
 import android.os.Environment;
 import android.os.UserHandle;
@@ -28,6 +30,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brarovia.newyunketang.service.DownloadService;
 import com.brarovia.newyunketang.service.SearchService;
+import com.brarovia.newyunketang.service.SyncDataService;
+import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.widget.dialog.DownloadDialog2;
 import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
 import com.brarovia.video.StoragePaths;
@@ -54,6 +58,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -282,6 +287,43 @@ public class MyLessonsTest {
         for (int i = 0; i < list.getChildCount(); i++)
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         throw new AssertionError(text + " not listed: " + texts(list));
+    }
+
+    /** M12: at the next start the sync service re-checks the offline lessons' licences. */
+    @Test
+    public void syncAtStartRechecksLicences() throws Exception {
+        scanImport();
+        SharedPreferences auth = RuntimeEnvironment.getApplication().getSharedPreferences("com.brarovia.newyunketang.SP_SAVE_AUTH_TIME", Context.MODE_PRIVATE);
+        long imported = auth.getLong("com.brarovia.newyunketang.SP_SAVE_AUTH_TIME", 0);
+        assertTrue(imported > 0);
+        runService(SyncDataService.class);
+        services.clear();
+        Activity main = AppRun.launch(true);
+        assertEquals(MainActivity.class, main.getClass());
+        runService(SyncDataService.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        AppRun.waitUntil(() -> auth.getLong("com.brarovia.newyunketang.SP_SAVE_AUTH_TIME", 0) > imported);
+        assertEquals("办公软件基础", LocalLessonManager.getInstance().getByLessonId(104).getLessonName());
+    }
+
+    /** M7: with a downloaded video and no offline lesson, the offline page offers to import it; yes imports it. */
+    @Test
+    public void firstRunOffersImport() throws Exception {
+        File root = new File(StoragePaths.downloadDir).getParentFile().getParentFile();
+        vep(new File(StoragePaths.downloadDir), "lesson.vep", "104");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((StorageManager) app.getSystemService(Context.STORAGE_SERVICE)).addStorageVolume(new StorageVolumeBuilder(
+                "primary", root, "Internal", UserHandle.of(0), Environment.MEDIA_MOUNTED).setIsPrimary(true).build());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SearchService.class),
+                Robolectric.buildService(SearchService.class).create().get().onBind(null));
+
+        Activity main = myLessons();
+        LocalMovieFragment offline = fragment(((FragmentActivity) main).getSupportFragmentManager(), LocalMovieFragment.class);
+        MultiChoiceDialog prompt = (MultiChoiceDialog) offline.getChildFragmentManager().findFragmentByTag("autoImportDialog");
+        assertTrue(texts(prompt.getView()).contains("检测到已经下载了视频，是否导入"));
+        prompt.getView().findViewById(R.id.ok).performClick();
+        RecyclerView list = offline.getView().findViewById(R.id.recycler);
+        AppRun.waitUntil(() -> texts(list).contains("办公软件基础"));
     }
 
     @Test
