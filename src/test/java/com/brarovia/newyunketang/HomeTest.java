@@ -29,6 +29,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
 import com.brarovia.newyunketang.view.home.activity.MainActivity;
@@ -36,6 +37,7 @@ import com.brarovia.newyunketang.view.home.activity.WebActivity;
 import com.brarovia.newyunketang.view.home.fragment.ClassLessonFragment;
 import com.brarovia.newyunketang.view.home.fragment.HomeFragment;
 import com.brarovia.newyunketang.view.home.fragment.LiveLessonFragment;
+import com.brarovia.newyunketang.view.home.fragment.RecommendLessonFragment;
 import com.brarovia.newyunketang.view.home.fragment.RecordLessonFragment;
 import com.brarovia.newyunketang.view.live.activity.LiveActivity;
 import com.brarovia.newyunketang.view.myLessons.fragment.LocalMovieFragment;
@@ -399,14 +401,23 @@ public class HomeTest {
         AppRun.waitUntil(() -> shows(list, "办公软件基础"));
     }
 
-    /** H5, H6: the header names the school over the lesson-type tabs; the banner and the three sections show. */
+    /**
+     * H5, H6: the header names the school over the lesson-type tabs; the banner and the three
+     * sections show; a lesson banner opens that lesson; "more" turns to the section's tab.
+     */
     @Test
     public void recommendedPageShowsBannerAndSections() throws Exception {
         Activity main = main();
         AppRun.screenshot(main, new File("target/home.png"));
         assertTrue(AppRun.visibleTexts(main).containsAll(Arrays.asList(
                 "示例网校", "Recommended", "Recorded", "Live", "Class", "Python 入门", "数学直播：导数专题")));
-        Banner banner = main.findViewById(R.id.banner);
-        assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
+        ViewPager bannerPages = (ViewPager) ((Banner) main.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(3, bannerPages.getAdapter().getCount());
+        bannerPages.getChildAt(0).performClick();
+        Intent lesson = started(main);
+        assertEquals(LessonDetailActivity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("高等数学精讲", ((BaseLessonInfo) lesson.getParcelableExtra("LessonDetailActivity_EXTRA_LESSON_INFO")).getVideo_title());
+        AppRun.click(main, R.id.more_record);
+        assertEquals(1, ((ViewPager) homePage(main, RecommendLessonFragment.class).getParent()).getCurrentItem());
     }
 }
