@@ -519,7 +519,10 @@ public class BackendServer {
                 intro.add("isCollection", c.get("is_collection"));
                 intro.addProperty("commentTotal", comments(lesson).size());
                 intro.addProperty("download", auth(user, lesson) ? 1 : 0);
-                intro.addProperty("watch_online", auth(user, lesson) ? 1 : 0);
+                // Online play is open and within the school's traffic; the app checks the user's
+                // rights (auth, trial videos) itself.
+                intro.addProperty("watch_online", 1);
+                intro.addProperty("overproof", 0);
                 if ("live".equals(p.get("type"))) {
                     for (String key : new String[]{"startTime", "live_number", "TeacherUid"}) intro.add(key, c.get(key));
                 } else intro.remove("live_type");

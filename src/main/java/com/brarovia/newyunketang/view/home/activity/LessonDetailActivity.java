@@ -222,10 +222,10 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
             }
             if (intent.getAction() != null && intent.getAction().equals(ACTION_PLAY_URL)) {
                 if (intent.hasExtra(EXTRA_PLAY_URL)) {
+                    savePlayProgress();
                     playUrl = intent.getStringExtra(EXTRA_PLAY_URL);
                     LogUtils.log("收到url=" + playUrl);
 
-                    savePlayProgress();
                     // A new URL needs a fresh size measurement, with its own retry, at the next
                     // full buffer.
                     measurePending = true;

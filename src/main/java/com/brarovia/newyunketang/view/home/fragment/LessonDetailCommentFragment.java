@@ -27,6 +27,7 @@ import com.brarovia.newyunketang.utils.AppModule;
 import com.brarovia.newyunketang.utils.LogUtils;
 import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.view.home.activity.CommentActivity;
+import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
 import com.brarovia.newyunketang.view.home.adapter.CommentAdapter;
 import com.brarovia.newyunketang.widget.ratingStart.RatingStarView;
 
@@ -175,6 +176,10 @@ public class LessonDetailCommentFragment extends BaseFragment implements LessonC
         // The adapter must exist before initRecyclerView, and arguments must be loaded before the
         // first request.
         commentAdapter = new CommentAdapter(comments);
+        // Details that arrived before the pager made this page are read from the activity.
+        if (getActivity() instanceof LessonDetailActivity) {
+            introInfo = ((LessonDetailActivity) getActivity()).getIntroInfo();
+        }
         loadArguments();
         initRecyclerView();
         loadComments(true);

@@ -19,10 +19,11 @@ import com.brarovia.newyunketang.utils.DimensionUtils;
 import com.brarovia.newyunketang.utils.GlideUtils;
 import com.brarovia.newyunketang.utils.LogUtils;
 import com.brarovia.newyunketang.utils.ScreenUtils;
+import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
 
 /**
  * Shows the lesson header and an HTML intro in a WebView. Data is pushed in through showLessonInfo
- * and setLessonCount, and is never loaded here.
+ * and setLessonCount (or read from the activity when it came first), and is never loaded here.
  */
 public class LessonDetailInfoFragment extends BaseFragment {
     /**
@@ -58,6 +59,11 @@ public class LessonDetailInfoFragment extends BaseFragment {
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
         setupWebView();
+        // Details that arrived before the pager made this page are read from the activity.
+        if (getActivity() instanceof LessonDetailActivity && ((LessonDetailActivity) getActivity()).getIntroInfo() != null) {
+            LessonDetailActivity activity = (LessonDetailActivity) getActivity();
+            showLessonInfo(LessonType.parseLessonType(activity.getLessonType()), activity.getIntroInfo(), activity.getLessonInfo());
+        }
     }
 
     private void setupWebView() {
@@ -116,7 +122,7 @@ public class LessonDetailInfoFragment extends BaseFragment {
         if (lessonType == LessonType.LESSON_TYPE_RECORD) {
             lessonCountTV.setVisibility(View.GONE);
         }else {
-            studyCountTV.setVisibility(View.VISIBLE);
+            lessonCountTV.setVisibility(View.VISIBLE);
         }
 
         priceTV.setText(getString(R.string.price_format, baseLessonInfo.getV_price()));

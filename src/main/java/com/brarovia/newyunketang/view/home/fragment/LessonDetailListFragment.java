@@ -112,7 +112,7 @@ public class LessonDetailListFragment extends BaseFragment
             classAdapter.setNewData(classItems);
             // The count passed on is live plus recorded items, e.g. 2 live and 3 recorded gives 5.
             if (getActivity() instanceof LessonDetailActivity) {
-                ((LessonDetailActivity) getActivity()).setCommentCount(classItems.size());
+                ((LessonDetailActivity) getActivity()).updateInfoFragment(classItems.size());
             }
         } else {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), categoryEntity);
