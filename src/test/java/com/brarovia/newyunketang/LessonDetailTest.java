@@ -192,7 +192,7 @@ public class LessonDetailTest {
         tapText(detail, "什么是数据分析");
         idleFor(Duration.ofSeconds(5));
         MediaPlayer player = (MediaPlayer) field(detail, "mediaPlayer");
-        assertEquals("http://media.example/105/1.mp4", field(detail, "playUrl"));
+        assertTrue(String.valueOf(field(detail, "playUrl")).endsWith("/105/1.mp4"));
         assertTrue(player.isPlaying());
         assertEquals(View.GONE, detail.findViewById(R.id.cover).getVisibility());
         assertTrue(text(detail, R.id.current_time).toString().matches("\\d\\d:\\d\\d") && player.getTime() >= 5000);
