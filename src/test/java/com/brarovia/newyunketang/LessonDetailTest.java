@@ -143,7 +143,11 @@ public class LessonDetailTest {
     /** Waits until the screen shows the texts; on a timeout, tells what it shows instead. */
     static void waitForTexts(Activity screen, String... texts) throws InterruptedException {
         try {
-            AppRun.waitUntil(() -> AppRun.visibleTexts(screen).containsAll(Arrays.asList(texts)));
+            // Lists show their rows at the next frame, so each look lets a frame run.
+            AppRun.waitUntil(() -> {
+                idleFor(Duration.ofMillis(20));
+                return AppRun.visibleTexts(screen).containsAll(Arrays.asList(texts));
+            });
         } catch (AssertionError e) {
             throw new AssertionError("no " + Arrays.toString(texts) + " on " + AppRun.visibleTexts(screen) + ", toast " + toast());
         }
@@ -179,7 +183,7 @@ public class LessonDetailTest {
         waitForTexts(detail, "第一章 入门", "什么是数据分析", "数据清洗", "第二章 图表");
         assertFalse(AppRun.visibleTexts(detail).contains("图表入门"));
         tapText(detail, "第二章 图表");
-        assertTrue(AppRun.visibleTexts(detail).contains("图表入门"));
+        waitForTexts(detail, "图表入门");
         AppRun.screenshot(detail, new File("target/lesson-catalog.png"));
     }
 
@@ -227,6 +231,7 @@ public class LessonDetailTest {
         tapText(detail, "什么是数据分析");
         idleFor(Duration.ofSeconds(30));
         tapText(detail, "第二章 图表");
+        waitForTexts(detail, "图表入门");
         tapText(detail, "图表入门");
         idleFor(Duration.ofSeconds(5));
         detail.onBackPressed();
