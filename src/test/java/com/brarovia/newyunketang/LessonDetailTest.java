@@ -196,7 +196,7 @@ public class LessonDetailTest {
         tapText(detail, "什么是数据分析");
         idleFor(Duration.ofSeconds(5));
         MediaPlayer player = (MediaPlayer) field(detail, "mediaPlayer");
-        assertTrue(String.valueOf(field(detail, "playUrl")).endsWith("/105/1.mp4"));
+        assertTrue(String.valueOf(field(detail, "playUrl")).endsWith("/120/1.mp4"));
         assertTrue(player.isPlaying());
         assertEquals(View.GONE, detail.findViewById(R.id.cover).getVisibility());
         assertTrue(text(detail, R.id.current_time).toString().matches("\\d\\d:\\d\\d") && player.getTime() >= 5000);
@@ -291,7 +291,7 @@ public class LessonDetailTest {
         WebView page = pay.findViewById(R.id.web_view);
         assertEquals("https://h5.example/h5inapp/#/confirmorder", shadowOf(page).getLastLoadedUrl());
         PayActivity2.PayJsBridge bridge = (PayActivity2.PayJsBridge) shadowOf(page).getJavascriptInterface("Android");
-        assertTrue(bridge.getPayOrderInfo().contains("105"));
+        assertTrue(bridge.getPayOrderInfo().contains("120"));
 
         // Unpaid: the page goes back without asking for a refresh.
         pay.finish();
@@ -300,7 +300,7 @@ public class LessonDetailTest {
         assertEquals("立即购买", text(detail, R.id.pay_lean).toString());
 
         // Paid: the page's order is marked paid and the page asks for a refresh.
-        backend.markPaid(backend.placeOrder(6, 105));
+        backend.markPaid(backend.placeOrder(6, 120));
         bridge.refreshData(true);
         shadowOf(detail).receiveResult(payIntent, shadowOf(pay).getResultCode(), null);
         AppRun.waitUntil(() -> "立即学习".contentEquals(text(detail, R.id.pay_lean)));
@@ -358,7 +358,7 @@ public class LessonDetailTest {
         ShareDialog dialog = (ShareDialog) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("shareDialog");
         AppRun.waitUntil(() -> {
             try {
-                return String.valueOf(field(dialog, "shareUrl")).endsWith("/105");
+                return String.valueOf(field(dialog, "shareUrl")).endsWith("/120");
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
