@@ -24,7 +24,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.brarovia.newyunketang.utils.UserManager2;
 import com.brarovia.newyunketang.view.home.activity.CommentActivity;
 import com.brarovia.newyunketang.view.home.activity.PayActivity2;
+import com.brarovia.newyunketang.model.entity.RecordLessonChapterEntity;
 import com.brarovia.newyunketang.view.home.fragment.LessonDetailCommentFragment;
+import com.brarovia.newyunketang.view.home.fragment.LessonDetailListFragment;
 import com.brarovia.newyunketang.widget.dialog.ShareDialog;
 import com.brarovia.newyunketang.widget.ratingStart.RatingStarView;
 import com.brarovia.newyunketang.widget.dialog.TipsDialog;
@@ -109,6 +111,19 @@ public class LessonDetailTest {
         return ((TextView) activity.findViewById(id)).getText();
     }
 
+    /** A user waits until every chapter of the catalog has its videos. */
+    static void waitForChapterVideos(Activity detail) throws Exception {
+        Object list = fragment(detail, LessonDetailListFragment.class);
+        @SuppressWarnings("unchecked")
+        List<Object> items = (List<Object>) field(list, "chapterItems");
+        AppRun.waitUntil(() -> {
+            idleFor(Duration.ofMillis(20));
+            for (Object item : new java.util.ArrayList<>(items))
+                if (item instanceof RecordLessonChapterEntity.ChapterInfo && (((RecordLessonChapterEntity.ChapterInfo) item).getSubItems() == null || ((RecordLessonChapterEntity.ChapterInfo) item).getSubItems().isEmpty())) return false;
+            return !items.isEmpty();
+        });
+    }
+
     static void tapTab(Activity detail, int index) {
         TabLayout tabs = detail.findViewById(R.id.tab_layout);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(index).performClick();
@@ -182,6 +197,7 @@ public class LessonDetailTest {
         tapTab(detail, 1);
         waitForTexts(detail, "第一章 入门", "什么是数据分析", "数据清洗", "第二章 图表");
         assertFalse(AppRun.visibleTexts(detail).contains("图表入门"));
+        waitForChapterVideos(detail);
         tapText(detail, "第二章 图表");
         waitForTexts(detail, "图表入门");
         AppRun.screenshot(detail, new File("target/lesson-catalog.png"));
@@ -230,6 +246,7 @@ public class LessonDetailTest {
         waitForTexts(detail, "什么是数据分析");
         tapText(detail, "什么是数据分析");
         idleFor(Duration.ofSeconds(30));
+        waitForChapterVideos(detail);
         tapText(detail, "第二章 图表");
         waitForTexts(detail, "图表入门");
         tapText(detail, "图表入门");
