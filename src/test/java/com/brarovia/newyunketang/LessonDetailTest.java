@@ -29,6 +29,7 @@ import com.brarovia.newyunketang.view.home.fragment.LessonDetailCommentFragment;
 import com.brarovia.newyunketang.view.home.fragment.LessonDetailListFragment;
 import com.brarovia.newyunketang.widget.dialog.ShareDialog;
 import com.brarovia.newyunketang.widget.ratingStart.RatingStarView;
+import com.brarovia.video.display.WatermarkType;
 import com.brarovia.newyunketang.widget.dialog.TipsDialog;
 import com.google.android.material.tabs.TabLayout;
 
@@ -222,7 +223,8 @@ public class LessonDetailTest {
         ((android.widget.CheckBox) detail.findViewById(R.id.full_screen)).setChecked(true);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, detail.getRequestedOrientation());
         assertEquals(View.GONE, detail.findViewById(R.id.bottom_view).getVisibility());
-        assertTrue(((com.brarovia.newyunketang.widget.WaterView) detail.findViewById(R.id.watermark)).isShown());
+        // 定制学堂's watermark is a fixed one.
+        assertEquals(WatermarkType.FIXED_TYPE, field(detail.findViewById(R.id.watermark), "displayType"));
         AppRun.screenshot(detail, new File("target/lesson-play.png"));
     }
 
