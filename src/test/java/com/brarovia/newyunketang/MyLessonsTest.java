@@ -26,12 +26,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brarovia.newyunketang.service.DownloadService;
 import com.brarovia.newyunketang.service.SearchService;
 import com.brarovia.newyunketang.service.SyncDataService;
 import com.brarovia.newyunketang.view.home.activity.MainActivity;
+import com.brarovia.newyunketang.view.home.activity.VideoPlayActivity;
+import com.brarovia.newyunketang.view.home.fragment.HomeFragment;
+import com.brarovia.newyunketang.view.home.fragment.LiveLessonFragment;
+import com.brarovia.newyunketang.view.live.fragment.LiveProgramTableFragment;
 import com.brarovia.newyunketang.widget.dialog.DownloadDialog2;
 import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
 import com.brarovia.video.StoragePaths;
@@ -324,6 +329,82 @@ public class MyLessonsTest {
         prompt.getView().findViewById(R.id.ok).performClick();
         RecyclerView list = offline.getView().findViewById(R.id.recycler);
         AppRun.waitUntil(() -> texts(list).contains("办公软件基础"));
+    }
+
+    /** The first shown text view under root that holds the text. */
+    static View find(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps the text as a user: the nearest clickable view that holds it takes the tap. */
+    static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new AssertionError("no " + text + " on screen");
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        AppRun.idle();
+    }
+
+    /** From the main screen: Home, Live, the free live lesson 表格直播答疑, its programme, the ended session's replay. */
+    private static Activity replay(Activity main) throws Exception {
+        Fragment home = fragment(((FragmentActivity) main).getSupportFragmentManager(), HomeFragment.class);
+        clickText(home.getView().findViewById(R.id.tab_layout), "Live");
+        View lives = fragment(home.getChildFragmentManager(), LiveLessonFragment.class).getView();
+        RecyclerView list = lives.findViewById(R.id.recycler);
+        AppRun.waitUntil(() -> {
+            if (find(lives, "表格直播答疑") != null) return true;
+            list.scrollBy(0, 100);
+            return false;
+        });
+        clickText(lives, "表格直播答疑");
+        LiveActivity live = (LiveActivity) AppRun.next(main);
+        AppRun.waitUntil(() -> ((TextView) live.findViewById(R.id.go_pay)).getText().length() > 0);
+        if ("立即报名".equals(((TextView) live.findViewById(R.id.go_pay)).getText().toString())) {
+            AppRun.click(live, R.id.go_pay);
+            AppRun.waitUntil(() -> "已购买".equals(((TextView) live.findViewById(R.id.go_pay)).getText().toString()));
+        }
+        clickText(live.findViewById(R.id.tab_layout), "Programme");
+        View table = fragment(live.getSupportFragmentManager(), LiveProgramTableFragment.class).getView();
+        AppRun.waitUntil(() -> find(table, "第一讲 公式") != null);
+        clickText(table, "第一讲 公式");
+        Activity player = AppRun.next(live);
+        live.finish();
+        return player;
+    }
+
+    /** M13: the full-screen player plays the replay, and where the user left it is where it starts again. */
+    @Test
+    public void playerSavesAndRestoresPosition() throws Exception {
+        Activity main = AppRun.login("定制学堂", "tenant", "123456");
+        Activity player = replay(main);
+        assertEquals(VideoPlayActivity.class, player.getClass());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        AppRun.screenshot(player, new File("target/mylessons-player.png"));
+        int left = seconds(((TextView) player.findViewById(R.id.current_time)).getText().toString());
+        assertTrue(left >= 12);
+        player.findViewById(R.id.back).performClick();
+        AppRun.idle();
+        assertTrue(player.isFinishing());
+        // What Android does with a finishing activity.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(player);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(player);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(player);
+
+        Activity again = replay(main);
+        TextView time = again.findViewById(R.id.current_time);
+        AppRun.waitUntil(() -> seconds(time.getText().toString()) >= left);
+    }
+
+    private static int seconds(String mmss) {
+        String[] parts = mmss.split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
     }
 
     @Test

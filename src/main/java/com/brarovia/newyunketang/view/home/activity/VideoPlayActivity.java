@@ -957,6 +957,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
             // A position equal to the full length is stored as 0, so a finished video starts from
             // the beginning next time.
             localVideo.setLastSeek(currentPosition == mediaPlayer.getLength() ? 0 : currentPosition);
+            LocalVideoManager.getInstance().save(localVideo);
         } else {
             OnlineVideoPlayStateDto existed = OnlinePlayStateManager.getInstance().getByKey(videoPath);
             // An online record is written only when none exists under the full videoPath. Records
