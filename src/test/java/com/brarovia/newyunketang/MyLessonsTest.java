@@ -248,18 +248,18 @@ public class MyLessonsTest {
         return page;
     }
 
-    /** M10: the download finishes, is marked done, and its lesson is saved as an offline lesson, not authorised. */
+    /**
+     * M10 then M11 (the downloader keeps one task list per process, so one test downloads): the
+     * download finishes, is marked done, and its lesson is saved as an offline lesson, not
+     * authorised; the download manager lists the finished video, tells the refused licence when
+     * it is played, and deletes the selected file and row.
+     */
     @Test
-    public void downloadFromDetailScreen() throws Exception {
-        download();
+    public void downloadAndManage() throws Exception {
+        Fragment page = download();
         assertTrue(DownloadDtoManager.getInstance().loadAll().get(0).getCompete());
         assertEquals(0, (int) LocalLessonManager.getInstance().getByLessonId(401).getAuth());
-    }
 
-    /** M11: the download manager lists the finished video, plays it, and deletes the selected file and row. */
-    @Test
-    public void manageDownloads() throws Exception {
-        Fragment page = download();
         Activity main = page.getActivity();
         fragment(((FragmentActivity) main).getSupportFragmentManager(), MyLessonFragment.class).getView().findViewById(R.id.download_manager).performClick();
         Activity manager = AppRun.next(main);
