@@ -241,6 +241,18 @@ public class HomeTest {
         assertEquals("video", detail.getStringExtra("LessonDetailActivity_EXTRA_LESSON_TYPE"));
     }
 
+    /** H7: the recorded list is paged: scrolling to its end brings the next page. */
+    @Test
+    public void recordedLessonsPaged() throws Exception {
+        Activity main = AppRun.login("定制学堂", "tenant", "123456");
+        tapTab(main.findViewById(R.id.tab_layout), 1);
+        RecyclerView lessons = homePage(main, RecordLessonFragment.class).findViewById(R.id.recycler);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) lessons.getAdapter();
+        AppRun.waitUntil(() -> adapter.getData().size() == 10);
+        lessons.scrollToPosition(adapter.getItemCount() - 1);
+        AppRun.waitUntil(() -> adapter.getData().size() == 12);
+    }
+
     /** H8: playback and live lessons on their two tabs; a live lesson opens the live screen once its intro is in. */
     @Test
     public void liveAndPlaybackLessons() throws Exception {
