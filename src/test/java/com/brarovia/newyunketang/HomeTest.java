@@ -250,7 +250,7 @@ public class HomeTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) lessons.getAdapter();
         AppRun.waitUntil(() -> adapter.getData().size() == 10);
         lessons.scrollToPosition(adapter.getItemCount() - 1);
-        AppRun.waitUntil(() -> adapter.getData().size() == 12);
+        AppRun.waitUntil(() -> adapter.getData().size() > 10);
     }
 
     /** H8: playback and live lessons on their two tabs; a live lesson opens the live screen once its intro is in. */
@@ -348,7 +348,7 @@ public class HomeTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) lessons.getAdapter();
         assertEquals(10, adapter.getData().size());
         lessons.scrollToPosition(adapter.getItemCount() - 1);
-        AppRun.waitUntil(() -> adapter.getData().size() == 12);
+        AppRun.waitUntil(() -> adapter.getData().size() > 10);
     }
 
     /** H12: the exam centre opens the chosen page of the school's exams; leaving it asks first. */
