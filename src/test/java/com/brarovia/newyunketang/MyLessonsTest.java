@@ -260,6 +260,16 @@ public class MyLessonsTest {
         assertTrue(DownloadDtoManager.getInstance().loadAll().get(0).getCompete());
         assertEquals(0, (int) LocalLessonManager.getInstance().getByLessonId(401).getAuth());
 
+        // The detail screen's dialog shows the video as downloaded.
+        Activity detail = open(page, "会计实务");
+        AppRun.waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("借与贷"));
+        detail.findViewById(R.id.download).performClick();
+        AppRun.idle();
+        RecyclerView videos = fragment(((FragmentActivity) detail).getSupportFragmentManager(), DownloadDialog2.class).getView().findViewById(R.id.recycler);
+        AppRun.waitUntil(() -> texts(videos).contains("借与贷"));
+        assertTrue(row(videos, "借与贷").findViewById(R.id.download_complete).isShown());
+        detail.finish();
+
         Activity main = page.getActivity();
         fragment(((FragmentActivity) main).getSupportFragmentManager(), MyLessonFragment.class).getView().findViewById(R.id.download_manager).performClick();
         Activity manager = AppRun.next(main);
@@ -439,6 +449,19 @@ public class MyLessonsTest {
         AppRun.waitUntil(() -> texts(list).contains("办公软件基础"));
         AppRun.waitUntil(() -> offline.getChildFragmentManager().findFragmentByTag("importMessageDialog") != null);
         return offline;
+    }
+
+    /** M1 on a tablet: only the recorded and class pages. */
+    @Test
+    @Config(qualifiers = "sw800dp-w1280dp-h800dp-xhdpi")
+    public void tabletTabShowsTwoPages() throws Exception {
+        Activity main = myLessons();
+        AppRun.screenshot(main, new File("target/mylessons-tablet.png"));
+        ViewPager pages = fragment(((FragmentActivity) main).getSupportFragmentManager(), MyLessonFragment.class).getView().findViewById(R.id.view_pager);
+        assertEquals(2, pages.getAdapter().getCount());
+        List<String> texts = AppRun.visibleTexts(main);
+        assertTrue(texts.containsAll(Arrays.asList("Recorded", "Class")));
+        assertFalse(texts.contains("Offline"));
     }
 
     /** M6, M5: the video is saved, not authorised; the other file is listed as failed. */
