@@ -294,7 +294,7 @@ public class MyLessonsTest {
         fragment(((FragmentActivity) manager).getSupportFragmentManager(), MultiChoiceDialog.class).getView().findViewById(R.id.ok).performClick();
         AppRun.idle();
         assertFalse(texts(rows).contains("借与贷"));
-        assertFalse(file.exists());
+        AppRun.waitUntil(() -> !file.exists());
         assertTrue(DownloadDtoManager.getInstance().loadAll().isEmpty());
     }
 
