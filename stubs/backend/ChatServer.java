@@ -240,7 +240,7 @@ public class ChatServer {
                 if (room.callOpen) room.hands.add(send);
                 break;
             case "call_cancel":
-                if (room.hands.remove(send)) broadcast(room, frame("stop_call_one", send));
+                room.hands.remove(send);
                 break;
             case "sign_in":
                 if (room.signInOpen) room.signedIn.add(send);

@@ -338,6 +338,12 @@ public class LiveRoomTest {
         AppRun.click(room, R.id.link_mic);
         waitFor(room, R.id.link_mic_name, "举手连麦");
         AppRun.waitUntil(() -> !chat().room(CHANNEL_ROOM).hands.contains(ME));
+        // Raised again, a second tap while waiting does not hang up a call that has ended.
+        AppRun.click(room, R.id.link_mic);
+        waitFor(room, R.id.link_mic_name, "等待连麦");
+        AppRun.click(room, R.id.link_mic);
+        assertEquals("请勿重复举手", ShadowToast.getTextOfLatestToast());
+        assertEquals("等待连麦", ((TextView) room.findViewById(R.id.link_mic_name)).getText().toString());
     }
 
     /** LV12: the teacher goes off and on air; reload; the chat reconnects after it drops; full screen. */
@@ -347,9 +353,10 @@ public class LiveRoomTest {
         chat().setLive(ROOM, false);
         AppRun.waitUntil(() -> "老师已经下播".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, room.findViewById(R.id.cover).getVisibility());
-        chat().setLive(ROOM, true);
-        AppRun.waitUntil(() -> room.findViewById(R.id.cover).getVisibility() == View.GONE);
         AppRun.click(room, R.id.reload_live);
+        AppRun.waitUntil(() -> room.findViewById(R.id.cover).getVisibility() == View.GONE);
+        chat().setLive(ROOM, true);
+        AppRun.waitUntil(() -> room.findViewById(R.id.remote_video_container).getVisibility() == View.VISIBLE);
 
         chat().setDown(true);
         View reLink = room.findViewById(R.id.re_link);

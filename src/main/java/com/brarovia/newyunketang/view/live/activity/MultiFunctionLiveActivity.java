@@ -661,6 +661,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                     if (linkMicActive) {
                         ChatManager.getInstance().getTallClient().cancelMic();
                         linkMicRequested = false;
+                        linkMicActive = false;
                     }
                 }
             }
@@ -1782,6 +1783,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                         linkMicName.setText("举手连麦");
 
                         linkMicRequested = false;
+                        linkMicActive = false;
                         // Pull mode joined the channel just for this call, so it leaves the
                         // channel. Other modes stay in the channel and only stop local media.
                         if (liveType == 0) {
