@@ -111,13 +111,14 @@ public class LiveRoomTest {
         Fragment home = fragment(((FragmentActivity) main).getSupportFragmentManager(), HomeFragment.class);
         clickText(home.getView().findViewById(R.id.tab_layout), "Live");
         View lives = fragment(home.getChildFragmentManager(), LiveLessonFragment.class).getView();
+        // The page opens on its playback list; once that has loaded (with its next page, asked for
+        // as the short list ends), the user switches to the live list.
+        until(() -> find(lives, STREAM) != null);
+        backend.awaitQuiet(300);
+        Thread.sleep(200);
+        AppRun.idle();
         clickText(lives.findViewById(R.id.tab_layout), "Live");
-        RecyclerView list = lives.findViewById(R.id.recycler);
-        until(() -> {
-            if (find(lives, lesson) != null) return true;
-            list.scrollBy(0, 100);
-            return false;
-        });
+        until(() -> find(lives, lesson) != null);
         clickText(lives, lesson);
         LiveActivity live = (LiveActivity) AppRun.next(main);
         clickText(live.findViewById(R.id.tab_layout), "Programme");
