@@ -39,6 +39,7 @@ import com.brarovia.newyunketang.view.home.fragment.LiveLessonFragment;
 import com.brarovia.newyunketang.view.live.fragment.LiveProgramTableFragment;
 import com.brarovia.newyunketang.widget.dialog.DownloadDialog2;
 import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
+import com.brarovia.newyunketang.widget.dialog.RightVideoControlDialog;
 import com.brarovia.video.StoragePaths;
 import com.brarovia.video.dao.DownloadDtoManager;
 import com.brarovia.newyunketang.utils.UserManager2;
@@ -410,6 +411,15 @@ public class MyLessonsTest {
         Activity again = replay(main);
         TextView time = again.findViewById(R.id.current_time);
         AppRun.waitUntil(() -> seconds(time.getText().toString()) >= left);
+
+        // The side panel's fastest speed: four seconds play seven.
+        again.findViewById(R.id.go_right_control_panel).performClick();
+        AppRun.idle();
+        RightVideoControlDialog panel = fragment(((FragmentActivity) again).getSupportFragmentManager(), RightVideoControlDialog.class);
+        panel.getView().findViewById(R.id.speed_2_0).performClick();
+        int from = seconds(time.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(seconds(time.getText().toString()) - from >= 6);
     }
 
     private static int seconds(String mmss) {
