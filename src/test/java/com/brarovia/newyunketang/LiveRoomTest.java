@@ -2,7 +2,6 @@ package com.brarovia.newyunketang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,20 +19,20 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import com.brarovia.newyunketang.view.live.fragment.LiveProgramTableFragment;
-import com.brarovia.newyunketang.view.live.activity.LiveActivity;
-import com.brarovia.newyunketang.view.home.fragment.LiveLessonFragment;
-import com.brarovia.newyunketang.view.home.fragment.HomeFragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.model.entity.LessonDetailIntroEntity;
 import com.brarovia.newyunketang.model.entity.LivePullUrlEntity;
 import com.brarovia.newyunketang.utils.UserManager2;
+import com.brarovia.newyunketang.view.home.fragment.HomeFragment;
+import com.brarovia.newyunketang.view.home.fragment.LiveLessonFragment;
+import com.brarovia.newyunketang.view.live.activity.LiveActivity;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveActivity;
 import com.brarovia.newyunketang.view.live.fragment.LiveChatFragment;
+import com.brarovia.newyunketang.view.live.fragment.LiveProgramTableFragment;
 import com.brarovia.newyunketang.widget.WaterView;
 import com.caverock.androidsvg.SVGImageView;
 import com.google.android.material.tabs.TabLayout;
@@ -253,10 +252,14 @@ public class LiveRoomTest {
         AppRun.waitUntil(input::isEnabled);
     }
 
-    /** LV7: the teacher's PPT page and ink in a channel room (live type 1); switch to the video grid and back. */
+    /** LV4 + LV7: a channel room (live type 1) follows the teacher's PPT page and ink; switch to the video grid and back. */
     @Test
     public void followsTeachersPpt() throws Exception {
         MultiFunctionLiveActivity room = enter(CHANNEL);
+        // LV4 for a channel room: the title, no cover, the PPT area and its layout switch.
+        assertTrue(AppRun.visibleTexts(room).contains(CHANNEL));
+        assertEquals(View.GONE, room.findViewById(R.id.cover).getVisibility());
+        assertEquals(View.VISIBLE, room.findViewById(R.id.switch_ppt_type).getVisibility());
         chat().showPpt(CHANNEL_ROOM, Arrays.asList("http://service.example/img/ppt-1.png", "http://service.example/img/ppt-2.png"), 1);
         ImageView page = room.findViewById(R.id.ppt);
         until(() -> page.getDrawable() != null);
