@@ -257,8 +257,14 @@ public class LiveTest {
         Fragment home = fragment(((FragmentActivity) main).getSupportFragmentManager(), HomeFragment.class);
         clickText(home.getView().findViewById(R.id.tab_layout), "Live");
         View lives = fragment(home.getChildFragmentManager(), LiveLessonFragment.class).getView();
-        clickText(lives.findViewById(R.id.tab_layout), tab);
         RecyclerView list = lives.findViewById(R.id.recycler);
+        // The page opens on its playback list; the user waits for it (and the next page that it
+        // asks for as the short list ends) before switching tabs.
+        AppRun.waitUntil(() -> find(lives, FREE) != null);
+        backend.awaitQuiet(300);
+        Thread.sleep(200);
+        AppRun.idle();
+        clickText(lives.findViewById(R.id.tab_layout), tab);
         // The user scrolls the list down to the lesson.
         AppRun.waitUntil(() -> {
             if (find(lives, title) != null) return true;
