@@ -1,5 +1,8 @@
 package com.brarovia.newyunketang;
 
+import static com.brarovia.newyunketang.AppRun.clickText;
+import static com.brarovia.newyunketang.AppRun.find;
+import static com.brarovia.newyunketang.AppRun.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -291,34 +294,4 @@ public class LiveTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** The fragment of that type the manager holds, at any depth. */
-    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T inner = fragment(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    /** The first shown text view under root that holds the text. */
-    private static View find(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    /** Taps the text as a user: the nearest clickable view that holds it takes the tap. */
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) throw new AssertionError("no " + text + " on screen");
-        while (!view.isClickable()) view = (View) view.getParent();
-        view.performClick();
-        AppRun.idle();
-    }
 }
