@@ -302,7 +302,12 @@ public class MeContentTest {
         AppRun.waitUntil(() -> texts(lists(detail).get(0)).contains("税务直播课")
                 && texts(lists(detail).get(1)).contains("会计实务") && texts(lists(detail).get(2)).contains("初级会计班"));
         assertTrue(detail.findViewById(R.id.vip_container).isShown());
-        AppRun.click(detail, R.id.vip_description);
+        // The explanation loads apart from the lists; until it lands a tap only toasts "retry", so tap again as a user would.
+        AppRun.waitUntil(() -> {
+            if (dialog(detail, "tipsDialog") != null) return true;
+            detail.findViewById(R.id.vip_description).performClick();
+            return false;
+        });
         TipsDialog tips = dialog(detail, "tipsDialog");
         assertTrue(((TextView) tips.getView().findViewById(R.id.tips_msg)).getText().toString().startsWith("会员期内"));
         shot(detail, "vip");
