@@ -327,7 +327,9 @@ public class AccountTest {
 
         AppRun.type(bind, R.id.phone, "13900000009");
         AppRun.click(bind, R.id.get_sms_code);
-        AppRun.waitUntil(() -> backend.smsCode("13900000009") != null);
+        // The screen's own answer to the request (a toast) lands before the code is typed, or it
+        // could replace the toast of the wrong code below.
+        waitForToast("ok");
         String code = backend.smsCode("13900000009");
         AppRun.type(bind, R.id.sms_code, code.equals("111111") ? "222222" : "111111");
         AppRun.click(bind, R.id.ok);
