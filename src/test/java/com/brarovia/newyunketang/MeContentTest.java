@@ -234,6 +234,9 @@ public class MeContentTest {
         pay = AppRun.next(orders);
         assertTrue(cashier(pay).getPayOrderInfo().contains("402"));
         backend.placeOrder(5, 402);
+        // The lists' own requests from before have landed, as a user sees them settle.
+        backend.awaitQuiet(300);
+        AppRun.idle();
         back(pay, orders);
         AppRun.waitUntil(() -> texts(pending).contains("税务直播课"));
     }
