@@ -56,11 +56,12 @@ public class DownloadTask2 implements Parcelable{
         downloadedBytes = 0;
 
         // 创建加密视频目录
-        if (!new File(StoragePaths.encryptedVideoDir).exists()) {
-            new File(StoragePaths.encryptedVideoDir).mkdirs();
+        File encryptedVideoDir = new File(StoragePaths.encryptedVideoDir);
+        if (!encryptedVideoDir.exists()) {
+            encryptedVideoDir.mkdirs();
         }
         // Only the last segment of fileName is kept, e.g. "a/b/v.mp4" becomes "v.mp4.tmp".
-        tempFile = new File(StoragePaths.encryptedVideoDir, new File(this.fileName).getName() + ".tmp");
+        tempFile = new File(encryptedVideoDir, new File(this.fileName).getName() + ".tmp");
         Log.d(TAG, "setFileName: " + tempFile.getAbsolutePath());
         try {
             // Opening truncates an existing temp file, matching the counter reset to zero.
