@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -170,11 +171,16 @@ public final class AppRun {
 
     /** The first shown text view under root that holds the text. */
     public static View find(View root, String text) {
+        return find(root, shown -> shown.toString().contains(text));
+    }
+
+    /** The first shown text view under root whose text matches. */
+    public static View find(View root, Predicate<CharSequence> matches) {
         if (!root.isShown()) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return root;
+        if (root instanceof TextView && matches.test(((TextView) root).getText())) return root;
         if (root instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
+                View found = find(((ViewGroup) root).getChildAt(i), matches);
                 if (found != null) return found;
             }
         return null;

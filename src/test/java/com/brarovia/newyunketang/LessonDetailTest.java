@@ -91,21 +91,10 @@ public class LessonDetailTest {
 
     /** Taps the row that shows the text, as a user taps a lesson or a video in a list. */
     static void tapText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = AppRun.find(activity.getWindow().getDecorView(), text::contentEquals);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         AppRun.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     static CharSequence text(Activity activity, int id) {
