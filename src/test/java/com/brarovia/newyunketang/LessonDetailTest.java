@@ -228,7 +228,7 @@ public class LessonDetailTest {
         assertEquals(null, field(detail, "playUrl"));
     }
 
-    /** D4: switching videos keeps the first one's position, and it resumes there when opened again. */
+    /** D4: each video resumes where it was left, on switching back in the screen and on opening the lesson again. */
     @Test
     public void videoResumesWhereItWasLeft() throws Exception {
         Activity main = AppRun.login("定制学堂", "tenant", "123456");
@@ -241,16 +241,26 @@ public class LessonDetailTest {
         tapText(detail, "第二章 图表");
         waitForTexts(detail, "图表入门");
         tapText(detail, "图表入门");
-        idleFor(Duration.ofSeconds(5));
+        idleFor(Duration.ofSeconds(10));
+        // The catalog shows one chapter's videos at a time.
+        tapText(detail, "第一章 入门");
+        assertResumesAt(detail, "什么是数据分析", 30);
+        tapText(detail, "第二章 图表");
+        assertResumesAt(detail, "图表入门", 10);
         detail.onBackPressed();
 
         Activity again = openFrom(main, "数据分析实战");
         tapTab(again, 1);
-        waitForTexts(again, "什么是数据分析");
-        tapText(again, "什么是数据分析");
+        assertResumesAt(again, "什么是数据分析", 31);
+    }
+
+    /** Taps the video; a second later it plays within a second after where it was left. */
+    static void assertResumesAt(Activity detail, String video, int second) throws Exception {
+        waitForTexts(detail, video);
+        tapText(detail, video);
         idleFor(Duration.ofSeconds(1));
-        long time = ((MediaPlayer) field(again, "mediaPlayer")).getTime();
-        assertTrue("resumed at " + time, time >= 30_000 && time < 32_000);
+        long time = ((MediaPlayer) field(detail, "mediaPlayer")).getTime();
+        assertTrue(video + " resumed at " + time, time >= second * 1000L && time < (second + 2) * 1000L);
     }
 
     /** D5: collect, then uncollect. */

@@ -249,6 +249,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
                             initVlc();
                         }
                         prepareMedia(false, true, playUrl, null, "");
+                        needRestoreSeek = true;
 
                         showPausedState();
                     }
