@@ -960,8 +960,8 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
             LocalVideoManager.getInstance().save(localVideo);
         } else {
             OnlineVideoPlayStateDto existed = OnlinePlayStateManager.getInstance().getByKey(videoPath);
-            // An online record is written only when none exists under the full videoPath. Records
-            // that already exist are not updated here.
+            // A new online record is made only when none exists under the full videoPath; either
+            // way the record takes the latest position.
             if (existed == null) {
                 String fileName = videoPath;
 
@@ -986,13 +986,14 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
 
 
                 OnlineVideoPlayStateDto playStateDto = new OnlineVideoPlayStateDto();
-                playStateDto.setTime(System.currentTimeMillis());
                 playStateDto.setDownloadPath(videoPath);
                 playStateDto.setPath(videoPath.split("\\?")[0]);
                 playStateDto.setVideoName(fileName);
-                playStateDto.setLastSeek(currentPosition == mediaPlayer.getLength() ? 0 : currentPosition);
-                OnlinePlayStateManager.getInstance().save(playStateDto);
+                existed = playStateDto;
             }
+            existed.setTime(System.currentTimeMillis());
+            existed.setLastSeek(currentPosition == mediaPlayer.getLength() ? 0 : currentPosition);
+            OnlinePlayStateManager.getInstance().save(existed);
         }
     }
 
