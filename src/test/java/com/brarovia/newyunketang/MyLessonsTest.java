@@ -13,6 +13,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.RadioGroup;
 import android.content.Context;
 import android.os.Environment;
 import android.os.UserHandle;
@@ -390,7 +393,7 @@ public class MyLessonsTest {
         return player;
     }
 
-    /** M13: the full-screen player plays the replay, and where the user left it is where it starts again. */
+    /** M13: the full-screen player plays the replay, and where the user left it last is where it starts again. */
     @Test
     public void playerSavesAndRestoresPosition() throws Exception {
         Activity main = AppRun.login("定制学堂", "tenant", "123456");
@@ -398,28 +401,59 @@ public class MyLessonsTest {
         assertEquals(VideoPlayActivity.class, player.getClass());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         AppRun.screenshot(player, new File("target/mylessons-player.png"));
-        int left = seconds(((TextView) player.findViewById(R.id.current_time)).getText().toString());
+        int left = leave(player);
         assertTrue(left >= 12);
-        player.findViewById(R.id.back).performClick();
-        AppRun.idle();
-        assertTrue(player.isFinishing());
-        // What Android does with a finishing activity.
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(player);
-        InstrumentationRegistry.getInstrumentation().callActivityOnStop(player);
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(player);
 
         Activity again = replay(main);
         TextView time = again.findViewById(R.id.current_time);
         AppRun.waitUntil(() -> seconds(time.getText().toString()) >= left);
 
-        // The side panel's fastest speed: four seconds play seven.
+        // The side panel shows each speed whole and takes a tap on it; the last, the fastest:
+        // four seconds play seven.
         again.findViewById(R.id.go_right_control_panel).performClick();
         AppRun.idle();
         RightVideoControlDialog panel = fragment(((FragmentActivity) again).getSupportFragmentManager(), RightVideoControlDialog.class);
-        panel.getView().findViewById(R.id.speed_2_0).performClick();
+        RadioGroup speeds = panel.getView().findViewById(R.id.speed_group);
+        for (int i = 0; i < speeds.getChildCount(); i++) {
+            TextView speed = (TextView) speeds.getChildAt(i);
+            assertTrue(speed.getText() + " is cut", speed.getRight() <= speeds.getWidth() && speed.getLineCount() == 1);
+            tap(speed);
+            assertEquals(speed.getId(), speeds.getCheckedRadioButtonId());
+        }
         int from = seconds(time.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(seconds(time.getText().toString()) - from >= 6);
+        panel.dismiss();
+        AppRun.idle();
+
+        int leftAgain = leave(again);
+        assertTrue(leftAgain > left);
+        Activity third = replay(main);
+        TextView thirdTime = third.findViewById(R.id.current_time);
+        AppRun.waitUntil(() -> seconds(thirdTime.getText().toString()) >= leftAgain);
+    }
+
+    /** Leaves the player by its Back, as Android ends a finishing activity; the second it was left at. */
+    private static int leave(Activity player) {
+        int left = seconds(((TextView) player.findViewById(R.id.current_time)).getText().toString());
+        player.findViewById(R.id.back).performClick();
+        AppRun.idle();
+        assertTrue(player.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(player);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(player);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(player);
+        return left;
+    }
+
+    /** A finger's tap at the middle of the view, given to its window as Android does. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.idle();
     }
 
     private static int seconds(String mmss) {
