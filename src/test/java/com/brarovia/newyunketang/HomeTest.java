@@ -14,11 +14,15 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.Settings;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -46,7 +50,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -293,7 +299,64 @@ public class HomeTest {
     }
 
     /**
-     * H10: a keyword finds lessons of every type; a recorded result opens its detail once; the
+     * Opens the screen's pop-up by its label and waits until the choice shows inside the pop-up's
+     * window, which opens below the filter bar; the pop-up.
+     */
+    private static PopupWindow openPopup(Activity screen, int label, String choice) throws InterruptedException {
+        AppRun.click(screen, label);
+        PopupWindow popup = shadowOf(screen.getApplication()).getLatestPopupWindow();
+        View window = popup.getContentView().getRootView();
+        AppRun.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            View row = AppRun.find(window, choice);
+            int[] at = new int[2];
+            if (row != null) row.getLocationInWindow(at);
+            return row != null && at[1] + row.getHeight() <= window.getHeight();
+        });
+        return popup;
+    }
+
+    /**
+     * Waits until the search's results show what the condition asks and have stopped loading: no
+     * spinner of a refresh or of the next page, as a user waits before the next search (a page
+     * that lands after it ends up on the screen as well).
+     */
+    private static void waitForResults(RecyclerView results, BooleanSupplier condition) throws InterruptedException {
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) results.getParent();
+        AppRun.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.getAsBoolean() && !refresh.isRefreshing() && !spins(results);
+        });
+    }
+
+    private static boolean spins(View view) {
+        if (!view.isShown()) return false;
+        if (view instanceof ProgressBar) return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (spins(((ViewGroup) view).getChildAt(i))) return true;
+        return false;
+    }
+
+    /** Picks the search's category as a user: an entry in each of the pop-up's three columns. */
+    private static void pickCategory(Activity search, String... path) throws InterruptedException {
+        View popup = openPopup(search, R.id.category_type_click, path[0]).getContentView();
+        int[] columns = {R.id.recycler_lv1, R.id.recycler_lv2, R.id.recycler_lv3};
+        for (int i = 0; i < columns.length; i++) {
+            RecyclerView column = popup.findViewById(columns[i]);
+            String entry = path[i];
+            AppRun.waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                return shows(column, entry);
+            });
+            tapRow(column, entry);
+            // A top-level tap selects the second column's first entry 100 ms later.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    /**
+     * H10: a category narrows the results; a keyword finds lessons of every type; a recorded result opens its detail once; the
      * type filter keeps live lessons; a keyword that matches nothing says so; the history lists
      * the keywords searched.
      */
@@ -303,8 +366,18 @@ public class HomeTest {
         AppRun.click(main, R.id.search);
         Activity search = AppRun.next(main);
         RecyclerView results = search.findViewById(R.id.search_recycler);
+        // A category under the first top-level one narrows the results; "全部" lifts it again.
+        search(search, "Python");
+        waitForResults(results, () -> shows(results, "Python 入门") && shows(results, "Python 项目直播"));
+        pickCategory(search, "编程", "Python", "入门");
+        waitForResults(results, () -> !shows(results, "Python 项目直播"));
+        assertTrue(shows(results, "Python 入门"));
+        assertEquals("入门", ((TextView) search.findViewById(R.id.category_type)).getText().toString());
+        pickCategory(search, "全部", "全部", "全部");
+        waitForResults(results, () -> shows(results, "Python 项目直播"));
+
         search(search, "数学");
-        AppRun.waitUntil(() -> shows(results, "高等数学精讲") && shows(results, "数学直播：导数专题"));
+        waitForResults(results, () -> shows(results, "高等数学精讲") && shows(results, "数学直播：导数专题"));
         tapRow(results, "高等数学精讲");
         assertEquals(LessonDetailActivity.class.getName(), started(search).getComponent().getClassName());
         assertNull(shadowOf(search).getNextStartedActivity());
@@ -313,13 +386,12 @@ public class HomeTest {
         View types = shadowOf(search.getApplication()).getLatestPopupWindow().getContentView();
         types.findViewById(R.id.lesson_type_live).performClick();
         types.findViewById(R.id.ok).performClick();
-        AppRun.waitUntil(() -> !shows(results, "高等数学精讲"));
+        waitForResults(results, () -> !shows(results, "高等数学精讲"));
         assertTrue(shows(results, "数学直播：导数专题"));
         AppRun.screenshot(search, new File("target/search.png"));
 
         search(search, "没有这门课");
-        SwipeRefreshLayout refresh = search.findViewById(R.id.refresh_layout);
-        AppRun.waitUntil(() -> shows(results, "哎呀，暂时还没发现该课程~") && !refresh.isRefreshing());
+        waitForResults(results, () -> shows(results, "哎呀，暂时还没发现该课程~"));
 
         ((EditText) search.findViewById(R.id.search)).setText("");
         AppRun.idle();
@@ -345,6 +417,13 @@ public class HomeTest {
         RecyclerView lessons = list.findViewById(R.id.recycler);
         AppRun.waitUntil(() -> shows(lessons, "办公软件基础"));
         AppRun.screenshot(list, new File("target/category-list.png"));
+        // The sort and category pop-ups open below the filter bar with their choices.
+        PopupWindow sorts = openPopup(list, R.id.sort_type_click, "Newest");
+        AppRun.screenshot(list, new File("target/category-list-sort.png"));
+        sorts.dismiss();
+        PopupWindow categories = openPopup(list, R.id.category_type_click, "职业技能");
+        AppRun.screenshot(list, new File("target/category-list-category.png"));
+        categories.dismiss();
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) lessons.getAdapter();
         assertEquals(10, adapter.getData().size());
         lessons.scrollToPosition(adapter.getItemCount() - 1);

@@ -543,6 +543,21 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
     public void showLessonCategories(LessonCategoryEntity entity) {
         if (entity.getCode() == 0) {
             List<LessonCategoryEntity.LessonLV1> result = entity.getData();
+            // As in SearchManagerActivity, each level starts with a "全部" that carries its
+            // parent's id, and the top level with one of id 0, so that top-level index 0 means no
+            // filter as doSearch reads it. A level-2 "全部" leads to a level-3 "全部" with the
+            // same id, so that each path the popup offers ends in an entry.
+            result.add(0, new LessonCategoryEntity.LessonLV1(0, "全部"));
+            for (LessonCategoryEntity.LessonLV1 lv1 : result) {
+                List<LessonCategoryEntity.LessonLV1.LessonLV2> lv2List = lv1.getChildlist() != null ? lv1.getChildlist() : new ArrayList<>();
+                for (LessonCategoryEntity.LessonLV1.LessonLV2 lv2 : lv2List) {
+                    lv2.getChildlist().add(0, new LessonCategoryEntity.LessonLV1.LessonLV2.LessonLV3(lv2.getZy_video_category_id(), "全部"));
+                }
+                LessonCategoryEntity.LessonLV1.LessonLV2 all = new LessonCategoryEntity.LessonLV1.LessonLV2(lv1.getZy_video_category_id(), "全部");
+                all.setChildlist(new ArrayList<>(Arrays.asList(new LessonCategoryEntity.LessonLV1.LessonLV2.LessonLV3(lv1.getZy_video_category_id(), "全部"))));
+                lv2List.add(0, all);
+                lv1.setChildlist(lv2List);
+            }
             categories.addAll(result);
             // Before the first layout the popup does not exist yet; setupCategoryPopup binds them then.
             if (categoryPopViewHolder != null) {
