@@ -637,7 +637,7 @@ public class BackendServer {
                 data.addProperty("commentNumber", list.size());
                 double total = 0;
                 for (JsonObject c : list) total += dbl(c, "score");
-                data.addProperty("TotalScore", list.isEmpty() ? 0 : total / list.size());
+                data.addProperty("TotalScore", list.isEmpty() ? 0 : Math.round(total * 10 / list.size()) / 10.0);
                 data.add("commentList", json(page(list, page, count)));
                 return ok(data);
             }

@@ -336,7 +336,7 @@ public class LessonDetailTest {
     public void writeRatedComment() throws Exception {
         Activity detail = open("learner", "办公软件基础");
         tapTab(detail, 2);
-        waitForTexts(detail, "0 people commented");
+        waitForTexts(detail, "2 people commented");
         tapText(detail, "Go send comment");
         CommentActivity write = (CommentActivity) AppRun.next(detail);
         AppRun.click(write, R.id.send);
@@ -355,7 +355,7 @@ public class LessonDetailTest {
         AppRun.waitUntil(write::isFinishing);
 
         pull(fragment(detail, LessonDetailCommentFragment.class).getView().findViewById(R.id.refresh_layout));
-        waitForTexts(detail, "4.0", "1 people commented", "讲得很细。");
+        waitForTexts(detail, "4.7", "3 people commented", "讲得很细。");
     }
 
     /** D9: share the lesson to a platform with its title and the school's share link. */
