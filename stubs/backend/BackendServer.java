@@ -728,7 +728,10 @@ public class BackendServer {
             }
             case "User/GetCollectList": {
                 int sctype = intParam(p, "type", 2);
-                return ok(cards(page(favourites(uid, sctype), page, count), user));
+                JsonArray list = cards(page(favourites(uid, sctype), page, count), user);
+                // A class's row counts its lessons in fileNums.
+                if (sctype == 7) for (JsonElement c : list) c.getAsJsonObject().add("fileNums", c.getAsJsonObject().get("courseNum"));
+                return ok(list);
             }
             case "Video/getCollectVideoList": {
                 JsonObject data = new JsonObject();

@@ -246,7 +246,8 @@ public class MeContentTest {
     public void collectedLessonOpensAndUncollects() throws Exception {
         Activity collect = open(meTab(), R.id.collect);
         RecyclerView recorded = lists(collect).get(0);
-        AppRun.waitUntil(() -> texts(recorded).contains("财务报表") && texts(lists(collect).get(1)).contains("税务直播课"));
+        AppRun.waitUntil(() -> texts(recorded).contains("财务报表") && texts(lists(collect).get(1)).contains("税务直播课")
+                && texts(lists(collect).get(2)).contains("初级会计班") && texts(lists(collect).get(2)).contains("2 lessons"));
         shot(collect, "collect");
 
         recorded.getChildAt(0).performClick();
