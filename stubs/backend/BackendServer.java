@@ -498,12 +498,10 @@ public class BackendServer {
             case "Video/videoInfo": {
                 JsonObject lesson = find("lessons", "id", intParam(p, "vid", 0));
                 if (lesson == null) return fail("课程不存在");
-                JsonObject info = card(lesson, user);
+                JsonObject info = card(lesson, user); // is_open_android/is_open_ios: the lesson's own
                 boolean auth = auth(user, lesson);
                 info.addProperty("download", auth ? 1 : 0);
                 info.addProperty("watch_online", auth ? 1 : 0);
-                info.addProperty("is_open_android", 1);
-                info.addProperty("is_open_ios", 1);
                 info.addProperty("WaterUploadTime", str(school.getAsJsonObject("watermark"), "time"));
                 study(user, lesson);
                 return ok(info);
@@ -512,17 +510,16 @@ public class BackendServer {
                 JsonObject lesson = find("lessons", "id", intParam(p, "videoId", 0));
                 if (lesson == null) return fail("课程不存在");
                 JsonObject c = card(lesson, user);
-                JsonObject intro = pick(c, "intro", "agencyId", "infotext", "live_type", "auth", "learn", "status", "buyAuth");
+                JsonObject intro = pick(c, "intro", "agencyId", "infotext", "live_type", "auth", "learn", "status", "buyAuth", "watch_online");
                 intro.add("Tid", c.get("teacher_id"));
                 intro.add("TeacherIntro", c.get("TeacherIntro"));
                 intro.add("TeacherPic", c.get("teacherPic"));
                 intro.add("isCollection", c.get("is_collection"));
                 intro.addProperty("commentTotal", comments(lesson).size());
                 intro.addProperty("download", auth(user, lesson) ? 1 : 0);
-                // Online play is open and within the school's traffic; the app checks the user's
-                // rights (auth, trial videos) itself.
-                intro.addProperty("watch_online", 1);
-                intro.addProperty("overproof", 0);
+                // Online play as the lesson opens it, traffic as its school's; the app checks the
+                // user's rights (auth, trial videos) itself.
+                intro.add("overproof", find("schools", "agencyId", num(lesson, "agencyId")).get("overproof"));
                 if ("live".equals(p.get("type"))) {
                     for (String key : new String[]{"startTime", "live_number", "TeacherUid"}) intro.add(key, c.get(key));
                 } else intro.remove("live_type");
@@ -564,7 +561,7 @@ public class BackendServer {
                 JsonObject info = new JsonObject();
                 JsonObject rights = new JsonObject();
                 rights.addProperty("download", auth ? 1 : 0);
-                rights.addProperty("overproof", 0);
+                rights.add("overproof", find("schools", "agencyId", num(lesson, "agencyId")).get("overproof"));
                 rights.addProperty("watch_online", auth ? 1 : 0);
                 info.add("auth", rights);
                 JsonArray videolist = new JsonArray();
@@ -1038,7 +1035,6 @@ public class BackendServer {
         JsonObject c = new JsonObject();
         for (Map.Entry<String, JsonElement> e : lesson.entrySet())
             if (!e.getValue().isJsonArray() && !e.getKey().equals("catalogJson") && !e.getKey().equals("pullUrl")) c.add(e.getKey(), e.getValue());
-        if (!c.has("buyAuth")) c.addProperty("buyAuth", 1);
         JsonObject teacher = find("teachers", "id", num(lesson, "teacher_id"));
         if (teacher != null) {
             c.add("teacher", teacher.get("id"));
