@@ -176,12 +176,15 @@ public class LessonDetailTest {
         assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("<p>从数据清洗到图表。</p>"));
     }
 
-    /** D2: a class lesson lists its lessons and counts them; a recorded one lists chapters with their videos. */
+    /** D2: a class lesson lists its live and recorded lessons and counts them, and opens them; a recorded one lists chapters with their videos. */
     @Test
     public void catalogListsLessonsChaptersAndVideos() throws Exception {
         Activity classDetail = open("tenant", "办公技能班");
         tapTab(classDetail, 1);
-        waitForTexts(classDetail, "2 lessons", "录播课办公软件基础", "录播课数据分析实战");
+        waitForTexts(classDetail, "3 lessons", "直播课表格直播答疑", "录播课办公软件基础");
+        tapText(classDetail, "直播课表格直播答疑");
+        waitForTexts(AppRun.next(classDetail), "表格直播答疑");
+        ((RecyclerView) fragment(classDetail, LessonDetailListFragment.class).getView().findViewById(R.id.recycler)).scrollToPosition(2);
 
         Activity detail = openFrom(classDetail, "录播课数据分析实战");
         tapTab(detail, 1);
