@@ -85,7 +85,7 @@ public class LessonDetailTest {
         waitForTexts(screen, title);
         tapText(screen, title);
         Activity detail = AppRun.next(screen);
-        AppRun.waitUntil(() -> !"Pay lean".contentEquals(text(detail, R.id.pay_lean)));
+        AppRun.waitUntil(() -> text(detail, R.id.pay_lean).length() > 0);
         return detail;
     }
 
