@@ -305,6 +305,9 @@ public class HomeTest {
         RecyclerView results = search.findViewById(R.id.search_recycler);
         search(search, "数学");
         AppRun.waitUntil(() -> shows(results, "高等数学精讲") && shows(results, "数学直播：导数专题"));
+        // The whole first page shows, so the list asks for the next one; the user waits for it.
+        backend.awaitQuiet(300);
+        AppRun.idle();
         tapRow(results, "高等数学精讲");
         assertEquals(LessonDetailActivity.class.getName(), started(search).getComponent().getClassName());
         assertNull(shadowOf(search).getNextStartedActivity());
