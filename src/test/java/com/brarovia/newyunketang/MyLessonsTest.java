@@ -420,6 +420,7 @@ public class MyLessonsTest {
             tap(speed);
             assertEquals(speed.getId(), speeds.getCheckedRadioButtonId());
         }
+        AppRun.screenshot(again, new File("target/mylessons-player-panel.png"));
         int from = seconds(time.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(seconds(time.getText().toString()) - from >= 6);
