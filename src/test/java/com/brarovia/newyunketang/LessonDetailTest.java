@@ -38,6 +38,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import backend.BackendServer;
 
@@ -201,10 +202,9 @@ public class LessonDetailTest {
     public void trialVideoPlays() throws Exception {
         Activity detail = open("tenant", "数据分析实战");
         tapTab(detail, 1);
-        waitForTexts(detail, "什么是数据分析");
-        tapText(detail, "什么是数据分析");
-        idleFor(Duration.ofSeconds(5));
-        MediaPlayer player = (MediaPlayer) field(detail, "mediaPlayer");
+        MediaPlayer player = play(detail, "什么是数据分析");
+        // The player tells its time every half second.
+        idleFor(Duration.ofSeconds(6));
         assertTrue(String.valueOf(field(detail, "playUrl")).endsWith("/120/1.mp4"));
         assertTrue(player.isPlaying());
         assertEquals(View.GONE, detail.findViewById(R.id.cover).getVisibility());
@@ -237,13 +237,11 @@ public class LessonDetailTest {
         Activity main = AppRun.login("定制学堂", "tenant", "123456");
         Activity detail = openFrom(main, "数据分析实战");
         tapTab(detail, 1);
-        waitForTexts(detail, "什么是数据分析");
-        tapText(detail, "什么是数据分析");
+        play(detail, "什么是数据分析");
         idleFor(Duration.ofSeconds(30));
         waitForChapterVideos(detail);
         tapText(detail, "第二章 图表");
-        waitForTexts(detail, "图表入门");
-        tapText(detail, "图表入门");
+        play(detail, "图表入门");
         idleFor(Duration.ofSeconds(10));
         // The catalog shows one chapter's videos at a time.
         tapText(detail, "第一章 入门");
@@ -257,13 +255,31 @@ public class LessonDetailTest {
         assertResumesAt(again, "什么是数据分析", 31);
     }
 
-    /** Taps the video; a second later it plays within a second after where it was left. */
+    /** Plays the video; a second later it plays within a second after where it was left. */
     static void assertResumesAt(Activity detail, String video, int second) throws Exception {
-        waitForTexts(detail, video);
-        tapText(detail, video);
+        MediaPlayer player = play(detail, video);
         idleFor(Duration.ofSeconds(1));
-        long time = ((MediaPlayer) field(detail, "mediaPlayer")).getTime();
+        long time = player.getTime();
         assertTrue(video + " resumed at " + time, time >= second * 1000L && time < (second + 2) * 1000L);
+    }
+
+    /**
+     * Taps the video and waits until the player plays it, as a user waits for the picture to
+     * move: its address comes from the backend, in the time the machine takes.
+     */
+    static MediaPlayer play(Activity detail, String video) throws Exception {
+        waitForTexts(detail, video);
+        Object before = field(detail, "playUrl");
+        tapText(detail, video);
+        AppRun.waitUntil(() -> {
+            try {
+                MediaPlayer player = (MediaPlayer) field(detail, "mediaPlayer");
+                return !Objects.equals(field(detail, "playUrl"), before) && player != null && player.isPlaying();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        return (MediaPlayer) field(detail, "mediaPlayer");
     }
 
     /** D5: collect, then uncollect. */
