@@ -338,11 +338,15 @@ public class HomeTest {
         return false;
     }
 
-    /** Picks the search's category as a user: an entry in each of the pop-up's three columns. */
+    /**
+     * Picks the search's category as a user: an entry in each of the pop-up's first columns, then
+     * closes the pop-up (a third-column pick closes it itself).
+     */
     private static void pickCategory(Activity search, String... path) throws InterruptedException {
-        View popup = openPopup(search, R.id.category_type_click, path[0]).getContentView();
+        PopupWindow window = openPopup(search, R.id.category_type_click, path[0]);
+        View popup = window.getContentView();
         int[] columns = {R.id.recycler_lv1, R.id.recycler_lv2, R.id.recycler_lv3};
-        for (int i = 0; i < columns.length; i++) {
+        for (int i = 0; i < path.length; i++) {
             RecyclerView column = popup.findViewById(columns[i]);
             String entry = path[i];
             AppRun.waitUntil(() -> {
@@ -353,12 +357,13 @@ public class HomeTest {
             // A top-level tap selects the second column's first entry 100 ms later.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
+        window.dismiss();
     }
 
     /**
-     * H10: a category narrows the results; a keyword finds lessons of every type; a recorded result opens its detail once; the
-     * type filter keeps live lessons; a keyword that matches nothing says so; the history lists
-     * the keywords searched.
+     * H10: a category narrows the results, also one left by a top-level tap alone; a keyword finds
+     * lessons of every type; a recorded result opens its detail once; the type filter keeps live
+     * lessons; a keyword that matches nothing says so; the history lists the keywords searched.
      */
     @Test
     public void searchWithTypeFilterAndHistory() throws Exception {
@@ -373,6 +378,10 @@ public class HomeTest {
         waitForResults(results, () -> !shows(results, "Python 项目直播"));
         assertTrue(shows(results, "Python 入门"));
         assertEquals("入门", ((TextView) search.findViewById(R.id.category_type)).getText().toString());
+        // A top-level tap alone, the pop-up then closed, filters the next search by that category.
+        pickCategory(search, "数学");
+        search(search, "Python");
+        waitForResults(results, () -> shows(results, "哎呀，暂时还没发现该课程~"));
         pickCategory(search, "全部", "全部", "全部");
         waitForResults(results, () -> shows(results, "Python 项目直播"));
 

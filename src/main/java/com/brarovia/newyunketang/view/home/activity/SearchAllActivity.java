@@ -632,6 +632,8 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
                                 lv3Items.clear();
                             }
                             lv2Index = 0;
+                            lv3Adapter.setSelectedPosition(0);
+                            lv3Index = 0;
                             lv3Items.addAll(categories.get(lv1Index).getChildlist().get(0).getChildlist());
                             lv3Adapter.notifyDataSetChanged();
                         }
@@ -652,6 +654,8 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
                     lv3Items.clear();
                 }
                 lv2Index = position;
+                lv3Adapter.setSelectedPosition(0);
+                lv3Index = 0;
                 lv3Items.addAll(categories.get(lv1Index).getChildlist().get(position).getChildlist());
                 lv3Adapter.notifyDataSetChanged();
             }
