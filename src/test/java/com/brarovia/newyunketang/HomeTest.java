@@ -238,9 +238,8 @@ public class HomeTest {
         View page = homePage(main, RecordLessonFragment.class);
         AppRun.waitUntil(() -> AppRun.visibleTexts(page).containsAll(Arrays.asList("全部课程", "编程", "数学", "英语", "Python 入门", "高等数学精讲")));
         tapTab(page.findViewById(R.id.tab_layout), 2);
-        AppRun.waitUntil(() -> !AppRun.visibleTexts(page).contains("Python 入门"));
+        AppRun.waitUntil(() -> AppRun.visibleTexts(page).contains("高等数学精讲") && !AppRun.visibleTexts(page).contains("Python 入门"));
         AppRun.screenshot(main, new File("target/home-recorded.png"));
-        assertTrue(AppRun.visibleTexts(page).contains("高等数学精讲"));
         tapRow(page.findViewById(R.id.recycler), "高等数学精讲");
         Intent detail = started(main);
         assertEquals(LessonDetailActivity.class.getName(), detail.getComponent().getClassName());
