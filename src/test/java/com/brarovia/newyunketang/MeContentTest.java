@@ -304,8 +304,8 @@ public class MeContentTest {
 
         Activity detail = open(main, R.id.vip);
         AppRun.waitUntil(() -> texts(lists(detail).get(0)).contains("税务直播课")
-                && texts(lists(detail).get(1)).contains("会计实务") && texts(lists(detail).get(2)).contains("初级会计班"));
-        assertTrue(detail.findViewById(R.id.vip_container).isShown());
+                && texts(lists(detail).get(1)).contains("会计实务") && texts(lists(detail).get(2)).contains("初级会计班")
+                && detail.findViewById(R.id.vip_container).isShown());
         // The explanation loads apart from the lists; until it lands a tap only toasts "retry", so tap again as a user would.
         AppRun.waitUntil(() -> {
             if (dialog(detail, "tipsDialog") != null) return true;
