@@ -236,7 +236,7 @@ public class HomeTest {
         TabLayout homeTabs = main.findViewById(R.id.tab_layout);
         tapTab(homeTabs, 1);
         View page = homePage(main, RecordLessonFragment.class);
-        AppRun.waitUntil(() -> AppRun.visibleTexts(page).containsAll(Arrays.asList("全部课程", "编程", "数学", "英语", "Python 入门", "高等数学精讲")));
+        waitForResults(page.findViewById(R.id.recycler), () -> AppRun.visibleTexts(page).containsAll(Arrays.asList("全部课程", "编程", "数学", "英语", "Python 入门", "高等数学精讲")));
         tapTab(page.findViewById(R.id.tab_layout), 2);
         AppRun.waitUntil(() -> AppRun.visibleTexts(page).contains("高等数学精讲") && !AppRun.visibleTexts(page).contains("Python 入门"));
         AppRun.screenshot(main, new File("target/home-recorded.png"));
@@ -264,7 +264,7 @@ public class HomeTest {
         Activity main = main();
         tapTab(main.findViewById(R.id.tab_layout), 2);
         View page = homePage(main, LiveLessonFragment.class);
-        AppRun.waitUntil(() -> shows(page, "数学直播：导数专题"));
+        waitForResults(page.findViewById(R.id.recycler), () -> shows(page, "数学直播：导数专题"));
         assertFalse(shows(page, "Python 项目直播"));
         tapTab(page.findViewById(R.id.tab_layout), 1);
         AppRun.waitUntil(() -> shows(page, "Python 项目直播"));
@@ -316,9 +316,9 @@ public class HomeTest {
     }
 
     /**
-     * Waits until the search's results show what the condition asks and have stopped loading: no
-     * spinner of a refresh or of the next page, as a user waits before the next search (a page
-     * that lands after it ends up on the screen as well).
+     * Waits until a list shows what the condition asks and has stopped loading: no spinner of a
+     * refresh or of the next page, as a user waits before the next search or tab (a page that
+     * lands after it ends up on the screen as well).
      */
     private static void waitForResults(RecyclerView results, BooleanSupplier condition) throws InterruptedException {
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) results.getParent();
