@@ -204,7 +204,9 @@ public class DownloadService extends Service implements LocalVideoView, QAView {
 						continue;
 					}
 					//能读取到文件数据时，则代表是合法的文件，不是非法文件；
-					dto.setLessonId(Integer.parseInt(config.getFileSign()));
+					if (!TextUtils.isEmpty(config.getFileSign()) && TextUtils.isDigitsOnly(config.getFileSign())) {
+						dto.setLessonId(Integer.parseInt(config.getFileSign()));
+					}
 					DownloadDtoManager.getInstance().save(dto);
 					//查询本地课程列表中该课次信息，如果不存在就请求鉴权信息，如果存在就直接保存
 					prepareDownload(task);
@@ -235,7 +237,7 @@ public class DownloadService extends Service implements LocalVideoView, QAView {
 	private void prepareDownload(DownloadTask task) {
 		String sign = config.getFileSign();
 		// A non-numeric sign means nothing is saved and no auth is requested.
-		if (!TextUtils.isDigitsOnly(sign)) {
+		if (TextUtils.isEmpty(sign) || !TextUtils.isDigitsOnly(sign)) {
 			return;
 		}
 		//查询本地课程列表中该课次信息，如果不存在就请求鉴权信息，如果存在就直接保存
@@ -279,12 +281,7 @@ public class DownloadService extends Service implements LocalVideoView, QAView {
 						auth.getAuthCode(), 0L, 0, 0, 0, "", auth.getAuth(),
 						auth.getTeacherName(), auth.getOnLearn());
 				LocalLessonManager.getInstance().save(dto);
-				String filePath = task.getFilePath();
-				try {
-					filePath = URLDecoder.decode(filePath, "UTF-8");
-				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
-				}
+				String filePath = decodeUrl(task.getFilePath());
 				String sign = config.getFileSign();
 				LocalVideoDto dto2 = new LocalVideoDto(filePath, VideoPathUtils.getFileName(filePath),
 						Long.parseLong(sign), 0L);
