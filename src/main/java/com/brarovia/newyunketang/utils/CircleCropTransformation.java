@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 public class CircleCropTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
@@ -108,7 +109,8 @@ public class CircleCropTransformation extends com.bumptech.glide.load.resource.b
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update((getClass().getName() + ";" + borderWidth + ";" + borderColor + ";"
+                + shadowWidth + ";" + shadowColor).getBytes(Charset.forName("UTF-8")));
     }
 
     public CircleCropTransformation(float _borderWidth, int _borderColor) {

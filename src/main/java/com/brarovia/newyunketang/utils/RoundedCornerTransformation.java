@@ -12,6 +12,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.Log;
 
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 public class RoundedCornerTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
@@ -169,7 +170,9 @@ public class RoundedCornerTransformation extends com.bumptech.glide.load.resourc
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update((getClass().getName() + ";" + cornerRadius + ";" + strokeWidth + ";"
+                + shadowColor + ";" + shadowEnabled + ";" + scaled + ";" + targetWidth + ";"
+                + targetHeight + ";" + scaleMode).getBytes(Charset.forName("UTF-8")));
     }
     private static final String TAG = "com.brarovia.newyunketang.utils.r";
     /**
