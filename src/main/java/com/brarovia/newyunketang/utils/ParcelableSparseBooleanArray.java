@@ -10,7 +10,7 @@ import android.util.SparseBooleanArray;
  */
 public class ParcelableSparseBooleanArray extends SparseBooleanArray implements Parcelable {
 
-    static {
+    public static final Creator<ParcelableSparseBooleanArray> CREATOR =
         new Creator<ParcelableSparseBooleanArray>() {
             @Override
             public ParcelableSparseBooleanArray createFromParcel(Parcel source) {
@@ -37,7 +37,6 @@ public class ParcelableSparseBooleanArray extends SparseBooleanArray implements 
                 return new ParcelableSparseBooleanArray[size];
             }
         };
-    }
 
     @Override
     public int describeContents() {
