@@ -20,7 +20,7 @@ public class StringIndexUtils {
         int baseIndex = 0;
 
         // Matches do not overlap: "abcab" with "ab" gives [0, 3], and "aaa" with "aa" gives [0].
-        while(orgStr.indexOf(subStr) != -1){
+        while(!subStr.isEmpty() && orgStr.indexOf(subStr) != -1){
             baseIndex += orgStr.substring(0, orgStr.indexOf(subStr) + subStr.length()).length();
             orgStr = orgStr.substring(orgStr.indexOf(subStr) + subStr.length());
             list.add(baseIndex - subStr.length());
