@@ -17,6 +17,8 @@ public interface IVLCVout {
 
     void detachViews();
 
+    boolean areViewsAttached();
+
     void addCallback(Callback callback);
 
     interface Callback {

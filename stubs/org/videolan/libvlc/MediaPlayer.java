@@ -205,6 +205,7 @@ public class MediaPlayer {
     /** The video output: draws nothing, tells its callbacks when views are attached or detached. */
     private class Vout implements IVLCVout {
         private final List<Callback> callbacks = new ArrayList<>();
+        private boolean attached;
 
         @Override
         public void setVideoView(SurfaceView videoSurfaceView) {
@@ -216,6 +217,7 @@ public class MediaPlayer {
 
         @Override
         public void attachViews() {
+            attached = true;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -226,12 +228,18 @@ public class MediaPlayer {
 
         @Override
         public void detachViews() {
+            attached = false;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     for (Callback callback : new ArrayList<>(callbacks)) callback.onSurfacesDestroyed(Vout.this);
                 }
             });
+        }
+
+        @Override
+        public boolean areViewsAttached() {
+            return attached;
         }
 
         @Override

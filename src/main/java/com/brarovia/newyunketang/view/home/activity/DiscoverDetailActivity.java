@@ -398,6 +398,11 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
                         mediaPlayer.pause();
                         vlcVout.detachViews();
                     } else {
+                        // The surface is reattached here unless a pending seek restore attaches it.
+                        if (!seekRestorePending && !vlcVout.areViewsAttached()) {
+                            vlcVout.setVideoView(surfaceView);
+                            vlcVout.attachViews();
+                        }
                         mediaPlayer.play();
                     }
                 } else {
@@ -1243,6 +1248,7 @@ public class DiscoverDetailActivity extends BaseActivity implements SimpleStatus
                         initVlc();
                     }
                     playMedia(false, true, playUrl, null, "");
+                    seekRestorePending = true;
                     markPaused();
                 }
             }
