@@ -44,11 +44,11 @@ public class ExamActivity extends BaseActivity {
 
     private void initWebView() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
+            //5.0以上在https页面中只允许加载http的图片等被动内容，不允许http脚本(5.0以下默认允许，5.0+默认禁止)
             webView.getSettings()
-                    .setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    .setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        // Mixed content is allowed from API 21. JavaScript, window opening and DOM storage are
+        // Only passive mixed content is allowed from API 21. JavaScript, window opening and DOM storage are
         // enabled, while app cache and geolocation are turned off.
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptCanOpenWindowsAutomatically(true); //window相关的js
