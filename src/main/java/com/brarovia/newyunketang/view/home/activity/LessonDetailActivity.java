@@ -1284,8 +1284,10 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
     protected void onDestroy() {
         // The receiver is registered in initViews and removed here, before the player is released.
         unregisterUrlReceiver();
-        if (mediaPlayer != null && mediaPlayer.getMedia() != null) {
-            mediaPlayer.getMedia().release();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.getMedia() != null) {
+                mediaPlayer.getMedia().release();
+            }
             libVlc.release();
             mediaPlayer.release();
         }
@@ -1341,7 +1343,9 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailIn
             videoConfig = savedInstanceState.getParcelable("videoConfig");
             // Rebuilds the player from saved state. Non-plain URLs reuse the saved config and play
             // key; plain URLs use neither.
-            initVlc();
+            if (mediaPlayer == null) {
+                initVlc();
+            }
             prepareMedia(false, VideoUtils.isNotVepUrl(playUrl), playUrl, VideoUtils.isNotVepUrl(playUrl) ? null : videoConfig.getConfig(), VideoUtils.isNotVepUrl(playUrl) ? "" : playKey);
             measurePending = true;
             showPausedState();
