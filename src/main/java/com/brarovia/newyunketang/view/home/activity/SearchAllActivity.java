@@ -551,6 +551,9 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
             for (LessonCategoryEntity.LessonLV1 lv1 : result) {
                 List<LessonCategoryEntity.LessonLV1.LessonLV2> lv2List = lv1.getChildlist() != null ? lv1.getChildlist() : new ArrayList<>();
                 for (LessonCategoryEntity.LessonLV1.LessonLV2 lv2 : lv2List) {
+                    if (lv2.getChildlist() == null) {
+                        lv2.setChildlist(new ArrayList<>());
+                    }
                     lv2.getChildlist().add(0, new LessonCategoryEntity.LessonLV1.LessonLV2.LessonLV3(lv2.getZy_video_category_id(), "全部"));
                 }
                 LessonCategoryEntity.LessonLV1.LessonLV2 all = new LessonCategoryEntity.LessonLV1.LessonLV2(lv1.getZy_video_category_id(), "全部");

@@ -164,6 +164,9 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonV
             // choosing it filters by the parent. For example, LV3 "全部" under LV2 id 12 searches
             // with id 12.
             for (LessonCategoryEntity.LessonLV1.LessonLV2 lv2 : lessonLV2List) {
+                if (lv2.getChildlist() == null) {
+                    lv2.setChildlist(new ArrayList<>());
+                }
                 List<LessonCategoryEntity.LessonLV1.LessonLV2.LessonLV3> list = lv2.getChildlist();
                 list.add(0, new LessonCategoryEntity.LessonLV1.LessonLV2.LessonLV3(lv2.getZy_video_category_id(), "全部"));
             }

@@ -170,8 +170,12 @@ public class SearchRecordLessonActivity extends BaseActivity implements LessonCa
                     }
                 };
         secondItems.add(lv2);
-        // getChildlist() on lv1 and on each lv2 must not be null, or the loops throw.
+        // getChildlist() on lv1 must not be null, or the loop throws; an lv2 without one gets an
+        // empty list.
         for (LessonCategoryEntity.LessonLV1.LessonLV2 lv2Item : lv1.getChildlist()) {
+            if (lv2Item.getChildlist() == null) {
+                lv2Item.setChildlist(new ArrayList<>());
+            }
             List<LessonCategoryEntity.LessonLV1.LessonLV2.LessonLV3> lv3List = lv2Item.getChildlist();
             // This second-level "全部" is type 2 and carries the lv2 id. It is added before the real
             // lv3 items so it shows first in its group.
