@@ -1048,7 +1048,8 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 media.nativeSetAudio(0);
                 media.nativeSetFlag(VideoType.enNone.getType());
             } else {
-                VideoConfig videoConfig = getIntent().getParcelableExtra("videoConfig");
+                VideoConfig videoConfig = this.videoConfig != null ? this.videoConfig
+                        : getIntent().getParcelableExtra("videoConfig");
 
                 config = videoConfig.getConfig();
 
