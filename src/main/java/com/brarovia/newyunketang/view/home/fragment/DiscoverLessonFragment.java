@@ -526,7 +526,7 @@ public class DiscoverLessonFragment
                 if (liveDto.getStatus() == 0) {
                     //距离课程开始不足30分钟
                     Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-                    long startTime = liveDto.getStartTime() * 1000;
+                    long startTime = liveDto.getStartTime() == null ? 0 : liveDto.getStartTime() * 1000;
                     long sTime = startTime - calendar.getTimeInMillis();
                     if (sTime <= 30 * 60 * 1000L && sTime > 0) {
                         markTV.setText("即将开始");

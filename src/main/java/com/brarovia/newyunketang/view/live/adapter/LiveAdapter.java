@@ -80,7 +80,7 @@ public class LiveAdapter extends BaseQuickAdapter<LiveDto, BaseViewHolder> {
 
         // A start already in the past shows the full date (weekday replaced on the same day); a
         // future one shows a relative span from DateUtils.
-        if (startTs * 1000L < System.currentTimeMillis()) {
+        if (startTs != null && startTs * 1000L < System.currentTimeMillis()) {
             String startTime = TimeFormatter.format(startTs * 1000L, dateFormat);
             if (TimeFormatter.isToday(startTs * 1000L)) {
                 startTime = replaceTodayLabel(startTime);
@@ -107,7 +107,7 @@ public class LiveAdapter extends BaseQuickAdapter<LiveDto, BaseViewHolder> {
         if (liveDto.getStatus() == 0) {
             // getTimeInMillis() is epoch milliseconds, so the GMT+8 zone does not change the
             // difference.
-            long diffInMillisec = liveDto.getStartTime() * 1000L - Calendar.getInstance(TimeZone.getTimeZone("GMT+8"))
+            long diffInMillisec = (liveDto.getStartTime() == null ? 0 : liveDto.getStartTime() * 1000L) - Calendar.getInstance(TimeZone.getTimeZone("GMT+8"))
                     .getTimeInMillis();
             // Not started and within 30 minutes (0 < diff ≤ 1,800,000 ms): "starting soon" badge.
             // For example, 10 minutes ahead gives 600000.
