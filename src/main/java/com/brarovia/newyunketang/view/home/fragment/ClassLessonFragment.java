@@ -136,7 +136,7 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
                     adapter.loadMoreEnd(true);
                 }
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), lessonsEntity);
         }
     }

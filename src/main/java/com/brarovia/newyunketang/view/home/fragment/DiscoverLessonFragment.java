@@ -453,7 +453,7 @@ public class DiscoverLessonFragment
             LogUtils.d("banner" + entity.getData());
             bannerInfos.addAll(entity.getData());
             initBanner();
-        } else
+        } else if (getContext() != null)
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
     }
 
@@ -465,7 +465,7 @@ public class DiscoverLessonFragment
             lessonCategories.addAll(entity.getData());
             intent.putParcelableArrayListExtra("SearchManagerActivity_EXTRA_CATEGORY", lessonCategories);
             startActivity(intent);
-        } else
+        } else if (getContext() != null)
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
     }
 
@@ -475,7 +475,7 @@ public class DiscoverLessonFragment
             intent.setClass(getContext(), DiscoverDetailActivity.class);
             intent.putExtra("DiscoverDetailActivity_EXTRA_LESSON_INFO", entity.getData());
             startActivity(intent);
-        } else
+        } else if (getContext() != null)
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
     }
 
@@ -571,7 +571,7 @@ public class DiscoverLessonFragment
                     firstLoad = false;
                 }
             }
-        } else
+        } else if (getContext() != null)
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), baseEntity);
     }
 
@@ -609,7 +609,7 @@ public class DiscoverLessonFragment
                 }
                 adapter.loadMoreEnd(true);
             }
-        } else
+        } else if (getContext() != null)
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
     }
 

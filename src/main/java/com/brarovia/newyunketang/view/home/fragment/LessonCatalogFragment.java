@@ -163,7 +163,7 @@ public class LessonCatalogFragment extends BaseFragment implements CatalogView, 
                 // the first, expanded.
                 adapter.expandAll();
             }
-        }else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(),entity);
         }
     }

@@ -228,7 +228,7 @@ public class LessonDetailCommentFragment extends BaseFragment implements LessonC
                 }
 
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
 

@@ -114,7 +114,7 @@ public class LessonDetailListFragment extends BaseFragment
             if (getActivity() instanceof LessonDetailActivity) {
                 ((LessonDetailActivity) getActivity()).updateInfoFragment(classItems.size());
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), categoryEntity);
         }
     }
@@ -147,7 +147,7 @@ public class LessonDetailListFragment extends BaseFragment
                                     }
                                 }).subscribe();
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), chapterEntity);
         }
     }
@@ -186,7 +186,7 @@ public class LessonDetailListFragment extends BaseFragment
             if (getActivity() instanceof LessonDetailActivity) {
                 ((LessonDetailActivity) getActivity()).setDownloadItems(chapterItems);
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), videoEntity);
         }
     }

@@ -262,7 +262,7 @@ public class LiveLessonFragment extends BaseFragment implements LiveView, LivePl
                     liveLessonAdapter.loadMoreEnd(true);
                 }
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
@@ -293,7 +293,7 @@ public class LiveLessonFragment extends BaseFragment implements LiveView, LivePl
             if (list.size() == 0) {
                 liveLessonAdapter.loadMoreEnd(true); //不显示“暂无更多数据”
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
@@ -321,7 +321,7 @@ public class LiveLessonFragment extends BaseFragment implements LiveView, LivePl
             // Tells LiveActivity whether the lesson came from the live list or the playback list.
             intent.putExtra("LiveActivity_EXTRA_LIVE_TYPE", liveType);
             startActivity(intent);
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }

@@ -277,7 +277,7 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
             lessonIntent.putExtra("LessonDetailActivity_EXTRA_LESSON_INFO", lessonInfo);
             lessonIntent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", LessonType.LESSON_TYPE_RECORD.getLessonType());
             startActivity(lessonIntent);
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), lessonInfoEntity);
         }
     }
@@ -309,7 +309,7 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
                 classAdapter.notifyDataSetChanged();
                 classContainer.setVisibility(classList.size() > 0 ? View.VISIBLE : View.GONE);
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
@@ -335,7 +335,7 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
             LogUtils.d("banner" + entity.getData());
             banners.addAll(entity.getData());
             initBanner();
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
@@ -350,7 +350,7 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
             intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", lessonInfo);
             intent.putExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO", entity.getData());
             startActivity(intent);
-        }else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }

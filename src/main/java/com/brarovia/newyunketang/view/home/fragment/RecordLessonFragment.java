@@ -240,7 +240,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
             if (tempList.size() == 0) {
                 lessonAdapter.loadMoreEnd(true);
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), lessonEntity);
         }
     }
@@ -259,7 +259,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
                     firstLoad = false;
                 }
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), lessonEntity);
         }
     }

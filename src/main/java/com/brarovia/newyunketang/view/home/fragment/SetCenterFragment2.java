@@ -180,7 +180,7 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
                     startActivityForResult(intent,1002); //vip的详情页面需要回调
                 }
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), vipEntity);
         }
     }

@@ -147,7 +147,7 @@ public class SimilarLessonFragment extends BaseFragment implements
                 // shown stay.
                 adapter.loadMoreEnd(true);
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), recordLessonEntity);
         }
     }
@@ -172,7 +172,7 @@ public class SimilarLessonFragment extends BaseFragment implements
             intent.setClass(getContext(), DiscoverDetailActivity.class);
             intent.putExtra("DiscoverDetailActivity_EXTRA_LESSON_INFO", lessonInfo.getData());
             startActivity(intent);
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), lessonInfo);
         }
     }

@@ -152,7 +152,7 @@ public class LiveProgramTableFragment extends BaseFragment implements
                     }
                 }
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
@@ -174,7 +174,7 @@ public class LiveProgramTableFragment extends BaseFragment implements
             // for this cast.
             if (replayId != null)
                 ((LiveActivity) getActivity()).playReplay(replayId);
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }

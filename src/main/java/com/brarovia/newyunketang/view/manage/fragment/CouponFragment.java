@@ -249,7 +249,7 @@ public class CouponFragment extends BaseFragment implements CouponView,
                 if (entity.getData().size() == 0)
                     adapter.loadMoreEnd(true);
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(),entity);
         }
     }

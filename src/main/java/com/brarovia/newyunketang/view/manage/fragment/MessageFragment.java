@@ -129,7 +129,7 @@ public class MessageFragment extends BaseFragment implements MessageView {
             }else{
                 adapter.loadMoreEnd(true);
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(),messageEntity);
         }
     }

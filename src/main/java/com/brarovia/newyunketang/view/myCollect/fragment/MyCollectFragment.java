@@ -325,7 +325,7 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
                         break;
                 }
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), result);
         }
     }
@@ -369,7 +369,7 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
             intent.putExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO", entity.getData());
             intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", lessonInfo);
             startActivity(intent);
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
@@ -399,7 +399,7 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
                         break;
                 }
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }

@@ -241,7 +241,7 @@ public class StudyRecordFragment extends BaseFragment implements CollectView,Les
             intent.putExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO", entity.getData());
             intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", lessonInfo);
             startActivity(intent);
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
@@ -300,7 +300,7 @@ public class StudyRecordFragment extends BaseFragment implements CollectView,Les
                         break;
                 }
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), result);
         }
     }

@@ -169,7 +169,7 @@ public class LivesFragment extends BaseFragment implements LiveView
             lives.addAll(liveList);
             adapter.notifyDataSetChanged();
         }
-        else
+        else if (getContext() != null)
         {
             // Non-zero codes leave the current list untouched and go to the shared error handler.
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), livesEntity);

@@ -599,7 +599,7 @@ public class LocalMovieFragment extends BaseFragment
                     && !isBackgroundCheck) {
                 showImportResultDialog(LocalVideoHelper.popFailureLog() + "\n\n" + hasFailImportFile);
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), data);
         }
     }

@@ -126,7 +126,7 @@ public class MyLiveLessonFragment extends BaseFragment implements MyLessonsView,
                 adapter.loadMoreEnd(true);
             }
         }
-        else
+        else if (getContext() != null)
         {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), model);
         }
@@ -153,7 +153,7 @@ public class MyLiveLessonFragment extends BaseFragment implements MyLessonsView,
             intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", lessonInfo);
             startActivity(intent);
         }
-        else
+        else if (getContext() != null)
         {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }

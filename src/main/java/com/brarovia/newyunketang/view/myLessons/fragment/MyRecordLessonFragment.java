@@ -123,7 +123,7 @@ public class MyRecordLessonFragment extends BaseFragment implements MyLessonsVie
                 adapter.loadMoreEnd(true);
             }
         }
-        else
+        else if (getContext() != null)
         {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), model);
         }

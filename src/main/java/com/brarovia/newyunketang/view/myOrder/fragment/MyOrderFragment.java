@@ -238,7 +238,7 @@ public class MyOrderFragment extends BaseFragment implements LessonDetailView, O
             }
 
             loadOrders(true);
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
@@ -265,7 +265,7 @@ public class MyOrderFragment extends BaseFragment implements LessonDetailView, O
             }
             LogUtils.log("订单notify");
 
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
 

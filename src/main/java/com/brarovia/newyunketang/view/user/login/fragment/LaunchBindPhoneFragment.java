@@ -113,7 +113,7 @@ public class LaunchBindPhoneFragment extends BaseFragment implements UpdateInfoV
         if (entity.getCode() == 0) {
             Toast.makeText(getContext().getApplicationContext(), "绑定成功", Toast.LENGTH_LONG).show();
             Navigation.findNavController(getView()).popBackStack();
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
