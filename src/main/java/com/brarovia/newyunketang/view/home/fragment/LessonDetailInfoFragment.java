@@ -45,6 +45,7 @@ public class LessonDetailInfoFragment extends BaseFragment {
 
     TextView lessonCountTV;
 
+    private boolean destroyed;
 
     @Override
     protected int getLayoutRes() {
@@ -98,11 +99,20 @@ public class LessonDetailInfoFragment extends BaseFragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
+    }
+
 
     public void showLessonInfo(final LessonType lessonType, final LessonDetailIntroEntity.LessonDetailIntroInfo introInfo, BaseLessonInfo baseLessonInfo) {
         // If called before the fragment is attached, the call is retried after 50 ms on the
-        // calling thread's looper, repeating until a context is available.
+        // calling thread's looper, repeating until a context is available or the fragment is destroyed.
         if (getContext() == null) {
+            if (destroyed) {
+                return;
+            }
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
