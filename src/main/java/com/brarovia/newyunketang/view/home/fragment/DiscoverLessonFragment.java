@@ -215,10 +215,14 @@ public class DiscoverLessonFragment
                         break;
                     case 2:
                         LogUtils.d("banner 跳转课程详情" + bannerInfos.get(position).getAction());
-                        // Only an all-digit action is parsed. The detail screen opens later, from
-                        // showLessonInfo.
+                        // Only an all-digit action that fits in an int is parsed. The detail screen
+                        // opens later, from showLessonInfo.
                         if (TextUtils.isDigitsOnly(bannerInfos.get(position).getAction())) {
-                            loadLessonInfo(Integer.parseInt(bannerInfos.get(position).getAction()));
+                            try {
+                                loadLessonInfo(Integer.parseInt(bannerInfos.get(position).getAction()));
+                            } catch (NumberFormatException e) {
+                                LogUtils.d("banner 课程id无效" + bannerInfos.get(position).getAction());
+                            }
                         }
                         break;
                 }

@@ -143,10 +143,15 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
                         break;
                     case 2:
                         LogUtils.d("banner 跳转课程详情" + banners.get(position).getAction());
-                        // A lesson id is requested only when the action is all digits; otherwise
-                        // the click does nothing.
-                        if (TextUtils.isDigitsOnly(banners.get(position).getAction()))
-                            requestLessonInfo(Integer.parseInt(banners.get(position).getAction()));
+                        // A lesson id is requested only when the action is all digits and fits in
+                        // an int; otherwise the click does nothing.
+                        if (TextUtils.isDigitsOnly(banners.get(position).getAction())) {
+                            try {
+                                requestLessonInfo(Integer.parseInt(banners.get(position).getAction()));
+                            } catch (NumberFormatException e) {
+                                LogUtils.d("banner 课程id无效" + banners.get(position).getAction());
+                            }
+                        }
                         break;
                 }
             }
