@@ -158,6 +158,9 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
             // stored user, and the header is then redrawn from it.
             if (vipLoaded) {
                 //只是更新一下vip等级
+                if (info == null) {
+                    return;
+                }
                 UserInfo originalUserInfo = UserManager2.getInstance().getUserInfo();
                 LogUtils.log("请求更新vip信息：" + info.getInfo());
                 originalUserInfo.setVipDetailInfo(info.getInfo());
@@ -171,6 +174,9 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
                     return;
                 }
                 if (openVipMode) { //直接开通vip
+                    if (info == null) {
+                        return;
+                    }
                     intent.putParcelableArrayListExtra(OpenVipActivity.EXTRA_OPEN_VIPS, info.getVipList()); //vip level info
                     intent.setClass(getContext(), OpenVipActivity.class);
                     // 101 and 1002 must match the cases in the result handler above.
