@@ -159,8 +159,8 @@ public class SimilarLessonFragment extends BaseFragment implements
 
     @Override
     public void hideLoading9() {
-        // Called after each request, so load-more ends and the spinner stops whatever the outcome.
-        adapter.loadMoreEnd(true);
+        // Called after each request, so load-more completes and the spinner stops whatever the outcome.
+        adapter.loadMoreComplete();
         refreshLayout.setRefreshing(false);
     }
 
