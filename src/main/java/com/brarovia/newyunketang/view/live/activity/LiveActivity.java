@@ -323,6 +323,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
     }
 
     private void toggleCollect() {
+        if (lessonDetailInfo == null) return;
         // Requests the opposite of the current collection flag: 1 sends 0, any other value sends
         // 1. The local flag changes only in showStatus on success.
         collectPresenter.loadSimpleStatus(lessonDetailInfo.getIsCollection() == 1 ? 0 : 1, (int) lessonInfo.getId(), LessonType.LESSON_TYPE_LIVE);
