@@ -312,7 +312,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
             public void onMessage(XTMessage entity) {
                 super.onMessage(entity);
                 chatMessages.add(entity);
-                chatAdapter.notifyItemChanged(chatMessages.size() - 1);
+                chatAdapter.notifyItemInserted(chatMessages.size() - 1);
                 chatRecycler.scrollToPosition(chatMessages.size() - 1);
             }
 
@@ -393,6 +393,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                     if (linkMicConnected) {
                         ChatManager.getInstance().getTallClient().cancelMic();
                         linkMicRequested = false;
+                        linkMicConnected = false;
                     }
 
                 }
@@ -420,7 +421,9 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                 // The request flag is cleared in both branches, so the user can raise a hand
                 // again.
                 linkMicRequested = false;
+                linkMicConnected = false;
                 if (stopped) {
+                    muteLocalStreams();
                     linkMicView.setVisibility(View.VISIBLE);
                     linkMicName.setTextColor(getResources().getColor(R.color.text_green_dark));
                     linkMicPic.setImageResource(R.mipmap.mcic01);

@@ -351,6 +351,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
             @Override
             public void onLinkMicReset(boolean accepted) {
                 linkMicRequested = false;
+                linkMicConnected = false;
 
                 if (accepted) {
                     linkMicView.setVisibility(View.VISIBLE);
