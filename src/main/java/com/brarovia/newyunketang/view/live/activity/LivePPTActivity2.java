@@ -547,6 +547,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
                     if (linkMicActive) {
                         ChatManager.getInstance().getTallClient().cancelMic();
                         linkMicRequested = false;
+                        linkMicActive = false;
                     }
                 }
             }
@@ -617,6 +618,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
             @Override
             public void onLinkMicReset(boolean linked) {
                 linkMicRequested = false;
+                linkMicActive = false;
                 // When linked, the button stays ready to raise the hand again. Otherwise the
                 // button is hidden, and a VLC live leaves the RTC channel and gets full stream
                 // volume back.
@@ -1014,6 +1016,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
                         linkMicName.setText("举手连麦");
 
                         linkMicRequested = false;
+                        linkMicActive = false;
                         // A VLC live joined the RTC channel only for this call, so it leaves the
                         // channel and restores full stream volume.
                         if (liveType == 0) {
@@ -1296,8 +1299,10 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
         if (liveType != 0) {
             return;
         }
-        vlcVout.setVideoView(surfaceView);
-        vlcVout.attachViews();
+        if (vlcVout != null) {
+            vlcVout.setVideoView(surfaceView);
+            vlcVout.attachViews();
+        }
         if (mediaPlayer != null)
             mediaPlayer.play();
     }
@@ -1512,13 +1517,19 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
         questionDialog.setArguments(args);
 
         LogUtils.log("显示了啊：" + questionDialog.getDialog(), isNewQuestion);
-        // A dialog that already has a window is refreshed in place for a new question; otherwise
-        // it is shown.
+        // A dialog that already has a window is refreshed in place for a new question; an open
+        // dialog reveals the answer for a closed question; otherwise it is shown.
+        getSupportFragmentManager().executePendingTransactions();
         if (questionDialog.getDialog() != null && isNewQuestion) {
             //更新答题
             questionDialog.resetQuestion();
-        } else {
+        } else if (!questionDialog.isAdded()) {
             questionDialog.show(getSupportFragmentManager(), "qaDialog");
+        } else if (!isNewQuestion) {
+            if (!qa.isSend()) {
+                questionDialog.clearSelection();
+            }
+            questionDialog.submitAnswer();
         }
         //设置答题结果监听
         questionDialog.setAnswerListener(new QuestionDialog.AnswerListener() {
@@ -1805,7 +1816,10 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
         //签到倒计时
         args.putInt("SignInDialog_EXTRA_TIME_COUNT", sec);
         signInDialog.setArguments(args);
-        signInDialog.show(getSupportFragmentManager(), "signInDialog");
+        getSupportFragmentManager().executePendingTransactions();
+        if (!signInDialog.isAdded()) {
+            signInDialog.show(getSupportFragmentManager(), "signInDialog");
+        }
         //设置签到监听
         signInDialog.setListener(new SignInDialog.SignInListener() {
             @Override

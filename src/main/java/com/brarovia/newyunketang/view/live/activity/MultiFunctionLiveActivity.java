@@ -728,6 +728,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
             public void onLinkMicReset(boolean isAvailable) {
                 // Every reset clears the pending request, so the raise-hand button works again.
                 linkMicRequested = false;
+                linkMicActive = false;
                 if (isAvailable) {
                     linkMicView.setVisibility(View.VISIBLE);
                     linkMicName.setTextColor(getResources().getColor(R.color.text_green_dark));
