@@ -238,6 +238,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
      * Width and height in pixels, set in initViews before any watermark is shown.
      */
     private float[] watermarkSize;
+    private Timer watermarkTimer;
 
     /**
      * 处理ppt数据
@@ -703,9 +704,13 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         }
         final int screenWidth = ScreenUtils.getScreenWidth();
         final int watermarkWidth = DimensionUtils.dp2px(watermarkSize[0]);
+        if (watermarkTimer != null) {
+            watermarkTimer.cancel();
+        }
         // The task runs on the Timer's own thread. WatermarkMoveTask hands every move to the UI
         // thread.
-        new Timer().schedule(new WatermarkMoveTask(this, screenWidth, watermarkWidth), 0, interval * 1000);
+        watermarkTimer = new Timer();
+        watermarkTimer.schedule(new WatermarkMoveTask(this, screenWidth, watermarkWidth), 0, interval * 1000);
     }
 
     private void setupLocalVideo(FrameLayout container) {
@@ -1020,6 +1025,9 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
             ChatManager.getInstance().getTallClient().cancelMic(); // 离开房间-挂断断线
         }
         ChatManager.getInstance().disconnect(); // 取消连接
+        if (watermarkTimer != null) {
+            watermarkTimer.cancel();
+        }
         super.onDestroy();
         if (rtcEngine != null) {
             rtcEngine.leaveChannel();

@@ -160,6 +160,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
     private boolean linkMicConnected = false;
     private RtcEngine rtcEngine;
     private IRtcEngineEventHandler rtcEventHandler;
+    private Timer watermarkTimer;
 
     @Inject
     WatermarkPresenterImpl schoolPresenter;
@@ -244,7 +245,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
             public void onMessage(XTMessage message) {
                 super.onMessage(message);
                 chatMessages.add(message);
-                chatAdapter.notifyItemChanged(chatMessages.size() - 1);
+                chatAdapter.notifyItemInserted(chatMessages.size() - 1);
                 chatRecycler.scrollToPosition(chatMessages.size() - 1);
             }
 
@@ -306,6 +307,15 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                     if (linkMicConnected) {
 
                         ChatManager.getInstance().getTallClient().cancelMic();
+                        linkMicConnected = false;
+                        if (mediaPlayer != null) {
+
+                            mediaPlayer.setVolume(100);
+                        }
+                        if (rtcEngine != null) {
+
+                            rtcEngine.leaveChannel();
+                        }
                     }
                 }
             }
@@ -712,6 +722,11 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
             ChatManager.getInstance().getTallClient().cancelMic();
         }
         ChatManager.getInstance().disconnect();
+        if (watermarkTimer != null) {
+
+            watermarkTimer.cancel();
+            watermarkTimer = null;
+        }
         super.onDestroy();
         if (rtcEngine != null) {
 
@@ -882,8 +897,8 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         int screenWidth = ScreenUtils.getScreenWidth();
         int dpWaterWidth = DimensionUtils.dp2px(watermarkSize[0]);
         // The task runs on the Timer's own thread and posts each move to the UI thread.
-        Timer timer = new Timer();
-        timer.schedule(new WatermarkTimerTask(LivePlayActivity.this, screenWidth, dpWaterWidth), 0, intervalTime2 * 1000);
+        watermarkTimer = new Timer();
+        watermarkTimer.schedule(new WatermarkTimerTask(LivePlayActivity.this, screenWidth, dpWaterWidth), 0, intervalTime2 * 1000);
     }
 
     /**
@@ -1085,6 +1100,12 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         watermarkLayoutParam.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
         watermarkLayoutParam.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
         watermarkLayoutParam.addRule(RelativeLayout.CENTER_VERTICAL, 0);
+
+        if (watermarkTimer != null) {
+
+            watermarkTimer.cancel();
+            watermarkTimer = null;
+        }
 
         if (watermarkType == WatermarkType.MARQUEE.getValue()) {//跑马灯
 

@@ -662,6 +662,13 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                         ChatManager.getInstance().getTallClient().cancelMic();
                         linkMicRequested = false;
                         linkMicActive = false;
+                        //拉流模式，音量恢复并退出房间
+                        if (liveType == 0) {
+                            if (mediaPlayer != null)
+                                mediaPlayer.setVolume(100);
+                            if (rtcEngine != null)
+                                rtcEngine.leaveChannel();
+                        }
                     }
                 }
             }
