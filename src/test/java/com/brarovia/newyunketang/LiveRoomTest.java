@@ -244,7 +244,7 @@ public class LiveRoomTest {
         assertEquals(View.VISIBLE, room.findViewById(R.id.ppt_container).getVisibility());
     }
 
-    /** LV8: a sign-in answered before its countdown ends reaches the teacher. */
+    /** LV8: a sign-in answered before its countdown ends reaches the teacher; a second start while it shows keeps it. */
     @Test
     public void signsIn() throws Exception {
         MultiFunctionLiveActivity room = enter(STREAM);
@@ -253,12 +253,17 @@ public class LiveRoomTest {
         Dialog signIn = dialog(room, "signInDialog");
         later(3);
         assertEquals("27", ((TextView) signIn.findViewById(R.id.second)).getText().toString());
+        Fragment first = room.getSupportFragmentManager().findFragmentByTag("signInDialog");
+        Object arguments = first.getArguments();
+        chat().startSignIn(ROOM, 30);
+        until(() -> first.getArguments() != arguments);
+        assertTrue(signIn.isShowing());
         signIn.findViewById(R.id.sign_in).performClick();
         AppRun.waitUntil(() -> chat().room(ROOM).signedIn.contains(ME));
         assertFalse(signIn.isShowing());
     }
 
-    /** LV9: a question answered, then the graded result. */
+    /** LV9: a question answered, then the graded result; a question left open, then its result. */
     @Test
     public void answersQuestion() throws Exception {
         MultiFunctionLiveActivity room = enter(STREAM);
@@ -275,6 +280,11 @@ public class LiveRoomTest {
         chat().stopQuestion(ROOM);
         chat().publishResult(ROOM);
         until(() -> dialog(room, "qaDialog") != null && shows(dialog(room, "qaDialog").getWindow().getDecorView(), "回答正确"));
+
+        chat().ask(ROOM, "2+2=?", 1, Arrays.asList("3", "4"), Collections.singletonList(2));
+        until(() -> ((RecyclerView) dialog(room, "qaDialog").findViewById(R.id.recycler)).getChildCount() == 2);
+        chat().publishResult(ROOM);
+        until(() -> shows(dialog(room, "qaDialog").getWindow().getDecorView(), "未作答"));
     }
 
     /** LV10: a prize draw, won and not won. */

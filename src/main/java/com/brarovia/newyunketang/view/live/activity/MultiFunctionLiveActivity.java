@@ -1186,12 +1186,19 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         bundle.putParcelable("QuestionDialog_EXTRA_QA_INFO", qa);
         questionDialog.setArguments(bundle);
         LogUtils.log("显示了啊：" + questionDialog.getDialog(), isQuestionStart);
-        // One dialog instance is reused. It is shown when it has no dialog yet or when the
-        // question ended. A new question on an open dialog only resets it.
-        if (questionDialog.getDialog() == null || !isQuestionStart) {
+        // One dialog instance is reused. When it is not already added, it is shown if it has no
+        // dialog yet or the question ended. A new question on an open dialog only resets it, and
+        // an ended question on an open dialog submits the answer.
+        getSupportFragmentManager().executePendingTransactions();
+        if (!questionDialog.isAdded() && (questionDialog.getDialog() == null || !isQuestionStart)) {
             questionDialog.show(getSupportFragmentManager(), "qaDialog");
-        } else {
+        } else if (isQuestionStart) {
             questionDialog.resetQuestion();
+        } else {
+            if (!qa.isSend()) {
+                questionDialog.clearSelection();
+            }
+            questionDialog.submitAnswer();
         }
 
         // The listeners are reassigned on every call, so they always capture the qa passed in this
@@ -1566,7 +1573,10 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         Bundle bundle = new Bundle();
         bundle.putInt("SignInDialog_EXTRA_TIME_COUNT", timeCount);
         signInDialog.setArguments(bundle);
-        signInDialog.show(getSupportFragmentManager(), "signInDialog");
+        getSupportFragmentManager().executePendingTransactions();
+        if (!signInDialog.isAdded()) {
+            signInDialog.show(getSupportFragmentManager(), "signInDialog");
+        }
         signInDialog.setListener(new SignInDialog.SignInListener() {
             @Override
             public void onSignInClicked() {
@@ -1986,10 +1996,12 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         if (liveType != 0) {
             return;
         }
-        // This needs vlcOut from startPullStream. Views detached in onPause are attached again
-        // before play.
-        vlcOut.setVideoView(surfaceView);
-        vlcOut.attachViews();
+        // vlcOut exists only once startPullStream has a url. Views detached in onPause are
+        // attached again before play.
+        if (vlcOut != null) {
+            vlcOut.setVideoView(surfaceView);
+            vlcOut.attachViews();
+        }
         if (mediaPlayer != null) {
             mediaPlayer.play();
         }
