@@ -26,10 +26,10 @@ class WatermarkMoveRunnable implements Runnable {
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) task.activity.watermarkIV.getLayoutParams();
         if (task.activity.watermarkPositions[gravityIndex] == Gravity.TOP) {
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
         } else {
-            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
         }
 
