@@ -85,6 +85,7 @@ import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -815,7 +816,9 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                 List<Integer> positions = StringIndexUtils.indexesOf(txt, key);
                 for (int j = 0; j < positions.size(); j++) {
                     int pos = positions.get(j);
-                    builder.setSpan(new ImageSpan(this, BitmapFactory.decodeStream(getAssets().open(item.getPath()))), pos, pos + key.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    InputStream open = getAssets().open(item.getPath());
+                    builder.setSpan(new ImageSpan(this, BitmapFactory.decodeStream(open)), pos, pos + key.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    open.close();
                 }
             }
 

@@ -870,6 +870,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                     int index = indexes.get(k);
                     InputStream bitmapStream = getAssets().open(emojiItem.getPath());
                     ImageSpan span1 = new ImageSpan(this, BitmapFactory.decodeStream(bitmapStream));
+                    bitmapStream.close();
                     // 用这个span替换原来的内容
                     span.setSpan(span1, index, index + key.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }

@@ -68,6 +68,7 @@ public class ChatMessageAdapter extends BaseQuickAdapter<XTMessage, BaseViewHold
                         // second one.
                         InputStream open = mContext.getAssets().open(emojiItem.getPath());
                         Bitmap bitmap = BitmapFactory.decodeStream(open);
+                        open.close();
                         ImageSpan imageSpan = new ImageSpan(mContext, bitmap);
                         int index = idx.get(j);
                         // The span covers exactly the key, e.g. a 4-char key at index 6 covers

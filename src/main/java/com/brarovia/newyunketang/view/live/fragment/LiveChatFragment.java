@@ -26,6 +26,7 @@ import com.brarovia.newyunketang.view.live.adapter.EmojiAdapter;
 import com.brarovia.newyunketang.live.video.surface.EmojiItem;
 import com.brarovia.xtchat.dto.XTMessage;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,7 +181,9 @@ public class LiveChatFragment extends BaseFragment {
                 for (int j = 0; j < indexes.size(); j++) {
                     int startIndex = indexes.get(j);
                     // The bitmap is decoded from assets once per occurrence, not once per emoji.
-                    ImageSpan span = new ImageSpan(getContext(), BitmapFactory.decodeStream(getContext().getAssets().open(item.getPath())));
+                    InputStream open = getContext().getAssets().open(item.getPath());
+                    ImageSpan span = new ImageSpan(getContext(), BitmapFactory.decodeStream(open));
+                    open.close();
                     builder.setSpan(span, startIndex, startIndex + key.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
