@@ -201,4 +201,14 @@ public class BindPhoneActivity extends BaseActivity implements UpdateInfoView, S
         if (countDownRunnable != null)
             handler.removeCallbacks(countDownRunnable);
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Continues a countdown that was running when the screen was paused.
+        if (countDownRunnable != null && countDown < 60) {
+            handler.removeCallbacks(countDownRunnable);
+            handler.post(countDownRunnable);
+        }
+    }
 }
