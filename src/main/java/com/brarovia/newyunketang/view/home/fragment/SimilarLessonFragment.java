@@ -143,8 +143,12 @@ public class SimilarLessonFragment extends BaseFragment implements
                     adapter.addData(recordLessonEntity.getData().getList());
                 }
             } else {
-                // An empty page ends load-more and hides the footer. On refresh the items already
-                // shown stay.
+                // An empty page ends load-more and hides the footer. On refresh it also empties
+                // the list.
+                if (refreshing) {
+                    lessons.clear();
+                    adapter.setNewData(lessons);
+                }
                 adapter.loadMoreEnd(true);
             }
         } else if (getContext() != null) {

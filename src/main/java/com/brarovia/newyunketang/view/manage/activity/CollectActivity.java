@@ -152,6 +152,10 @@ public class CollectActivity extends BaseActivity implements RecordLessonView2, 
         }
         // A null or empty page ends paging, and loadMoreEnd(true) hides the footer.
         if (entity.getData().getList() == null || entity.getData().getList().size() <= 0) {
+            if (isRefresh) {
+                records.clear();
+                adapter.setNewData(records);
+            }
             adapter.loadMoreEnd(true);
         } else {
             // A refresh replaces the whole list; a load-more appends only the new page.

@@ -116,8 +116,8 @@ public class MessageFragment extends BaseFragment implements MessageView {
 
     @Override
     public void showMessage(MessageEntity messageEntity, boolean sc) {
-        // On success a non-empty page replaces the list on refresh or is appended otherwise; an
-        // empty page ends load-more.
+        // On success a page replaces the list on refresh or is appended otherwise; an empty page
+        // ends load-more.
         if (messageEntity.getCode() == 0L) {
             List<MessageEntity.MessageInfo> data = messageEntity.getData();
             if(data.size() > 0) {
@@ -127,6 +127,9 @@ public class MessageFragment extends BaseFragment implements MessageView {
                     adapter.addData(data);
                 }
             }else{
+                if( sc ) {
+                    adapter.setNewData(data);
+                }
                 adapter.loadMoreEnd(true);
             }
         } else if (getContext() != null) {
