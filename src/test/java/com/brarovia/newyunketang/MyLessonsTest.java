@@ -300,6 +300,10 @@ public class MyLessonsTest {
         assertFalse(texts(rows).contains("借与贷"));
         AppRun.waitUntil(() -> !file.exists());
         assertTrue(DownloadDtoManager.getInstance().loadAll().isEmpty());
+        // The deleted row is no longer selected: a second delete asks for a selection.
+        manager.findViewById(R.id.delete).performClick();
+        AppRun.idle();
+        assertEquals("请选择要删除的文件", ShadowToast.getTextOfLatestToast());
     }
 
     static View row(RecyclerView list, String text) {

@@ -130,6 +130,7 @@ public class DownloadManagerActivity extends BaseActivity {
 
     private void loadDownloads() {
         dataList.clear();
+        selectedInfos.clear();
         List<DownloadDto> downloadDtos = DownloadDtoManager.getInstance().loadAll();
         if (downloadDtos == null) {
             return;
@@ -206,7 +207,9 @@ public class DownloadManagerActivity extends BaseActivity {
                 for (Map.Entry<String, CustomDownloadInfo> entry : selectedInfos.entrySet()) {
                     if (entry.getValue().isSelect()) {
                         DownloadDto downloadDto = DownloadDtoManager.getInstance().getById(entry.getKey());
-                        removeDownload(downloadDto);
+                        if (downloadDto != null) {
+                            removeDownload(downloadDto);
+                        }
                     }
                 }
                 loadDownloads();

@@ -234,6 +234,7 @@ public class DownloadActivity extends BaseActivity {
                         cancelDownloadTask(dto);
                     }
                 }
+                map.clear();
                 List<BaseLessonInfo> list = BaseLessonInfoManager.getInstance().loadAll();
                 if (list != null) {
                     for (BaseLessonInfo x : list) {
