@@ -379,9 +379,8 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
 
     @Override
     public void onPermissionsGranted(int i, List<String> list) {
-        // The picker opens only when this callback lists at least two of the three requested
-        // permissions as granted.
-        if (list.size() >= 2) {
+        // The picker opens only when all of the requested permissions are granted.
+        if (EasyPermissions.hasPermissions(this, requiredPermissions)) {
             showHeadPicker();
         }
     }
