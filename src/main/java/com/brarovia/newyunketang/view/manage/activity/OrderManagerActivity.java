@@ -157,6 +157,10 @@ import java.util.ArrayList;
                     adapter.addData(result.getData());
                 }
             } else {
+                if (refreshing) {
+                    orderList.clear();
+                    adapter.setNewData(orderList);
+                }
                 adapter.loadMoreEnd(true);
             }
         } else {
