@@ -346,7 +346,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtils.log("resultCode==" + resultCode + "  data==" + data);
-        if (requestCode == 101 && resultCode == RESULT_OK) {
+        if (requestCode == 101 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || getPackageManager().canRequestPackageInstalls())) {
             long downloadId = getSharedPreferences("com.brarovia.newyunketang.SP_APP_DOWNLOAD_ID", Context.MODE_PRIVATE).getLong("com.brarovia.newyunketang.SP_APP_DOWNLOAD_ID", 0);
             if (downloadId == 0) {
                 Toast.makeText(getApplicationContext(), "下载错误", Toast.LENGTH_SHORT).show();
@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     private void installApk(long downloadId) {
         String path = UriPathResolver.getPath(this, downloadManager.getUriForDownloadedFile(downloadId));
-        if (!new File(path).exists()) {
+        if (path == null || !new File(path).exists()) {
             Toast.makeText(getApplicationContext(), "更新下载失败", Toast.LENGTH_SHORT).show();
             return;
         }

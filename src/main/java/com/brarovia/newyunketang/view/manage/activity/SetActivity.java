@@ -125,7 +125,7 @@ public class SetActivity extends BaseActivity implements VersionView, SchoolAuth
         LogUtils.log("resultCode==" + resultCode + "  data==" + data);
 
         // 授权安装
-        if (requestCode == 101 && resultCode == RESULT_OK) {
+        if (requestCode == 101 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || getPackageManager().canRequestPackageInstalls())) {
             long downloadId = getSharedPreferences("com.brarovia.newyunketang.SP_APP_DOWNLOAD_ID", Context.MODE_PRIVATE)
                     .getLong("com.brarovia.newyunketang.SP_APP_DOWNLOAD_ID", 0);
             if (downloadId == 0) {
@@ -424,7 +424,7 @@ public class SetActivity extends BaseActivity implements VersionView, SchoolAuth
         // 这里使用的是安卓提供的 download
         Uri uri = downloadManager.getUriForDownloadedFile(downloadId);
         final String path = UriPathResolver.getPath(this, uri);
-        if (new File(path).exists()) {
+        if (path != null && new File(path).exists()) {
             ApkInstaller.install(this, path, 102);
 
             LogUtils.log("下载完成：开始安装 downloadId=" + downloadId);
