@@ -47,6 +47,12 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
 
     private void initRecyclerView() {
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.green));
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadVideoAuth(true);
+            }
+        });
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
 
