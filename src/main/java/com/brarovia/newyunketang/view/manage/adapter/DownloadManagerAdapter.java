@@ -69,7 +69,8 @@ public class DownloadManagerAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                                 .setImageResource(R.id.download_type, R.mipmap.ic_dhf52)
                                 .setText(R.id.current_size, Formatter.formatFileSize(mContext, dto.getSize()))
                                 .setVisible(R.id.progress, true)
-                                .setVisible(R.id.download_type, true);
+                                .setVisible(R.id.download_type, true)
+                                .setGone(R.id.complete, false);
                     } else {
                         // The bytes done are percent × size / 100, multiplying first to keep whole
                         // bytes. For example, 40% of 250,000,000 bytes is 100,000,000 bytes.
