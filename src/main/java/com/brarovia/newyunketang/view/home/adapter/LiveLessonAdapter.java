@@ -72,7 +72,7 @@ public class LiveLessonAdapter extends BaseQuickAdapter<LiveDto, BaseViewHolder>
                     .setText(R.id.teacher, mContext.getString(R.string.teacher_name_2_format, item.getTeacherName()))
                     .setVisible(R.id.lesson_time, false)
                     .setVisible(R.id.state, false);
-            vip = 1 == item.getIs_vip_free();
+            vip = Integer.valueOf(1).equals(item.getIs_vip_free());
         }
 
         helper.setVisible(resId, vip);

@@ -44,7 +44,7 @@ public class RecordLessonAdapter extends BaseQuickAdapter<RecordLessonInfo, Base
             return;
         }
 
-        helper.setVisible(R.id.vip, 1 == item.getIs_vip_free())
+        helper.setVisible(R.id.vip, Integer.valueOf(1).equals(item.getIs_vip_free()))
                 .setText(R.id.lesson_name, item.getVideo_title())
                 .setText(R.id.viewer_count, item.getLearn() >= 10000
                         ? mContext.getString(R.string.many_view_count_format, (float) item.getLearn() / 10000)

@@ -35,7 +35,7 @@ public class VIPRecordLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseV
         else
             helper.setVisible(R.id.viewer_count, false);
         // The VIP badge shows only when is_vip_free equals 1.
-        helper.setVisible(R.id.vip, 1 == item.getIs_vip_free())
+        helper.setVisible(R.id.vip, Integer.valueOf(1).equals(item.getIs_vip_free()))
                 .setText(R.id.lesson_name, item.getVideo_title());
 
         // Only a price of exactly zero is shown as free, on a green background. Any other price is

@@ -64,7 +64,7 @@ public class MyLiveLessonAdapter extends BaseQuickAdapter<CollectEntity.CollectL
                     .setText(R.id.teacher, mContext.getString(R.string.teacher_name_2_format, item.getTeacherName()))
                     .setVisible(R.id.lesson_time, false);
             flagViewId = R.id.vip;
-            show1 = 1 == item.getIs_vip_free();
+            show1 = Integer.valueOf(1).equals(item.getIs_vip_free());
         }
         base1.setVisible(flagViewId, show1);
         final BaseViewHolder base2;

@@ -25,7 +25,7 @@ public class MyRecordLessonAdapter extends BaseQuickAdapter<CollectEntity.Collec
     protected void convert(BaseViewHolder helper, CollectEntity.CollectLessonInfo item) {
         helper.setText(R.id.teacher, mContext.getString(R.string.teacher_name_2_format, item.getTeacherName()));
         // The VIP badge shows only when is_vip_free equals 1.
-        helper.setVisible(R.id.vip, 1 == item.getIs_vip_free())
+        helper.setVisible(R.id.vip, Integer.valueOf(1).equals(item.getIs_vip_free()))
                 .setText(R.id.lesson_name, item.getVideo_title())
                 .setText(R.id.viewer_count, mContext.getString(R.string.video_count_format, item.getFileNums()));
         // A price of exactly 0 shows the free text on the green shape. Any other value is

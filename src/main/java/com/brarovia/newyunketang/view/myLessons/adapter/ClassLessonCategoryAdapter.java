@@ -55,7 +55,7 @@ public class ClassLessonCategoryAdapter extends BaseMultiItemQuickAdapter<MultiI
         holder.setText(R.id.lesson_name, string)
                 .setText(R.id.lesson_time, mContext.getString(R.string.start_play_format, startTime))
                 .setText(R.id.teacher, mContext.getString(R.string.teacher_name_2_format, liveInfo.getTeacherName()))
-                .setGone(R.id.vip, 1 == liveInfo.getIs_vip_free())
+                .setGone(R.id.vip, Integer.valueOf(1).equals(liveInfo.getIs_vip_free()))
                 .setVisible(R.id.lesson_time, true)
                 .setVisible(R.id.price, false)
                 .setVisible(R.id.lesson_time, true)
@@ -72,7 +72,7 @@ public class ClassLessonCategoryAdapter extends BaseMultiItemQuickAdapter<MultiI
                 mContext.getResources().getColor(R.color.text_blue), 0, radius), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.setText(R.id.lesson_name, string)
                 .setText(R.id.teacher, mContext.getString(R.string.teacher_name_2_format, recordInfo.getTeacherName()))
-                .setGone(R.id.vip, 1 == recordInfo.getIs_vip_free())
+                .setGone(R.id.vip, Integer.valueOf(1).equals(recordInfo.getIs_vip_free()))
                 .setVisible(R.id.lesson_time, false)
                 .setVisible(R.id.price, false)
                 .setVisible(R.id.state, false);

@@ -24,7 +24,7 @@ public class MyClassLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseVie
                 .setText(R.id.price, mContext.getString(R.string.price_format, item.getV_price()))
                 .setText(R.id.lesson_count, mContext.getString(R.string.lesson_count_format, item.getCourseNum()))
                 .setText(R.id.teacher, mContext.getString(R.string.teacher_name_2_format, item.getTeacherName()))
-                .setVisible(R.id.vip, 1 == item.getIs_vip_free());
+                .setVisible(R.id.vip, Integer.valueOf(1).equals(item.getIs_vip_free()));
         GlideUtils.getRequestManager(mContext).load(item.getCover())
                 .error(R.mipmap.img_avatar05)
                 .into((ImageView) holder.getView(R.id.cover));

@@ -71,7 +71,7 @@ public class MyLiveLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseView
                     .setText(R.id.teacher, mContext.getString(R.string.teacher_name_2_format, item.getTeacherName()))
                     .setVisible(R.id.lesson_time, false);
             viewId = R.id.vip;
-            visible = 1 == item.getIs_vip_free();
+            visible = Integer.valueOf(1).equals(item.getIs_vip_free());
         }
         // Applies whichever of state or VIP visibility the branch above chose.
         helper.setVisible(viewId, visible);

@@ -30,7 +30,7 @@ public class MyRecordLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseVi
             holder.setVisible(R.id.viewer_count, false);
         }
 
-        holder.setVisible(R.id.vip, 1 == item.getIs_vip_free())
+        holder.setVisible(R.id.vip, Integer.valueOf(1).equals(item.getIs_vip_free()))
                 .setText(R.id.lesson_name, item.getVideo_title());
 
         // Exactly zero shows the free label on green. Otherwise the formatted price on the dark
