@@ -413,7 +413,7 @@ public class LessonCatalogActivity extends BaseActivity implements CatalogView, 
     private void playDownloadedVideo(String url, LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo videoInfo) {
 
         // The record id is the video URL without its query string.
-        String path = videoInfo.getUrl().split("\\?")[0];
+        String path = url.split("\\?")[0];
         //查询本地记录中是否存在该视频
         DownloadDto dto = DownloadDtoManager.getInstance().getById(path);
         String[] files = LocalVideoHelper.listVideoFiles();
@@ -443,7 +443,7 @@ public class LessonCatalogActivity extends BaseActivity implements CatalogView, 
                 return;
             }
             //根据拼接的路径获取本地存储的视频对象
-            LocalVideoDto localVideoDto = LocalVideoManager.getInstance().getByPath(StoragePaths.downloadDir + dto.getLocalName());
+            LocalVideoDto localVideoDto = LocalVideoManager.getInstance().getByPath(StoragePaths.downloadDir + (dto != null ? dto.getLocalName() : VideoPathUtils.getFileName(url)));
             if (null == localVideoDto) {
                 //数据库里查不到该视频的记录
                 return;
