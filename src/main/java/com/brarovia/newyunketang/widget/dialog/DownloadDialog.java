@@ -31,6 +31,7 @@ import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.video.dao.BaseLessonInfoManager;
 import com.brarovia.video.dao.DownloadDtoManager;
 import com.brarovia.video.local.LocalVideoHelper;
+import com.brarovia.video.local.VideoPathUtils;
 import com.brarovia.video.dto.DownloadDto;
 
 import java.io.UnsupportedEncodingException;
@@ -353,7 +354,7 @@ public class DownloadDialog extends BaseDialogFragment {
             MultiItemEntity item = items.get(i);
             if (item instanceof LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) {
                 LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo videoInfo = (LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) item;
-                String url = LocalVideoHelper.decryptLessonUrl(videoInfo).split("\\?")[0];
+                String url = VideoPathUtils.toPath(LocalVideoHelper.decryptLessonUrl(videoInfo));
                 try {
                     entityPath = URLDecoder.decode(entityPath, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
@@ -378,7 +379,7 @@ public class DownloadDialog extends BaseDialogFragment {
             MultiItemEntity item = items.get(i);
             if (item instanceof LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) {
                 LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo videoInfo = (LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) item;
-                String url = LocalVideoHelper.decryptLessonUrl(videoInfo).split("\\?")[0];
+                String url = VideoPathUtils.toPath(LocalVideoHelper.decryptLessonUrl(videoInfo));
                 try {
                     entityPath = URLDecoder.decode(entityPath, "UTF-8");
                 } catch (UnsupportedEncodingException e) {

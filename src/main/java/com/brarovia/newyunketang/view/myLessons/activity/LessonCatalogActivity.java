@@ -659,7 +659,7 @@ public class LessonCatalogActivity extends BaseActivity implements CatalogView, 
         for (int i = 0; i < entities.size(); i++) {
             MultiItemEntity t = entities.get(i);
             if (t instanceof LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) {
-                String urlT = LocalVideoHelper.decryptLessonUrl((LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) t).split("\\?")[0];
+                String urlT = VideoPathUtils.toPath(LocalVideoHelper.decryptLessonUrl((LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) t));
                 try {
                     if (URLDecoder.decode(url.split("\\?")[0], "UTF-8").equals(urlT)) {
                         position = i;
@@ -682,7 +682,7 @@ public class LessonCatalogActivity extends BaseActivity implements CatalogView, 
         for (int i = 0; i < entities.size(); i++) {
             MultiItemEntity t = entities.get(i);
             if (t instanceof LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) {
-                String urlT = LocalVideoHelper.decryptLessonUrl((LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) t).split("\\?")[0];
+                String urlT = VideoPathUtils.toPath(LocalVideoHelper.decryptLessonUrl((LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) t));
                 try {
                     if (URLDecoder.decode(url.split("\\?")[0], "UTF-8").equals(urlT)) {
                         position = i;

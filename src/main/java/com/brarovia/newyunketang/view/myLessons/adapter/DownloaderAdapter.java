@@ -51,7 +51,7 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
         String path = VideoPathUtils.toPath(task.getKey());
         int position = 0;
         for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i) instanceof DownloadDto && ((DownloadDto) mData.get(i)).getPath().equals(path)) {
+            if (mData.get(i) instanceof DownloadDto && VideoPathUtils.toPath(((DownloadDto) mData.get(i)).getPath()).equals(path)) {
                 position = i;
                 break;
             }
