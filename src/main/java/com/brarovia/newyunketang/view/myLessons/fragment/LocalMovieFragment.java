@@ -355,6 +355,7 @@ public class LocalMovieFragment extends BaseFragment
                     return;
                 }
                 reloadLessons();
+                adapter.notifyDataSetChanged();
                 if (lessons.size() > 0) {
                     //loadAuth
                     isBackgroundCheck = true;
@@ -478,9 +479,15 @@ public class LocalMovieFragment extends BaseFragment
     @Override
     public void onStart() {
         super.onStart();
-        // The receiver registered here is unregistered in B0. The two calls must stay paired so it
+        // The receiver registered here is unregistered in onStop. The two calls must stay paired so it
         // is never registered twice or leaked.
         registerAuthReceiver();
+    }
+
+    @Override
+    public void onStop() {
+        unregisterAuthReceiver();
+        super.onStop();
     }
 
     @Override
