@@ -461,6 +461,9 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonV
                 lessonAdapter.loadMoreEnd(true);
             }
         } else {
+            if (!isRefresh) {
+                pageNum--;
+            }
             UserManager2.getInstance().handleEntityError(getApplicationContext(), searchLessonEntity);
         }
     }

@@ -137,6 +137,9 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
                 }
             }
         } else if (getContext() != null) {
+            if (!isRefreshing) {
+                pageIndex--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), lessonsEntity);
         }
     }

@@ -229,6 +229,9 @@ public class LessonDetailCommentFragment extends BaseFragment implements LessonC
 
             }
         } else if (getContext() != null) {
+            if (!refreshing) {
+                page--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
 

@@ -263,6 +263,9 @@ public class LiveLessonFragment extends BaseFragment implements LiveView, LivePl
                 }
             }
         } else if (getContext() != null) {
+            if (!refreshing) {
+                pageNum--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
@@ -294,6 +297,9 @@ public class LiveLessonFragment extends BaseFragment implements LiveView, LivePl
                 liveLessonAdapter.loadMoreEnd(true); //不显示“暂无更多数据”
             }
         } else if (getContext() != null) {
+            if (!refreshing) {
+                pageNum--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }

@@ -111,8 +111,8 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
                 startActivity(intent);
             }
         });
-        // pageNum is advanced before the request. It goes back to 1 only through
-        // loadLessons(true).
+        // pageNum is advanced before the request, goes back one when that page's answer is an
+        // error, and goes back to 1 through loadLessons(true).
         lessonAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -241,6 +241,9 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
                 lessonAdapter.loadMoreEnd(true);
             }
         } else if (getContext() != null) {
+            if (!refreshing) {
+                pageNum--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), lessonEntity);
         }
     }

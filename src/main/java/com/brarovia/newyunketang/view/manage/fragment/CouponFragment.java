@@ -250,6 +250,9 @@ public class CouponFragment extends BaseFragment implements CouponView,
                     adapter.loadMoreEnd(true);
             }
         } else if (getContext() != null) {
+            if (!refreshing) {
+                pageIndex--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(),entity);
         }
     }

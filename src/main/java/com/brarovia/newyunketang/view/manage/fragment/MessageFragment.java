@@ -133,6 +133,9 @@ public class MessageFragment extends BaseFragment implements MessageView {
                 adapter.loadMoreEnd(true);
             }
         } else if (getContext() != null) {
+            if (!sc) {
+                pageIndex--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(),messageEntity);
         }
     }

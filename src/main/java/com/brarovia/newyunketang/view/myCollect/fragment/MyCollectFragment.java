@@ -326,6 +326,9 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
                 }
             }
         } else if (getContext() != null) {
+            if (!refresh) {
+                pageIndex--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), result);
         }
     }

@@ -301,6 +301,9 @@ public class StudyRecordFragment extends BaseFragment implements CollectView,Les
                 }
             }
         } else if (getContext() != null) {
+            if (!refresh) {
+                pageIndex--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), result);
         }
     }

@@ -140,6 +140,10 @@ public class MyClassLessonFragment extends BaseFragment implements
         }
         else
         {
+            if (!forceRefresh)
+            {
+                page--;
+            }
             UserManager2.getInstance().handleEntityError
                     (getContext()
                             .getApplicationContext(), model);

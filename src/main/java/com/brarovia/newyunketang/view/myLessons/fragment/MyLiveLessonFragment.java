@@ -128,6 +128,10 @@ public class MyLiveLessonFragment extends BaseFragment implements MyLessonsView,
         }
         else if (getContext() != null)
         {
+            if (!forceRefresh)
+            {
+                page--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), model);
         }
     }

@@ -125,6 +125,10 @@ public class MyRecordLessonFragment extends BaseFragment implements MyLessonsVie
         }
         else if (getContext() != null)
         {
+            if (!forceRefresh)
+            {
+                page--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), model);
         }
     }
