@@ -66,9 +66,15 @@ public class MyOrderFragment extends BaseFragment implements LessonDetailView, O
     private boolean isRefresh;
 
     /**
-     * Page numbers start at 1. A refresh resets it to 1, and each load-more adds 1 before loading.
+     * Page numbers start at 1. A refresh resets it to 1, and each load-more sets it one past the
+     * last page that loaded.
      */
     private int pageNum = 1;
+
+    /**
+     * The last page number whose request succeeded.
+     */
+    private int loadedPage = 1;
 
     String[] orderTabName;
 
@@ -160,7 +166,7 @@ public class MyOrderFragment extends BaseFragment implements LessonDetailView, O
             @Override
             public void onLoadMoreRequested() {
                 // After a refresh, the first load-more asks for page 2.
-                pageNum++;
+                pageNum = loadedPage + 1;
                 loadOrders(false);
             }
         }, recyclerView);
@@ -248,6 +254,7 @@ public class MyOrderFragment extends BaseFragment implements LessonDetailView, O
     @Override
     public void showOrderStatus(OrderStatusEntity entity) {
         if (entity.getCode() == 0) {
+            loadedPage = pageNum;
             List<OrderStatusEntity.OrderInfo> newDatas = entity.getData();
             // A refresh replaces the list in place; a load-more appends to it.
             if (isRefresh) {
