@@ -129,4 +129,13 @@ public class LaunchBindPhoneFragment extends BaseFragment implements UpdateInfoV
         if (countDownRunnable != null)
             handler.removeCallbacks(countDownRunnable);
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (countDownRunnable != null && countDown < 60) {
+            handler.removeCallbacks(countDownRunnable);
+            countDownRunnable.run();
+        }
+    }
 }
