@@ -53,6 +53,7 @@ public class InternalConcaveView extends LinearLayout {
         if (width * height <= 0){
             return;
         }
+        path.reset();
         path.moveTo(0, 0);
         // The control point sits at twice pathHeight, so the curve dips to pathHeight at
         // mid-width. Example: pathHeight 105px puts the control at 210 and the dip at 105. The
