@@ -245,11 +245,13 @@ public class DownloadDialog extends BaseDialogFragment {
                 LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo videoInfo = (LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) item;
                 String url = LocalVideoHelper.decryptLessonUrl(videoInfo);
                 if (downloadedList.size() > 0) {
+                    boolean queued = false;
                     for (DownloadDto dto : downloadedList) {
-                        if (!dto.getPath().equals(url.split("\\?")[0])) {
-                            selectedPositions.put(videoInfo.getFid(), isChecked);
+                        if (dto.getPath().equals(url.split("\\?")[0])) {
+                            queued = true;
                         }
                     }
+                    selectedPositions.put(videoInfo.getFid(), isChecked && !queued && url.split("\\?")[0].endsWith(".vep"));
                 } else {
                     if (url.split("\\?")[0].endsWith(".vep")) {
                         selectedPositions.put(videoInfo.getFid(), isChecked);
