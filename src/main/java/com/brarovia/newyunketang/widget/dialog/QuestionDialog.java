@@ -256,6 +256,7 @@ public class QuestionDialog extends BaseDialogFragment {
         sendTV.setEnabled(false);
         topView.setBackgroundColor(getResources().getColor(R.color.question_blue));
         sendTV.setBackgroundResource(R.drawable.selector_question_gray_to_question_blue);
+        analysisView.setVisibility(View.GONE);
         adapter.setLayoutMode(0);
         answerState = 0;
         adapter.notifyDataSetChanged();
