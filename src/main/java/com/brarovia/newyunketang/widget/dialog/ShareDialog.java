@@ -162,7 +162,7 @@ public class ShareDialog extends BaseDialogFragment implements ShareUrlView {
                 shareContent = androidx.core.text.HtmlCompat.fromHtml(lessonDetailInfo.getIntro(), 0).toString().trim();
             }
             //去掉对象替换字符
-            shareContent = shareContent.replace("\ufffc", "");
+            shareContent = shareContent == null ? "" : shareContent.replace("\ufffc", "");
             LogUtils.logAll(new Object[]{"shareContent:" + shareContent, "shareContentLength:" + shareContent.length() + "lessonDetailInfo:" + lessonDetailInfo});
             // The result comes back in showShareUrl.
             presenter.loadShareUrl(lessonInfo.getLessonType(), (int) lessonInfo.getId());
@@ -176,7 +176,7 @@ public class ShareDialog extends BaseDialogFragment implements ShareUrlView {
         // fillShareData.
         if (entity.getCode() == 0) {
             //之前已有分享url时自动分享
-            boolean needAutoShare = !TextUtils.isEmpty(shareUrl);
+            boolean needAutoShare = !TextUtils.isEmpty(shareUrl) && platform != null;
             // The loaded URL replaces any URL given in the arguments.
             shareUrl = entity.getData();
             if (needAutoShare) {
