@@ -97,6 +97,12 @@ public class SignInDialog extends BaseDialogFragment {
         startCountdown();
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeMessages(10);
+        super.onDestroyView();
+    }
+
     public void onClick(View view) {
         dismiss();
         // Pending ticks are removed so that none fire after the tap.
