@@ -22,7 +22,6 @@ public final class SignInKTDialog_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
-                throw null;
             }
         });
     }
