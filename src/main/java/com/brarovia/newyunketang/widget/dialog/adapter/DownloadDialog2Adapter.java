@@ -97,6 +97,7 @@ public class DownloadDialog2Adapter extends BaseMultiItemQuickAdapter<MultiItemE
                     // Rows are recycled, so every view is reset to the default state before the
                     // checks below.
                     holder.setText(R.id.video_name, videoInfo.getVideo_name())
+                            .setVisible(R.id.checkbox,true)
                             .setGone(R.id.progress,false)
                             .setGone(R.id.download_complete,false)
                             .itemView.setEnabled(true);
