@@ -163,19 +163,17 @@ public class ConfigDao extends AbstractDao<Config, Void> {
      * equal those in createTable.
      */
     public static class Properties {
-        static {
-            new Property(0, int.class, "structVersion", false, "STRUCT_VERSION");
-            new Property(1, int.class, "PwdCreaterVersion", false, "PWD_CREATER_VERSION");
-            new Property(2, String.class, "FileSign", false, "FILE_SIGN");
-            new Property(3, int.class, "RandomSeed_Enc", false, "RANDOM_SEED__ENC");
-            new Property(4, String.class, "UserHashKey", false, "USER_HASH_KEY");
-            new Property(5, String.class, "videoKey", false, "VIDEO_KEY");
-            new Property(6, int.class, "iEncryptType", false, "I_ENCRYPT_TYPE");
-            new Property(7, int.class, "iFileType", false, "I_FILE_TYPE");
-            new Property(8, int.class, "width", false, "WIDTH");
-            new Property(9, int.class, "height", false, "HEIGHT");
-            new Property(10, long.class, "videoSize", false, "VIDEO_SIZE");
-        }
+        public static final Property StructVersion = new Property(0, int.class, "structVersion", false, "STRUCT_VERSION");
+        public static final Property PwdCreaterVersion = new Property(1, int.class, "PwdCreaterVersion", false, "PWD_CREATER_VERSION");
+        public static final Property FileSign = new Property(2, String.class, "FileSign", false, "FILE_SIGN");
+        public static final Property RandomSeed_Enc = new Property(3, int.class, "RandomSeed_Enc", false, "RANDOM_SEED__ENC");
+        public static final Property UserHashKey = new Property(4, String.class, "UserHashKey", false, "USER_HASH_KEY");
+        public static final Property VideoKey = new Property(5, String.class, "videoKey", false, "VIDEO_KEY");
+        public static final Property IEncryptType = new Property(6, int.class, "iEncryptType", false, "I_ENCRYPT_TYPE");
+        public static final Property IFileType = new Property(7, int.class, "iFileType", false, "I_FILE_TYPE");
+        public static final Property Width = new Property(8, int.class, "width", false, "WIDTH");
+        public static final Property Height = new Property(9, int.class, "height", false, "HEIGHT");
+        public static final Property VideoSize = new Property(10, long.class, "videoSize", false, "VIDEO_SIZE");
     }
 
 }
