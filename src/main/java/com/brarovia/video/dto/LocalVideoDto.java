@@ -116,6 +116,6 @@ public class LocalVideoDto implements Parcelable, Comparable<LocalVideoDto>, Mul
 
     @Override
     public int compareTo(LocalVideoDto o) {
-        return (int) (this.getFileSign() - o.getFileSign());
+        return Long.compare(this.getFileSign(), o.getFileSign());
     }
 }
