@@ -120,7 +120,10 @@ public class VideoSourceLoader {
 
             byte[] t = new byte[4];
 
-            while (in.read(t) > 0) {
+            int off = 0;
+            int n;
+            while (off < t.length && (n = in.read(t, off, t.length - off)) > 0) {
+                off += n;
             }
 
             int configFileSize = DeviceIdUtils.readInt(t, 0);
