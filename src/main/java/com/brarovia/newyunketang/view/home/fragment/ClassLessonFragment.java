@@ -136,7 +136,10 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
                     adapter.loadMoreEnd(true);
                 }
             }
-        } else {
+        } else if (getContext() != null) {
+            if (!isRefreshing) {
+                pageIndex--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), lessonsEntity);
         }
     }

@@ -215,10 +215,14 @@ public class DiscoverLessonFragment
                         break;
                     case 2:
                         LogUtils.d("banner 跳转课程详情" + bannerInfos.get(position).getAction());
-                        // Only an all-digit action is parsed. The detail screen opens later, from
-                        // showLessonInfo.
+                        // Only an all-digit action that fits in an int is parsed. The detail screen
+                        // opens later, from showLessonInfo.
                         if (TextUtils.isDigitsOnly(bannerInfos.get(position).getAction())) {
-                            loadLessonInfo(Integer.parseInt(bannerInfos.get(position).getAction()));
+                            try {
+                                loadLessonInfo(Integer.parseInt(bannerInfos.get(position).getAction()));
+                            } catch (NumberFormatException e) {
+                                LogUtils.d("banner 课程id无效" + bannerInfos.get(position).getAction());
+                            }
                         }
                         break;
                 }
@@ -453,7 +457,7 @@ public class DiscoverLessonFragment
             LogUtils.d("banner" + entity.getData());
             bannerInfos.addAll(entity.getData());
             initBanner();
-        } else
+        } else if (getContext() != null)
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
     }
 
@@ -465,7 +469,7 @@ public class DiscoverLessonFragment
             lessonCategories.addAll(entity.getData());
             intent.putParcelableArrayListExtra("SearchManagerActivity_EXTRA_CATEGORY", lessonCategories);
             startActivity(intent);
-        } else
+        } else if (getContext() != null)
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
     }
 
@@ -475,7 +479,7 @@ public class DiscoverLessonFragment
             intent.setClass(getContext(), DiscoverDetailActivity.class);
             intent.putExtra("DiscoverDetailActivity_EXTRA_LESSON_INFO", entity.getData());
             startActivity(intent);
-        } else
+        } else if (getContext() != null)
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
     }
 
@@ -526,7 +530,7 @@ public class DiscoverLessonFragment
                 if (liveDto.getStatus() == 0) {
                     //距离课程开始不足30分钟
                     Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-                    long startTime = liveDto.getStartTime() * 1000;
+                    long startTime = liveDto.getStartTime() == null ? 0 : liveDto.getStartTime() * 1000;
                     long sTime = startTime - calendar.getTimeInMillis();
                     if (sTime <= 30 * 60 * 1000L && sTime > 0) {
                         markTV.setText("即将开始");
@@ -571,7 +575,7 @@ public class DiscoverLessonFragment
                     firstLoad = false;
                 }
             }
-        } else
+        } else if (getContext() != null)
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), baseEntity);
     }
 
@@ -609,7 +613,7 @@ public class DiscoverLessonFragment
                 }
                 adapter.loadMoreEnd(true);
             }
-        } else
+        } else if (getContext() != null)
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
     }
 

@@ -228,7 +228,10 @@ public class LessonDetailCommentFragment extends BaseFragment implements LessonC
                 }
 
             }
-        } else {
+        } else if (getContext() != null) {
+            if (!refreshing) {
+                page--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
 

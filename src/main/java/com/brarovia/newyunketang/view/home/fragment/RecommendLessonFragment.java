@@ -143,10 +143,15 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
                         break;
                     case 2:
                         LogUtils.d("banner 跳转课程详情" + banners.get(position).getAction());
-                        // A lesson id is requested only when the action is all digits; otherwise
-                        // the click does nothing.
-                        if (TextUtils.isDigitsOnly(banners.get(position).getAction()))
-                            requestLessonInfo(Integer.parseInt(banners.get(position).getAction()));
+                        // A lesson id is requested only when the action is all digits and fits in
+                        // an int; otherwise the click does nothing.
+                        if (TextUtils.isDigitsOnly(banners.get(position).getAction())) {
+                            try {
+                                requestLessonInfo(Integer.parseInt(banners.get(position).getAction()));
+                            } catch (NumberFormatException e) {
+                                LogUtils.d("banner 课程id无效" + banners.get(position).getAction());
+                            }
+                        }
                         break;
                 }
             }
@@ -277,7 +282,7 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
             lessonIntent.putExtra("LessonDetailActivity_EXTRA_LESSON_INFO", lessonInfo);
             lessonIntent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", LessonType.LESSON_TYPE_RECORD.getLessonType());
             startActivity(lessonIntent);
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), lessonInfoEntity);
         }
     }
@@ -309,7 +314,7 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
                 classAdapter.notifyDataSetChanged();
                 classContainer.setVisibility(classList.size() > 0 ? View.VISIBLE : View.GONE);
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
@@ -335,7 +340,7 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
             LogUtils.d("banner" + entity.getData());
             banners.addAll(entity.getData());
             initBanner();
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
@@ -350,7 +355,7 @@ public class RecommendLessonFragment extends BaseFragment implements BannerView2
             intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", lessonInfo);
             intent.putExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO", entity.getData());
             startActivity(intent);
-        }else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }

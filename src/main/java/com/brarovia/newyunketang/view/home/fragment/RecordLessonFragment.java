@@ -111,8 +111,8 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
                 startActivity(intent);
             }
         });
-        // pageNum is advanced before the request. It goes back to 1 only through
-        // loadLessons(true).
+        // pageNum is advanced before the request, goes back one when that page's answer is an
+        // error, and goes back to 1 through loadLessons(true).
         lessonAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -240,7 +240,10 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
             if (tempList.size() == 0) {
                 lessonAdapter.loadMoreEnd(true);
             }
-        } else {
+        } else if (getContext() != null) {
+            if (!refreshing) {
+                pageNum--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), lessonEntity);
         }
     }
@@ -259,7 +262,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordLessonVi
                     firstLoad = false;
                 }
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), lessonEntity);
         }
     }

@@ -143,11 +143,15 @@ public class SimilarLessonFragment extends BaseFragment implements
                     adapter.addData(recordLessonEntity.getData().getList());
                 }
             } else {
-                // An empty page ends load-more and hides the footer. On refresh the items already
-                // shown stay.
+                // An empty page ends load-more and hides the footer. On refresh it also empties
+                // the list.
+                if (refreshing) {
+                    lessons.clear();
+                    adapter.setNewData(lessons);
+                }
                 adapter.loadMoreEnd(true);
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), recordLessonEntity);
         }
     }
@@ -159,8 +163,8 @@ public class SimilarLessonFragment extends BaseFragment implements
 
     @Override
     public void hideLoading9() {
-        // Called after each request, so load-more ends and the spinner stops whatever the outcome.
-        adapter.loadMoreEnd(true);
+        // Called after each request, so load-more completes and the spinner stops whatever the outcome.
+        adapter.loadMoreComplete();
         refreshLayout.setRefreshing(false);
     }
 
@@ -172,7 +176,7 @@ public class SimilarLessonFragment extends BaseFragment implements
             intent.setClass(getContext(), DiscoverDetailActivity.class);
             intent.putExtra("DiscoverDetailActivity_EXTRA_LESSON_INFO", lessonInfo.getData());
             startActivity(intent);
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), lessonInfo);
         }
     }

@@ -85,6 +85,7 @@ import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -238,6 +239,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
      * Width and height in pixels, set in initViews before any watermark is shown.
      */
     private float[] watermarkSize;
+    private Timer watermarkTimer;
 
     /**
      * 处理ppt数据
@@ -312,7 +314,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
             public void onMessage(XTMessage entity) {
                 super.onMessage(entity);
                 chatMessages.add(entity);
-                chatAdapter.notifyItemChanged(chatMessages.size() - 1);
+                chatAdapter.notifyItemInserted(chatMessages.size() - 1);
                 chatRecycler.scrollToPosition(chatMessages.size() - 1);
             }
 
@@ -393,6 +395,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                     if (linkMicConnected) {
                         ChatManager.getInstance().getTallClient().cancelMic();
                         linkMicRequested = false;
+                        linkMicConnected = false;
                     }
 
                 }
@@ -420,7 +423,9 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                 // The request flag is cleared in both branches, so the user can raise a hand
                 // again.
                 linkMicRequested = false;
+                linkMicConnected = false;
                 if (stopped) {
+                    muteLocalStreams();
                     linkMicView.setVisibility(View.VISIBLE);
                     linkMicName.setTextColor(getResources().getColor(R.color.text_green_dark));
                     linkMicPic.setImageResource(R.mipmap.mcic01);
@@ -700,9 +705,13 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         }
         final int screenWidth = ScreenUtils.getScreenWidth();
         final int watermarkWidth = DimensionUtils.dp2px(watermarkSize[0]);
+        if (watermarkTimer != null) {
+            watermarkTimer.cancel();
+        }
         // The task runs on the Timer's own thread. WatermarkMoveTask hands every move to the UI
         // thread.
-        new Timer().schedule(new WatermarkMoveTask(this, screenWidth, watermarkWidth), 0, interval * 1000);
+        watermarkTimer = new Timer();
+        watermarkTimer.schedule(new WatermarkMoveTask(this, screenWidth, watermarkWidth), 0, interval * 1000);
     }
 
     private void setupLocalVideo(FrameLayout container) {
@@ -807,7 +816,9 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                 List<Integer> positions = StringIndexUtils.indexesOf(txt, key);
                 for (int j = 0; j < positions.size(); j++) {
                     int pos = positions.get(j);
-                    builder.setSpan(new ImageSpan(this, BitmapFactory.decodeStream(getAssets().open(item.getPath()))), pos, pos + key.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    InputStream open = getAssets().open(item.getPath());
+                    builder.setSpan(new ImageSpan(this, BitmapFactory.decodeStream(open)), pos, pos + key.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    open.close();
                 }
             }
 
@@ -1017,6 +1028,9 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
             ChatManager.getInstance().getTallClient().cancelMic(); // 离开房间-挂断断线
         }
         ChatManager.getInstance().disconnect(); // 取消连接
+        if (watermarkTimer != null) {
+            watermarkTimer.cancel();
+        }
         super.onDestroy();
         if (rtcEngine != null) {
             rtcEngine.leaveChannel();

@@ -249,7 +249,10 @@ public class CouponFragment extends BaseFragment implements CouponView,
                 if (entity.getData().size() == 0)
                     adapter.loadMoreEnd(true);
             }
-        } else {
+        } else if (getContext() != null) {
+            if (!refreshing) {
+                pageIndex--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(),entity);
         }
     }

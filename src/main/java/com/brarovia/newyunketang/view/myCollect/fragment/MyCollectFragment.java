@@ -325,7 +325,10 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
                         break;
                 }
             }
-        } else {
+        } else if (getContext() != null) {
+            if (!refresh) {
+                pageIndex--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), result);
         }
     }
@@ -369,7 +372,7 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
             intent.putExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO", entity.getData());
             intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", lessonInfo);
             startActivity(intent);
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }
@@ -399,7 +402,7 @@ public class MyCollectFragment extends BaseFragment implements CollectView2, Les
                         break;
                 }
             }
-        } else {
+        } else if (getContext() != null) {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }
     }

@@ -126,8 +126,12 @@ public class MyLiveLessonFragment extends BaseFragment implements MyLessonsView,
                 adapter.loadMoreEnd(true);
             }
         }
-        else
+        else if (getContext() != null)
         {
+            if (!forceRefresh)
+            {
+                page--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), model);
         }
     }
@@ -153,7 +157,7 @@ public class MyLiveLessonFragment extends BaseFragment implements MyLessonsView,
             intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", lessonInfo);
             startActivity(intent);
         }
-        else
+        else if (getContext() != null)
         {
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), entity);
         }

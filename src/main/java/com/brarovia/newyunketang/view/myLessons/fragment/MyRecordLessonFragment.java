@@ -123,8 +123,12 @@ public class MyRecordLessonFragment extends BaseFragment implements MyLessonsVie
                 adapter.loadMoreEnd(true);
             }
         }
-        else
+        else if (getContext() != null)
         {
+            if (!forceRefresh)
+            {
+                page--;
+            }
             UserManager2.getInstance().handleEntityError(getContext().getApplicationContext(), model);
         }
     }
