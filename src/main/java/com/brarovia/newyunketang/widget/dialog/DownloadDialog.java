@@ -85,7 +85,7 @@ public class DownloadDialog extends BaseDialogFragment {
     @Override
     protected void initViews() {
         // Lets the generated DownloadDialog$$DownloadListenerProxy forward Aria task events here.
-        // This is paired with unRegister in B0.
+        // This is paired with unRegister in onDestroy.
         Aria.download(this).register();
         initRecyclerView();
         loadData();

@@ -78,7 +78,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
 
   /**
    * Seconds left on the SMS button. It is between 1 and 59 only while a count-down is running, and
-   * G0 relies on that range.
+   * onResume relies on that range.
    */
   private int countDown;
 
@@ -238,7 +238,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
   @Override
   public void onPause() {
     super.onPause();
-    // Stops the count-down without changing countDown, so G0 can resume from the stored value.
+    // Stops the count-down without changing countDown, so onResume can resume from the stored value.
     if (countDownRunnable != null) {
       handler.removeCallbacks(countDownRunnable);
     }
