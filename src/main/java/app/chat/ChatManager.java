@@ -90,11 +90,11 @@ public class ChatManager {
                 switch (msg.what) {
                     case 0:
                         if (socketListener != null) {
-                            String obj = (String) msg.obj;
+                            String token = (String) msg.obj;
                             // Reuses the stored listener, so the new socket feeds the same emitter
                             // and subscriber. The manager's webSocket is replaced only when onOpen
                             // fires.
-                            httpClient.newWebSocket(buildRequest(obj), socketListener);
+                            httpClient.newWebSocket(buildRequest(token), socketListener);
                         }
                         break;
                     case 1:
