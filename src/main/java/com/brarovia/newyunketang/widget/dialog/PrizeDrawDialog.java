@@ -75,19 +75,19 @@ public class PrizeDrawDialog extends BaseDialogFragment {
                 if (i == 2) {
                     this.titleTV.setText("很遗憾您未中奖");
                     this.titleTV.setBackgroundColor(this.blue);
-                    this.progressIV.setVisibility(8);
-                    this.failTV.setVisibility(0);
-                    this.successContainer.setVisibility(8);
-                    this.sendTV.setVisibility(0);
+                    this.progressIV.setVisibility(View.GONE);
+                    this.failTV.setVisibility(View.VISIBLE);
+                    this.successContainer.setVisibility(View.GONE);
+                    this.sendTV.setVisibility(View.VISIBLE);
                     this.sendTV.setBackground(this.blueRect);
                 }
             } else {
                 this.titleTV.setText("恭喜您中奖了！");
                 this.titleTV.setBackgroundColor(this.green);
-                this.progressIV.setVisibility(8);
-                this.failTV.setVisibility(8);
-                this.successContainer.setVisibility(0);
-                this.sendTV.setVisibility(0);
+                this.progressIV.setVisibility(View.GONE);
+                this.failTV.setVisibility(View.GONE);
+                this.successContainer.setVisibility(View.VISIBLE);
+                this.sendTV.setVisibility(View.VISIBLE);
                 this.sendTV.setBackground(this.greenDarkPlusRect);
                 // A null prize name keeps whatever text the label already had.
                 if (str != null) {
@@ -97,12 +97,12 @@ public class PrizeDrawDialog extends BaseDialogFragment {
         } else {
             this.titleTV.setText("正在抽奖");
             this.titleTV.setBackgroundColor(this.blue);
-            this.progressIV.setVisibility(0);
-            this.failTV.setVisibility(8);
-            this.successContainer.setVisibility(8);
+            this.progressIV.setVisibility(View.VISIBLE);
+            this.failTV.setVisibility(View.GONE);
+            this.successContainer.setVisibility(View.GONE);
             // The send button is hidden while drawing, so its click cannot close the dialog
             // mid-draw.
-            this.sendTV.setVisibility(8);
+            this.sendTV.setVisibility(View.GONE);
             // The animated GIF is read from app assets and is shown only in the drawing state.
             GlideUtils.getRequestManager(getContext()).asGif().load("file:///android_asset/gif/prize_draw.gif").into(this.progressIV);
         }

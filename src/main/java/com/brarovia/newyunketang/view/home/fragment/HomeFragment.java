@@ -64,11 +64,11 @@ public class HomeFragment extends BaseFragment {
         if (selected) {
             // Visibility 0 is VISIBLE and 4 is INVISIBLE. Invisible keeps the indicator's space,
             // so the tab size does not jump when selection changes.
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             tabViewHolder.tabNameTV.setTextSize(17.0f);
             tabViewHolder.tabNameTV.getPaint().setFakeBoldText(true);
         } else {
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
             tabViewHolder.tabNameTV.setTextSize(16.0f);
             tabViewHolder.tabNameTV.getPaint().setFakeBoldText(false);
         }
@@ -191,11 +191,11 @@ public class HomeFragment extends BaseFragment {
         ImageView imageView = (ImageView) tab.getCustomView().findViewById(R.id.tab_indicator);
         if (selected) {
             textView.setTextSize(17.0f);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             textView.getPaint().setFakeBoldText(true);
         } else {
             textView.setTextSize(16.0f);
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
             textView.getPaint().setFakeBoldText(false);
         }
     }
