@@ -1,5 +1,7 @@
 package com.brarovia.newyunketang.widget.dialog;
 
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,56 +37,51 @@ public class QuestionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     /**
-     * Single choice sets every stored key to false, then marks i, leaving exactly one true entry.
-     * Multi choice flips i. Keys are never removed, and every call redraws the whole list.
+     * Single choice sets every stored key to false, then marks position, leaving exactly one true
+     * entry. Multi choice flips position. Keys are never removed, and every call redraws the whole
+     * list.
      */
-    public void toggleSelection(int i) {
+    public void toggleSelection(int position) {
         boolean checked = true;
         if (this.singleChoice) {
-            for (int i2 = 0; i2 < this.selection.size(); i2++) {
-                ParcelableSparseBooleanArray parcelableSparseBooleanArray = this.selection;
-                parcelableSparseBooleanArray.put(parcelableSparseBooleanArray.keyAt(i2), false);
+            for (int index = 0; index < this.selection.size(); index++) {
+                this.selection.put(this.selection.keyAt(index), false);
             }
-            this.selection.put(i, true);
+            this.selection.put(position, true);
         } else {
-            ParcelableSparseBooleanArray parcelableSparseBooleanArray2 = this.selection;
-            if (parcelableSparseBooleanArray2.get(i)) {
+            if (this.selection.get(position)) {
                 checked = false;
             }
-            parcelableSparseBooleanArray2.put(i, checked);
+            this.selection.put(position, checked);
         }
         notifyDataSetChanged();
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, String str) {
-        TextView textView = (TextView) baseViewHolder.getView(R.id.answer_content);
+    protected void convert(BaseViewHolder baseViewHolder, String option) {
+        TextView textView = baseViewHolder.getView(R.id.answer_content);
         CharSequence charSequence = null;
         // option letter: A, B, C, ...
         if (!this.showAnswer || this.questionData == null || this.questionData.getQuestion_type().intValue() != 0) {
             // Position 2 gives "C、" plus the text. Past 26 options the character runs beyond 'Z',
             // so position 26 gives '['.
-            charSequence = ((char) (baseViewHolder.getAdapterPosition() + 65)) + "、" + str;
-            // 8388611 is Gravity.START, and 1 below is CENTER_HORIZONTAL.
-            textView.setGravity(8388611);
+            charSequence = ((char) (baseViewHolder.getAdapterPosition() + 65)) + "、" + option;
+            textView.setGravity(Gravity.START);
         } else {
-            textView.setGravity(1);
+            textView.setGravity(Gravity.CENTER_HORIZONTAL);
             charSequence = String.valueOf((char) (baseViewHolder.getAdapterPosition() + 65));
         }
         textView.setText(charSequence);
         baseViewHolder.itemView.setSelected(this.selection.get(baseViewHolder.getAdapterPosition()));
-        String[] strArr = new String[3];
-        strArr[0] = "sparseBooleanArray:" + this.selection;
-        strArr[1] = "position:" + baseViewHolder.getAdapterPosition();
-        strArr[2] = "value:" + this.selection.get(baseViewHolder.getAdapterPosition());
-        LogUtils.log((Object[])strArr);
+        LogUtils.log("sparseBooleanArray:" + this.selection,
+                "position:" + baseViewHolder.getAdapterPosition(),
+                "value:" + this.selection.get(baseViewHolder.getAdapterPosition()));
         View view = baseViewHolder.getView(R.id.answer_container);
         ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
         switch (this.layoutMode) {
             case 0:
-                // -1 is MATCH_PARENT, and -2 below is WRAP_CONTENT.
-                layoutParams.width = -1;
-                view.setBackgroundColor(0);
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                view.setBackgroundColor(Color.TRANSPARENT);
                 textView.setBackgroundResource(R.drawable.selector_question_gray_light_to_question_blue_light);
                 textView.setTextColor(this.mContext.getResources().getColor(R.color.text_black));
                 return;
@@ -100,7 +97,7 @@ public class QuestionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                     // A correct option is forced to look selected whatever the user picked.
                     baseViewHolder.itemView.setSelected(true);
                 } else {
-                    layoutParams.width = -2;
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     // The minimum width is half the column width, or half the screen when none is
                     // set. For example, 600 gives 300.
                     if (this.columnWidth > 0) {
@@ -121,7 +118,7 @@ public class QuestionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                     setCorrectStyle(textView, view);
                     return;
                 }
-                layoutParams.width = -2;
+                layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 if (this.columnWidth > 0) {
                     textView.setMinWidth(this.columnWidth / 2);
                 } else {
@@ -177,13 +174,13 @@ public class QuestionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         view.setBackgroundResource(R.drawable.selector_question_gray_light_to_question_red_empty);
     }
 
-    public void setColumnWidth(int i) {
-        this.columnWidth = i;
+    public void setColumnWidth(int columnWidth) {
+        this.columnWidth = columnWidth;
         notifyDataSetChanged();
     }
 
-    public void setLayoutMode(int i) {
-        this.layoutMode = i;
+    public void setLayoutMode(int layoutMode) {
+        this.layoutMode = layoutMode;
         notifyDataSetChanged();
     }
 }
