@@ -1,10 +1,8 @@
-package com.bumptech.glide.u.l;
+package com.bumptech.glide.util.pool;
 
 import android.util.Log;
 
 import androidx.core.util.Pools;
-
-import com.bumptech.glide.util.pool.StateVerifier;
 
 import java.util.ArrayList;
 import java.util.List;
