@@ -1186,11 +1186,11 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         bundle.putParcelable("QuestionDialog_EXTRA_QA_INFO", qa);
         questionDialog.setArguments(bundle);
         LogUtils.log("显示了啊：" + questionDialog.getDialog(), isQuestionStart);
-        // One dialog instance is reused. When it is not already added, it is shown if it has no
-        // dialog yet or the question ended. A new question on an open dialog only resets it, and
-        // an ended question on an open dialog submits the answer.
+        // One dialog instance is reused. When it is not added (no dialog yet, or one dismissed),
+        // it is shown. A new question on an open dialog only resets it, and an ended question on
+        // an open dialog submits the answer.
         getSupportFragmentManager().executePendingTransactions();
-        if (!questionDialog.isAdded() && (questionDialog.getDialog() == null || !isQuestionStart)) {
+        if (!questionDialog.isAdded()) {
             questionDialog.show(getSupportFragmentManager(), "qaDialog");
         } else if (isQuestionStart) {
             questionDialog.resetQuestion();
