@@ -490,12 +490,6 @@ public class LocalMovieFragment extends BaseFragment
         super.onStop();
     }
 
-    @Override
-    public void onDestroy() {
-        unregisterAuthReceiver();
-        super.onDestroy();
-    }
-
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.add:
