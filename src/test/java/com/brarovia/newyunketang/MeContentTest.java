@@ -1,14 +1,17 @@
 package com.brarovia.newyunketang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -317,13 +320,19 @@ public class MeContentTest {
         shot(detail, "vip");
     }
 
-    /** P14: the distribution page opens only where the backend says the school has it; the page gets the user. VIP likewise. */
+    /** P14: the distribution page opens only where the backend says the school has it; the page gets the user, other sites open outside. VIP likewise. */
     @Test
     public void distributionAndVipOpenOnlyWhereSchoolHasThem() throws Exception {
         Activity page = open(meTab(), R.id.distribute_sale);
         assertEquals(DistributeSaleActivity.class, page.getClass());
-        JsBridge bridge = (JsBridge) shadowOf((WebView) page.findViewById(R.id.web_view)).getJavascriptInterface("Android");
+        WebView web = page.findViewById(R.id.web_view);
+        JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("Android");
         assertTrue(bridge.getUserInfo().contains("会员学员"));
+        // The page's own links stay in it; a link to another site opens in the browser, away from the bridge.
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://live.example/h5inapp/#/order"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://other.example/"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(page).getNextStartedActivity().getAction());
 
         UserManager2.getInstance().logout();
         Activity main = AppRun.login("定制学堂", "tenant", "123456");

@@ -1,6 +1,8 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -57,13 +59,20 @@ public class DistributeSaleActivity extends BaseActivity {
         // calls.
         webView.addJavascriptInterface(new JsBridge(this), "Android");
         webView.loadUrl("https://live.example/h5inapp/#/");
-        // With a WebViewClient set, link navigation stays inside this WebView rather than opening
-        // a browser.
+        // With a WebViewClient set, links within the page's own site stay inside this WebView,
+        // where its scripts reach JsBridge; a link to another site opens in the browser.
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 LogUtils.info("loadUrl:" + url);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if ("live.example".equals(Uri.parse(url).getHost())) return false;
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
             }
         });
     }
