@@ -102,8 +102,8 @@ public class NetworkModule {
                     String key = EncryptUtils.getInstance().encrypt(request.url().query(), params);
                     //得到的数据是加密的数据
                     fromBuilder.add("key", key);
+                    isEncrypted = true;
                 }
-                isEncrypted = true;
             } else {
                 Log.d("NetModule", "intercept: 非FormBody 不加密数据");
             }
