@@ -1,6 +1,5 @@
 package com.brarovia.newyunketang.view.home.adapter;
 
-import android.util.SparseArray;
 import android.view.View;
 
 import com.arialyy.aria.core.task.DownloadTask;
@@ -14,7 +13,9 @@ import com.brarovia.video.dto.DownloadDto;
 import com.brarovia.video.local.LocalVideoHelper;
 import com.brarovia.video.local.VideoPathUtils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Catalog list in which type 0 headers expand and collapse, and type 1 videos show their download
@@ -23,9 +24,9 @@ import java.util.List;
 public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     /**
-     * 下载任务
+     * 下载任务, by the video row's item, as expanding or collapsing a header moves the rows
      */
-    private SparseArray<DownloadTask> downloadTasks = new SparseArray<>();
+    private Map<MultiItemEntity, DownloadTask> downloadTasks = new HashMap<>();
 
     /**
      * Set through setVideoClickListener. Because null is ignored there, a listener cannot be
@@ -54,12 +55,12 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
     }
 
     /**
-     * The key is treated as an adapter position. notifyItemChanged refreshes that row, and convert
-     * looks tasks up by adapter position.
+     * position is the row's adapter position now; the task is kept under the row's item, and
+     * notifyItemChanged refreshes that row.
      */
-    public void setDownloadTask(int lessonId, DownloadTask task) {
-        this.downloadTasks.put(lessonId, task);
-        notifyItemChanged(lessonId);
+    public void setDownloadTask(int position, DownloadTask task) {
+        this.downloadTasks.put(getItem(position), task);
+        notifyItemChanged(position);
     }
 
     @Override
@@ -120,7 +121,7 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
                     // A known task overrides the default hidden bar. At 100 percent the bar hides
                     // and the complete mark shows.
-                    DownloadTask task = downloadTasks.get(helper.getAdapterPosition());
+                    DownloadTask task = downloadTasks.get(item);
                     if (task != null) {
                         helper.setProgress(R.id.progress, task.getPercent())
                                 .setVisible(R.id.progress, task.getPercent() != 100)
