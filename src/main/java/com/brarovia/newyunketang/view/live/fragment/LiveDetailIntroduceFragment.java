@@ -60,7 +60,7 @@ public class LiveDetailIntroduceFragment extends BaseFragment {
         liveTimeTV.setText(TimeFormatter.format(time, dateFormat));
 
         GlideUtils.getRequestManager(this.getContext())
-                .load(lessonInfo.getCover())
+                .load(lessonInfo.getTeacherPic())
                 .circleCrop()
                 .into(teacherHeadIV);
     }
