@@ -213,6 +213,10 @@ public class ClassLessonCategoryAdapter extends BaseMultiItemQuickAdapter<MultiI
         }
     }
 
+    public void setVideoClickListener(ClassLessonCategoryVideoClickListener videoClickListener) {
+        this.videoClickListener = videoClickListener;
+    }
+
     /**
      * Callback for taps on type 1 video rows.
      */
