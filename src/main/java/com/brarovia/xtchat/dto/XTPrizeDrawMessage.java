@@ -13,9 +13,10 @@ public class XTPrizeDrawMessage extends XTMessage implements Parcelable {
     }
 
     /**
-     * Reads only the answer list, in step with writeToParcel, which writes only that list.
+     * Reads the XTMessage fields, then the answer list, in step with writeToParcel.
      */
     protected XTPrizeDrawMessage(Parcel in) {
+        super(in);
         // A null answer list comes back from the parcel as null.
         answer = in.createStringArrayList();
     }
@@ -48,6 +49,7 @@ public class XTPrizeDrawMessage extends XTMessage implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeStringList(answer);
     }
 }

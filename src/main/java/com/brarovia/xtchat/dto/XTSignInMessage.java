@@ -15,9 +15,10 @@ public class XTSignInMessage extends XTMessage implements Parcelable {
     }
 
     /**
-     * Reads only sec, matching writeToParcel, which writes only sec.
+     * Reads the XTMessage fields, then sec, matching writeToParcel.
      */
     protected XTSignInMessage(Parcel in) {
+        super(in);
         // readValue keeps a null sec as null rather than turning it into 0.
         sec = (Integer) in.readValue(Integer.class.getClassLoader());
     }
@@ -50,6 +51,7 @@ public class XTSignInMessage extends XTMessage implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeValue(sec);
     }
 }
